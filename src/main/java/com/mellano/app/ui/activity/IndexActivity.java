@@ -1,0 +1,109 @@
+package com.mellano.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.mellano.app.InsuranceApplication;
+import com.mellano.app.ui.fragment.IndexFragment;
+import com.mellano.app.ui.fragment.MineFragment;
+import com.mellano.module_common.business_module.map.ui.MapFragment;
+import com.mellano.module_common.entity.UserInfo;
+import com.mellano.module_common.manager.UserManager;
+import com.mellano.module_common.ui.activity.CommonTabActivity;
+import com.mellano.module_jg_push.JPushInitialize;
+import com.mellano.module_jg_push.JPushManager;
+import com.mellano.module_statistical_analysis.ui.StatisticalFragment;
+import com.peldavio.app.basics.utils.log.LoggerUtils;
+import com.peldavio.app.basics.utils.string.StringUtils;
+import com.peldavio.app.dialog.widget.toast.ToastShow;
+
+import java.util.ArrayList;
+
+/** 主界面 */
+public class IndexActivity extends CommonTabActivity {
+
+    private static final int TIME_INTERVAL = 2000;
+
+    private final IndexFragment indexFragment = new IndexFragment();
+    private final MapFragment mapFragment = new MapFragment();
+    private final StatisticalFragment staFragment = new StatisticalFragment();
+    private final MineFragment mineFragment = new MineFragment();
+
+
+    /** 退出应用 */
+    private long mBackPressed;
+    private String json;
+
+
+    @Override
+    protected void initTabView(View view, Bundle savedInstanceState, Intent intent, String title) {
+        this.json = intent.getStringExtra("json");
+        LoggerUtils.logD("IndexActivity", "接收传递值 json：" + this.json);
+
+        indexFragment.setCallback(() -> {
+            selectTab(2);
+            staFragment.select(1);
+        });
+
+    }
+
+    @Override
+    protected ArrayList<Fragment> getPagers() {
+        ArrayList<Fragment> list = new ArrayList<>();
+        list.add(indexFragment);
+        list.add(mapFragment);
+        list.add(staFragment);
+        list.add(mineFragment);
+        return list;
+    }
+
+    @Override
+    protected void onFirstResume() {
+        initJPush();
+        if (!StringUtils.isEmpty(json)) {
+            binding.getRoot().postDelayed(() -> JPushManager.dealWithNotice(this, json), 1000);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (mBackPressed + TIME_INTERVAL > System.currentTimeMillis()) {
+            finish();
+        } else {
+            ToastShow.info(this, "再次点击返回键退出系统");
+            mBackPressed = System.currentTimeMillis();
+        }
+    }
+
+    private void initJPush() {
+        JPushInitialize.initJPush(getApplication(), !InsuranceApplication.IS_NO_LOG);
+        setBadgeNumber();
+        setJPushAliasAndTags();
+    }
+
+    private void setBadgeNumber() {
+        JPushInitialize.setBadgeNumber(this, -1);
+    }
+
+    private void setJPushAliasAndTags() {
+        UserInfo userInfo = UserManager.getUserInfo();
+        if(userInfo!=null){
+            JPushInitialize.setAlias(this, 100, StringUtils.cutOutString(userInfo.getAreaId(),2)+"_"+userInfo.getId());
+            JPushInitialize.setTags(this, 100, userInfo.getAreaId());
+        }
+    }
+
+    public static void show(Context context, String json) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, IndexActivity.class);
+        intent.putExtra("json", json);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package com.mellano.module_common.business_module.point_info.fragment.video_img
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.mellano.module_common.R
+import com.mellano.module_common.business_module.point_info.adapter.PointInfoVideoImgAdapter
+import com.mellano.module_common.business_module.point_info.entity.SurveyData
+import com.mellano.module_common.databinding.FragPointInfoVideoImgBinding
+import com.mellano.module_common.ui.BusinessFragment
+import com.peldavio.app.basics.utils.collection.CollectionUtils
+
+class PointInfoVideoFragment : BusinessFragment() {
+
+    private lateinit var binding: FragPointInfoVideoImgBinding
+
+    private var list: List<SurveyData.VideoImgData.VideoImg>? = null
+
+    private val adapter: PointInfoVideoImgAdapter by lazy {
+        PointInfoVideoImgAdapter()
+    }
+
+    override fun getFragmentLayoutId(): Int {
+        return R.layout.frag_point_info_video_img
+    }
+
+    override fun initFragmentView(view: View?, savedInstanceState: Bundle?) {
+
+        binding = FragPointInfoVideoImgBinding.bind(view!!)
+        val linearLayoutManager = LinearLayoutManager(mContext)
+        // The row scrolls horizontally, the same as the image fragment.
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = adapter
+
+        // With no items, the list is hidden and the empty layout with placeholder text is shown
+        // instead.
+        if (this.list != null && CollectionUtils.listHasValue(list)) {
+            adapter.addData(list!!)
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.empty.loadingEmptyLayout.visibility = View.GONE
+        } else {
+            binding.empty.loadingEmptyLayout.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            binding.empty.loadingEmptyTextView.text = "暂无数据"
+        }
+    }
+
+    /**
+     * The list is only read when the view is created, so call this before the fragment is shown.
+     * Data set afterwards is not displayed.
+     */
+    fun setData(list: List<SurveyData.VideoImgData.VideoImg>) {
+        this.list = list
+    }
+}

@@ -1,0 +1,28 @@
+package com.mellano.module_db.entity
+
+import java.io.Serializable
+
+/**
+ * 点特征
+ */
+data class TPoint(
+    val id: Int,
+    var taskId: String,
+    var caseNo: String,
+    var crowId: String,
+    var address: String,
+    var routeCode: String,
+    var routeName: String,
+    var zh: String,
+    var lat: Double,
+    var lon: Double,
+    var zbFlag: String,
+    var remark: String,
+    var disName: String,
+    var checkItemCount: Int,
+    var imgJson: String,
+    var videoJson: String,
+    var audioJson: String,
+    var selected: Boolean,
+    var expand: Boolean
+) : Serializable

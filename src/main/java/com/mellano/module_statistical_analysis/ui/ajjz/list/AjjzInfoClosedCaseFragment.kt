@@ -1,0 +1,18 @@
+package com.mellano.module_statistical_analysis.ui.ajjz.list
+
+open class AjjzInfoClosedCaseFragment: AjjzInfoBaseCaseFragment() {
+    override fun onFirstResume() {
+        load(year, areaCode, search)
+    }
+
+    fun updateData(year: String, areaCode: String, search: String) {
+        load(year, areaCode, search)
+    }
+
+    private fun load(year: String, areaCode: String, search: String) {
+        // This tab always queries status code "5", using the page currently stored in the base
+        // class.
+        loadData(year, areaCode, "5", search, page, size)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.mellano.module_statistical_analysis.ui.ajjz.list
+
+open class AjjzInfoLossDeterminedFragment: AjjzInfoBaseCaseFragment() {
+
+    override fun onFirstResume() {
+        load(year, areaCode, search)
+    }
+
+    fun updateData(year: String, areaCode: String, search: String) {
+        load(year, areaCode, search)
+    }
+
+    private fun load(year: String, areaCode: String, search: String) {
+        // This tab always queries status code "2", using the page currently stored in the base
+        // class.
+        loadData(year, areaCode, "2", search, page, size)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.mellano.module_survey_task.survey.survey_list
+
+open class SurveyListAllFragment : SurveyListBaseFragment(){
+
+    override fun onFirstResume() {
+        load(curYear, curSearch)
+    }
+
+    fun updateData(year : String, search : String){
+        load(year, search)
+    }
+
+    /**
+     * Every load uses allStatus; year and search come from the caller or the current values.
+     */
+    private fun load(year: String, search: String){
+        loadData(year, allStatus, search, page, size)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.mellano.module_survey_task.survey.survey_list
+
+class SurveyListUnFillFragment : SurveyListBaseFragment(){
+
+    override fun onFirstResume() {
+        load(curYear, curSearch)
+    }
+
+    fun updateData(year : String, search : String){
+        load(year, search)
+    }
+
+    /**
+     * Same load as the other list fragments, filtered by unFillStatus.
+     */
+    private fun load(year: String, search: String){
+        loadData(year, unFillStatus, search, page, size)
+    }
+
+}

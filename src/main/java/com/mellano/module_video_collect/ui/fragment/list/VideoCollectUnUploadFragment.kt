@@ -1,0 +1,164 @@
+package com.mellano.module_video_collect.ui.fragment.list
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import com.mellano.module_common.ICommonCallback
+import com.mellano.module_video_collect.VideoCollectUtils
+import com.mellano.module_video_collect.adapter.VideoCollectAdapter
+import com.mellano.module_video_collect.entity.VideoCollectRoute
+import com.mellano.module_video_collect.ui.fragment.details.VideoCollectDetailsFragment
+import com.peldavio.app.basics.utils.collection.CollectionUtils
+import com.peldavio.app.basics.utils.string.StringUtils
+import com.peldavio.app.view.widget.view_group.select.CustomBottomSelect
+import com.garbelix.network.okhttp.entity.imp.PageListResult
+
+/**
+ * Lists records with the "未上传" status and offers per-item and batch upload from the bottom
+ * selection bar.
+ */
+class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : VideoCollectListBaseFragment() {
+
+    private val adapter: VideoCollectAdapter by lazy {
+        VideoCollectAdapter(mContext as Activity, "未上传", this)
+    }
+    private var commonBottomSelect: CustomBottomSelect? = null
+    private var selectList: ArrayList<VideoCollectRoute>? = null
+
+    override fun initListView(view: View, savedInstanceState: Bundle?) {
+        getBinding().recyclerView.adapter = adapter
+
+        getBinding().bottomSelect.visibility = View.VISIBLE
+        commonBottomSelect = getBinding().bottomSelect
+        commonBottomSelect!!.setTitle("批量上传", "您确定要批量上传？")
+        commonBottomSelect!!.setCallback(mContext as Activity, object : CustomBottomSelect.IBottomSelectCallback {
+            override fun onSelect(select: Boolean) {
+                allSelect(select)
+            }
+
+            override fun onSubmit() {
+                // selectList stays null until something is selected, so submitting with nothing
+                // selected does nothing.
+                if (null != selectList) {
+                    submitData(selectList!!)
+                }
+            }
+        })
+    }
+
+    override fun onFirstResume() {
+        load(curSearch)
+    }
+
+    fun updateData(search: String) {
+        page = 1
+        load(search)
+    }
+
+    private fun load(search: String) {
+        loadData("未上传", "", "", search, 1, size)
+    }
+
+    override fun updateUI(error: String, data: PageListResult<VideoCollectRoute>) {
+        var hasData = true
+        if (StringUtils.isEmpty(error)) {
+            if (page == 1) {
+                adapter.data = data.list
+            } else {
+                adapter.addData(data.list)
+            }
+            adapter.setHasMore(!data.isLastPage)
+            if (data.list.isEmpty()) {
+                hasData = false
+            }
+        } else {
+            toastError(error)
+            hasData = false
+        }
+
+        // Every load replaces or extends the list, so the selection is dropped and the bar's count
+        // goes back to 0.
+        selectList = null
+        // The bar is hidden when the request failed or returned an empty page.
+        commonBottomSelect?.showLayout(hasData)
+        commonBottomSelect?.updateSelectStatus(0)
+    }
+
+    override fun onItemClick(view: View, position: Int, data: VideoCollectRoute) {
+        VideoCollectDetailsFragment.show(view.context, this, data.id, false)
+    }
+
+    override fun onSelect(view: View, position: Int, detailed: VideoCollectRoute) {
+        detailed.isSelect = !detailed.isSelect
+        adapter.updateData(detailed, position)
+        // Rebuilt from all adapter rows on each toggle, not tracked one change at a time.
+        selectList = VideoCollectUtils.getSelectData(adapter.data)
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
+    }
+
+    override fun onItemUpload(position: Int, data: VideoCollectRoute) {
+        val datas = ArrayList<VideoCollectRoute>()
+        datas.add(data)
+        submitData(datas)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The details page reports changes with result code 1234 and a true "needUpdate" extra.
+        // Only then is the list reloaded and the callback notified.
+        if (resultCode == 1234 && null != data) {
+            val needUpdate = data.getBooleanExtra("needUpdate", false)
+            if (needUpdate) {
+                load(curSearch)
+                callBack.onActionSuccess("视频采集-未上传-详情")
+            }
+        }
+    }
+
+
+    private fun allSelect(select: Boolean) {
+        // A true flag clears every selection and leaves selectList null. A false flag selects
+        // every row and collects them.
+        selectList = if (select) {
+            adapter.updateAllData(VideoCollectUtils.cancelAllSelectData(adapter.data))
+            null
+        } else {
+            adapter.updateAllData(VideoCollectUtils.allSelectData(adapter.data))
+            VideoCollectUtils.getSelectData(adapter.data)
+        }
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
+    }
+
+    private fun submitData(selectList: ArrayList<VideoCollectRoute>) {
+        val dataSize = CollectionUtils.listSize(selectList)
+        // An empty list returns before the loading dialog is shown.
+        if (dataSize <= 0) {
+            return
+        }
+
+        showLoadingDialog()
+        // Sends one request per record. Only the callback for the last index (i == dataSize - 1)
+        // closes the dialog, reloads and shows a toast. With 3 records, only index 2's result
+        // decides success or failure; the earlier results change nothing.
+        for (i in 0 until dataSize) {
+            model.submitData(mContext as Activity, true, selectList[i]) { data, error ->
+                if (StringUtils.isEmpty(error) && null != data) {
+                    if (i == dataSize - 1) {
+                        disLoadingDialog()
+                        load(curSearch)
+                        callBack.onActionSuccess("视频采集-未上传")
+                        toastSuccess("上传成功")
+                    }
+                } else {
+                    if (i == dataSize - 1) {
+                        disLoadingDialog()
+                        toastError(error)
+                    }
+                }
+            }
+        }
+    }
+}
