@@ -6,15 +6,16 @@
 # the R classes of the packages that have none checked in, and Robolectric's test_config.properties.
 set -euo pipefail
 target=$1
+sources=${2:-build/sources.txt}
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 x=$target/aar-x
 flat=$target/flat
 mkdir -p "$x" "$flat" "$target/classes" "$target/generated-sources/r"
 
-# The parts of src/main/java that are in the build (build/sources.txt), linked into target/src.
+# The parts of src/main/java that are in the build (build/sources.txt or -Dsources.list), linked into target/src.
 rm -rf "$target/src"
-grep -v '^\s*\(#\|$\)' "$base/build/sources.txt" | while read -r part; do
+grep -v '^\s*\(#\|$\)' "$sources" | while read -r part; do
     mkdir -p "$target/src/$(dirname "$part")"
     ln -s "$base/src/main/java/$part" "$target/src/$part"
 done
