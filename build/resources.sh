@@ -13,16 +13,33 @@ x=$target/aar-x
 flat=$target/flat
 mkdir -p "$x" "$flat" "$target/classes" "$target/generated-sources/r"
 
-# The parts of src/main/java that are in the build (build/sources.txt or -Dsources.list), linked into target/src.
+# The parts of src/main/java that are in the build (build/sources.txt or -Dsources.list), linked
+# into target/src.
 rm -rf "$target/src"
-grep -v '^\s*\(#\|$\)' "$sources" | while read -r part; do
+# Their tests (src/test/java: a listed folder's tests, a listed file's folder's, and those of stubs/)
+# into target/test-src.
+rm -rf "$target/test-src" && mkdir -p "$target/test-src"
+parts=$(grep -v '^\s*\(#\|$\)' "$sources")
+for part in $parts; do
     mkdir -p "$target/src/$(dirname "$part")"
     ln -s "$base/src/main/java/$part" "$target/src/$part"
+done
+[ -d "$base/src/test/java" ] && (cd "$base/src/test/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
+while read -r test; do
+    dir=$(dirname "$test")
+    for part in $parts stub; do
+        [ -f "$base/src/main/java/$part" ] && part=$(dirname "$part")
+        case "$dir/" in "$part"/*)
+            mkdir -p "$target/test-src/$dir"
+            ln -s "$base/src/test/java/$test" "$target/test-src/$test"
+            break;;
+        esac
+    done
 done
 
 res_args=()
 extra=(com.mellano.insurance com.view.widget com.dialog.widget com.gallaria.widget com.basics
-       com.peldavio.audio com.peldavio.video)
+       com.peldavio.audio com.peldavio.video com.garbelix.multiselectattachment)
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$x/$name
@@ -31,6 +48,8 @@ for aar in "$target"/aars/*.aar; do
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+            # Kotlin finds the top-level functions of -ktx libraries through their .kotlin_module files.
+            [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
         done
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             aapt2 compile --dir "$dir/res" -o "$flat/$name.zip"

@@ -1,0 +1,30 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, 3.0 line; not served by any Maven
+// repository): one point: its x position and y value.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry{x=" + x + ", y=" + y + "}";
+    }
+}

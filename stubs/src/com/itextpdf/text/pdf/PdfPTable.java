@@ -1,0 +1,9 @@
+// Stand-in for iText 5 (com.itextpdf.text; served, but AGPL-licensed, so not used): a thin facade
+// over OpenPDF (com.lowagie.text, served), whose PdfPTable does the work.
+package com.itextpdf.text.pdf;
+
+public class PdfPTable extends com.lowagie.text.pdf.PdfPTable {
+    public PdfPTable(float[] relativeWidths) {
+        super(relativeWidths);
+    }
+}
