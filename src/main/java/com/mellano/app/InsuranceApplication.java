@@ -124,9 +124,12 @@ public class InsuranceApplication extends Application
 
     /**
      * api初始化
+     * The system properties backend.systemUrl and backend.apiUrl, when set, point the app at another
+     * backend (e.g. the stand-in in stubs/); the shipped URLs are the default.
      */
     private void initApi() {
-        ApiService.init("prod", "https://api.example/systemUrl/", "https://api.example/apiUrl/");
+        ApiService.init("prod", System.getProperty("backend.systemUrl", "https://api.example/systemUrl/"),
+                System.getProperty("backend.apiUrl", "https://api.example/apiUrl/"));
     }
 
     private void initCache() {

@@ -587,10 +587,8 @@ public class MapUtil {
         if (CollectionUtils.listHasValue(list)) {
             //超过5个记录时截取末尾部分
             if (list.size() > 5) {
-                // subList(size − 5, size − 1) keeps four entries and drops the last one. For
-                // example, with 7 saved entries it keeps indices 2–5. Appending the new entry then
-                // caps the stored list at five.
-                list = list.subList((list.size() - 5), (list.size() - 1));
+                // Keeps the last five entries, the newest included.
+                list = list.subList((list.size() - 5), list.size());
             }
             // The new entry is appended only when entityInList finds no match, so repeated saves
             // do not duplicate it.

@@ -180,7 +180,7 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
         int size = CollectionUtils.listSize(list);
         // A read-only view with no data hides the media area completely.
         boolean flag = size <= 0 && !editable;
-        binding.layout_2.setVisibility(flag ? View.GONE : View.VISIBLE);
+        binding.layout.setVisibility(flag ? View.GONE : View.VISIBLE);
         // The add tile is only offered below maxCount. With maxCount 5 and 5 paths, no add tile is
         // added.
         boolean canAddItemStatus = entities.size() < maxCount && editable && !listContainAdd();

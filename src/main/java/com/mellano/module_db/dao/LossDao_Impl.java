@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Access to the point_loss table. Each write runs in its own transaction. Each read returns a
+ * Access to the t_loss table. Each write runs in its own transaction. Each read returns a
  * fully built list, so no cursor or statement outlives the method call.
  */
 public final class LossDao_Impl implements LossDao {
@@ -43,7 +43,7 @@ public final class LossDao_Impl implements LossDao {
                 // example, two entities with id 0 become two new rows, while an entity with id 7
                 // overwrites the existing row 7. The column list here sets the bind positions 1 to
                 // 25 used in bind below.
-                return "INSERT OR REPLACE INTO `point_loss` (`id`,`task_id`,`case_no`,`crow_id`,`accident_point_id`,`lossId`,`ssxmFirst`,`ssxmSecond`,`lat`,`lon`,`length`,`width`,`height`,`highType`,`checkSsl`,`uiType`,`unit`,`price`,`totalPrice`,`bz`,`imgJson`,`isCover`,`coverCheckCrowid`,`coverCheckShortName`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `t_loss` (`id`,`taskId`,`caseNo`,`crowId`,`accidentPointId`,`lossId`,`ssxmFirst`,`ssxmSecond`,`lat`,`lon`,`length`,`width`,`height`,`highType`,`checkSsl`,`uiType`,`unit`,`price`,`totalPrice`,`bz`,`imgJson`,`isCover`,`coverCheckCrowid`,`coverCheckShortName`,`selected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -169,19 +169,19 @@ public final class LossDao_Impl implements LossDao {
                 stmt.bindLong(25, _tmp_1);
             }
         };
-        // task_id = ? never matches when the argument is NULL, because NULL equals nothing in SQL.
+        // taskId = ? never matches when the argument is NULL, because NULL equals nothing in SQL.
         // So a null task id deletes no rows.
         this.__preparedStmtOfDeleteByTaskId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM point_loss WHERE task_id = ?";
+                final String _query = "DELETE FROM t_loss WHERE taskId = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteByPointId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM point_loss WHERE accident_point_id = ?";
+                final String _query = "DELETE FROM t_loss WHERE accidentPointId = ?";
                 return _query;
             }
         };
@@ -232,7 +232,7 @@ public final class LossDao_Impl implements LossDao {
     }
 
     /**
-     * Same contract as deleteByTaskId, keyed on accident_point_id. A null point id deletes
+     * Same contract as deleteByTaskId, keyed on accidentPointId. A null point id deletes
      * nothing.
      */
     @Override
@@ -261,7 +261,7 @@ public final class LossDao_Impl implements LossDao {
      */
     @Override
     public List<TLoss> queryAllByPointId(final String pointId) {
-        final String _sql = "SELECT * FROM point_loss WHERE accident_point_id = ?";
+        final String _sql = "SELECT * FROM t_loss WHERE accidentPointId = ?";
         // This is a pooled query object with one argument slot. It goes back to the pool in the
         // finally block together with the cursor, including when reading throws.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -279,10 +279,10 @@ public final class LossDao_Impl implements LossDao {
             // Column positions are looked up once before the loop. A column missing from the
             // result throws here instead of reading the wrong data.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
-            final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-            final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
-            final int _cursorIndexOfAccidentPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "accident_point_id");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+            final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
+            final int _cursorIndexOfAccidentPointId = CursorUtil.getColumnIndexOrThrow(_cursor, "accidentPointId");
             final int _cursorIndexOfLossId = CursorUtil.getColumnIndexOrThrow(_cursor, "lossId");
             final int _cursorIndexOfSsxmFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "ssxmFirst");
             final int _cursorIndexOfSsxmSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "ssxmSecond");

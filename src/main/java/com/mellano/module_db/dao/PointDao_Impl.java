@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Access to the survey_point table, with the same transaction and resource rules as the loss table
+ * Access to the t_point table, with the same transaction and resource rules as the loss table
  * access.
  */
 public final class PointDao_Impl implements PointDao {
@@ -35,7 +35,7 @@ public final class PointDao_Impl implements PointDao {
                 // An id of 0 becomes NULL through nullif, so SQLite assigns a new rowid. A nonzero
                 // id replaces the existing row with that id, because of OR REPLACE. The column
                 // list sets bind positions 1 to 19 below.
-                return "INSERT OR REPLACE INTO `survey_point` (`id`,`task_id`,`case_no`,`crow_id`,`address`,`routeCode`,`routeName`,`zh`,`lat`,`lon`,`zbFlag`,`remark`,`disName`,`checkItemCount`,`imgJson`,`videoJson`,`audioJson`,`selected`,`expand`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `t_point` (`id`,`taskId`,`caseNo`,`crowId`,`address`,`routeCode`,`routeName`,`zh`,`lat`,`lon`,`zbFlag`,`remark`,`disName`,`checkItemCount`,`imgJson`,`videoJson`,`audioJson`,`selected`,`expand`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -123,11 +123,11 @@ public final class PointDao_Impl implements PointDao {
                 stmt.bindLong(19, _tmp_1);
             }
         };
-        // A null task id binds NULL, which never equals task_id in SQL, so nothing is deleted.
+        // A null task id binds NULL, which never equals taskId in SQL, so nothing is deleted.
         this.__preparedStmtOfDeleteByTaskId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM survey_point WHERE task_id = ?";
+                final String _query = "DELETE FROM t_point WHERE taskId = ?";
                 return _query;
             }
         };
@@ -177,7 +177,7 @@ public final class PointDao_Impl implements PointDao {
      */
     @Override
     public List<TPoint> queryAllByTaskId(final String taskId) {
-        final String _sql = "SELECT * FROM survey_point WHERE task_id = ?";
+        final String _sql = "SELECT * FROM t_point WHERE taskId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (taskId == null) {
@@ -192,9 +192,9 @@ public final class PointDao_Impl implements PointDao {
             // Column lookups happen once, before iterating. A missing column throws instead of
             // shifting the values.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
-            final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-            final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+            final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+            final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
             final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
             final int _cursorIndexOfRouteCode = CursorUtil.getColumnIndexOrThrow(_cursor, "routeCode");
             final int _cursorIndexOfRouteName = CursorUtil.getColumnIndexOrThrow(_cursor, "routeName");

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO for the road_project table. Every write below runs in its own transaction, so a failure
+ * DAO for the t_road_project table. Every write below runs in its own transaction, so a failure
  * part-way through leaves the table as it was.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -38,7 +38,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
         // nullif turns a uid of 0 into NULL. When uid is an integer primary key, SQLite then
         // assigns the next rowid, so 0 means "let the database choose". OR ABORT makes a duplicate
         // uid or other constraint conflict throw instead of replacing the row.
-        return "INSERT OR ABORT INTO `road_project` (`uid`,`user_no`,`status`,`ldbm`,`ldmc`,`qdzh`,`zdzh`,`cjsj`,`shape`,`objectId`,`source`,`roadType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `t_road_project` (`uid`,`userNo`,`status`,`ldbm`,`ldmc`,`qdzh`,`zdzh`,`cjsj`,`shape`,`objectId`,`source`,`roadType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -105,7 +105,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
       public String createQuery() {
         // Only uid identifies the row. The other fields of the passed object are ignored, and a
         // uid with no row deletes nothing and raises no error.
-        return "DELETE FROM `road_project` WHERE `uid` = ?";
+        return "DELETE FROM `t_road_project` WHERE `uid` = ?";
       }
 
       @Override
@@ -118,7 +118,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
       public String createQuery() {
         // uid is both set and matched with the same value, so this statement never changes a row's
         // uid. A uid with no stored row updates nothing and raises no error.
-        return "UPDATE OR ABORT `road_project` SET `uid` = ?,`user_no` = ?,`status` = ?,`ldbm` = ?,`ldmc` = ?,`qdzh` = ?,`zdzh` = ?,`cjsj` = ?,`shape` = ?,`objectId` = ?,`source` = ?,`roadType` = ? WHERE `uid` = ?";
+        return "UPDATE OR ABORT `t_road_project` SET `uid` = ?,`userNo` = ?,`status` = ?,`ldbm` = ?,`ldmc` = ?,`qdzh` = ?,`zdzh` = ?,`cjsj` = ?,`shape` = ?,`objectId` = ?,`source` = ?,`roadType` = ? WHERE `uid` = ?";
       }
 
       @Override
@@ -245,7 +245,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
     // Equality with NULL is never true in SQL, so a null userNo or status yields an empty list,
     // not the rows holding NULL. If cjsj holds text, it is ordered by characters: "9" sorts after
     // "10".
-    final String _sql = "SELECT * FROM road_project WHERE user_no = ? AND status = ? ORDER BY cjsj DESC";
+    final String _sql = "SELECT * FROM t_road_project WHERE userNo = ? AND status = ? ORDER BY cjsj DESC";
     // The query object comes from a shared pool and is released exactly once, in the finally
     // block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -267,7 +267,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
       // Each lookup throws IllegalArgumentException if the named column is absent from the result.
       // A renamed column therefore fails here instead of mapping wrong data.
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfUserNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_no");
+      final int _cursorIndexOfUserNo = CursorUtil.getColumnIndexOrThrow(_cursor, "userNo");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfLdbm = CursorUtil.getColumnIndexOrThrow(_cursor, "ldbm");
       final int _cursorIndexOfLdmc = CursorUtil.getColumnIndexOrThrow(_cursor, "ldmc");
@@ -365,7 +365,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
     // "X120" even when ldmc is NULL. A null keyword makes both patterns NULL, so no rows are
     // returned. A % or _ inside the keyword keeps its LIKE meaning. SQLite LIKE ignores case for
     // ASCII letters only.
-    final String _sql = "SELECT * FROM road_project WHERE user_no = ? AND status = ? AND (ldmc LIKE '%'|| ? || '%' OR ldbm LIKE '%'|| ? || '%') ORDER BY cjsj DESC";
+    final String _sql = "SELECT * FROM t_road_project WHERE userNo = ? AND status = ? AND (ldmc LIKE '%'|| ? || '%' OR ldbm LIKE '%'|| ? || '%') ORDER BY cjsj DESC";
     // Four placeholders: userNo, status, then the keyword once for each LIKE.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -398,7 +398,7 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfUserNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_no");
+      final int _cursorIndexOfUserNo = CursorUtil.getColumnIndexOrThrow(_cursor, "userNo");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfLdbm = CursorUtil.getColumnIndexOrThrow(_cursor, "ldbm");
       final int _cursorIndexOfLdmc = CursorUtil.getColumnIndexOrThrow(_cursor, "ldmc");

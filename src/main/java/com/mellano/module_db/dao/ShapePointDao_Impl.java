@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO for shape_point rows. Each row is tied to a parent record through parentId.
+ * DAO for t_shape_point rows. Each row is tied to a parent record through parentId.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ShapePointDao_Impl implements ShapePointDao {
@@ -34,7 +34,7 @@ public final class ShapePointDao_Impl implements ShapePointDao {
       public String createQuery() {
         // An id of 0 is stored as NULL, so SQLite assigns one when id is an integer primary key.
         // OR ABORT makes a conflicting id throw, and the surrounding transaction rolls back.
-        return "INSERT OR ABORT INTO `shape_point` (`id`,`lng`,`lat`,`time`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR ABORT INTO `t_shape_point` (`id`,`lng`,`lat`,`time`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -57,7 +57,7 @@ public final class ShapePointDao_Impl implements ShapePointDao {
       public String createQuery() {
         // id is set to the same value it is matched by, so ids never change here. An id with no
         // stored row updates nothing and raises no error.
-        return "UPDATE OR ABORT `shape_point` SET `id` = ?,`lng` = ?,`lat` = ?,`time` = ?,`parentId` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `t_shape_point` SET `id` = ?,`lng` = ?,`lat` = ?,`time` = ?,`parentId` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -107,7 +107,7 @@ public final class ShapePointDao_Impl implements ShapePointDao {
   public List<TShapePoint> loadListById(final int parentId) {
     // With no ORDER BY, SQLite promises no row order, so point order is not guaranteed. An unknown
     // parentId gives an empty list.
-    final String _sql = "SELECT * FROM shape_point WHERE parentId = ?";
+    final String _sql = "SELECT * FROM t_shape_point WHERE parentId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, parentId);

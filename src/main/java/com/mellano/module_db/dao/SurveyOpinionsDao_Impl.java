@@ -36,7 +36,7 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
         // An id of 0 is bound as NULL through nullif, so SQLite picks the key for a new row. Any
         // other id is stored as given, and OR REPLACE makes a clashing row be overwritten instead
         // of failing.
-        return "INSERT OR REPLACE INTO `survey_opinions` (`id`,`case_no`,`crow_id`,`company`,`surveyor`,`behalf`,`year`,`month`,`day`,`companyOpinionsText`,`companySignFilepath`,`personOpinions`,`personSignFilepath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_survey_opinions` (`id`,`caseNo`,`crowId`,`company`,`surveyor`,`behalf`,`year`,`month`,`day`,`companyOpinionsText`,`companySignFilepath`,`personOpinions`,`personSignFilepath`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
     this.__deletionAdapterOfTSurveyOpinions = new EntityDeletionOrUpdateAdapter<TSurveyOpinions>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `survey_opinions` WHERE `id` = ?";
+        return "DELETE FROM `t_survey_opinions` WHERE `id` = ?";
       }
 
       @Override
@@ -123,7 +123,7 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
         // The id is bound both to SET and to WHERE, so a row keeps its key. If no row has that id,
         // nothing changes and no error is raised. OR ABORT rolls back this statement on a
         // constraint clash.
-        return "UPDATE OR ABORT `survey_opinions` SET `id` = ?,`case_no` = ?,`crow_id` = ?,`company` = ?,`surveyor` = ?,`behalf` = ?,`year` = ?,`month` = ?,`day` = ?,`companyOpinionsText` = ?,`companySignFilepath` = ?,`personOpinions` = ?,`personSignFilepath` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `t_survey_opinions` SET `id` = ?,`caseNo` = ?,`crowId` = ?,`company` = ?,`surveyor` = ?,`behalf` = ?,`year` = ?,`month` = ?,`day` = ?,`companyOpinionsText` = ?,`companySignFilepath` = ?,`personOpinions` = ?,`personSignFilepath` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -196,9 +196,9 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Removes every row with this crow_id, not just one. Since "crow_id = NULL" is never true
+        // Removes every row with this crowId, not just one. Since "crowId = NULL" is never true
         // in SQL, a null crowId deletes nothing.
-        final String _query = "DELETE FROM survey_opinions WHERE crow_id = ?";
+        final String _query = "DELETE FROM t_survey_opinions WHERE crowId = ?";
         return _query;
       }
     };
@@ -309,7 +309,7 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
 
   @Override
   public TSurveyOpinions queryAll(final String crowId) {
-    final String _sql = "SELECT * FROM survey_opinions WHERE crow_id = ?";
+    final String _sql = "SELECT * FROM t_survey_opinions WHERE crowId = ?";
     // The 1 is the number of bind arguments in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -324,8 +324,8 @@ public final class SurveyOpinionsDao_Impl implements SurveyOpinionsDao {
       // SELECT * must return every mapped column; if one is missing this throws before any row is
       // read.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
       final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
       final int _cursorIndexOfSurveyor = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyor");
       final int _cursorIndexOfBehalf = CursorUtil.getColumnIndexOrThrow(_cursor, "behalf");

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the survey_task table. Every write runs in its own transaction. Reads map each row
+ * Room DAO for the t_survey_task table. Every write runs in its own transaction. Reads map each row
  * into a TSurveyTask and turn SQL NULLs into Java nulls.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -44,7 +44,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
         // table's integer primary key, SQLite then assigns the next rowid; any other id is stored
         // as given. OR REPLACE means a row that clashes on a unique key is deleted and this one
         // written in its place, with all sixteen columns, including nulls, taking the new values.
-        return "INSERT OR REPLACE INTO `survey_task` (`id`,`user_id`,`case_no`,`crow_id`,`status`,`createDate`,`createByName`,`routeCode`,`routeName`,`policyNo`,`informant`,`insurance`,`caseReportTime`,`reportPerson`,`phone`,`surveyInfoName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_survey_task` (`id`,`userId`,`caseNo`,`crowId`,`status`,`createDate`,`createByName`,`routeCode`,`routeName`,`policyNo`,`informant`,`insurance`,`caseReportTime`,`reportPerson`,`phone`,`surveyInfoName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -137,7 +137,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
       public String createQuery() {
         // Deletion matches on id only, so a stale copy of a task still removes the current row
         // with that id.
-        return "DELETE FROM `survey_task` WHERE `id` = ?";
+        return "DELETE FROM `t_survey_task` WHERE `id` = ?";
       }
 
       @Override
@@ -153,7 +153,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
         // same value, so an update never moves a row to a new id. If no row has that id, nothing
         // changes and no error is raised. OR ABORT undoes this one statement on a constraint clash
         // and throws.
-        return "UPDATE OR ABORT `survey_task` SET `id` = ?,`user_id` = ?,`case_no` = ?,`crow_id` = ?,`status` = ?,`createDate` = ?,`createByName` = ?,`routeCode` = ?,`routeName` = ?,`policyNo` = ?,`informant` = ?,`insurance` = ?,`caseReportTime` = ?,`reportPerson` = ?,`phone` = ?,`surveyInfoName` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `t_survey_task` SET `id` = ?,`userId` = ?,`caseNo` = ?,`crowId` = ?,`status` = ?,`createDate` = ?,`createByName` = ?,`routeCode` = ?,`routeName` = ?,`policyNo` = ?,`informant` = ?,`insurance` = ?,`caseReportTime` = ?,`reportPerson` = ?,`phone` = ?,`surveyInfoName` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -239,14 +239,14 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
         stmt.bindLong(17, value.getId());
       }
     };
-    // Deletes every task with a given crow_id. It is kept as a shared statement because it takes a
+    // Deletes every task with a given crowId. It is kept as a shared statement because it takes a
     // plain string, not an entity.
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // With a null crowId this binds SQL NULL, and "crow_id = NULL" is never true. Passing null
+        // With a null crowId this binds SQL NULL, and "crowId = NULL" is never true. Passing null
         // therefore deletes nothing.
-        final String _query = "DELETE FROM survey_task WHERE crow_id = ?";
+        final String _query = "DELETE FROM t_survey_task WHERE crowId = ?";
         return _query;
       }
     };
@@ -367,8 +367,8 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
   @Override
   public List<TSurveyTask> query(final String crowId) {
     // A null crowId binds NULL, which equals nothing in SQL, so the result is an empty list. The
-    // list is also empty when no row has that crow_id.
-    final String _sql = "SELECT * FROM survey_task WHERE crow_id = ?";
+    // list is also empty when no row has that crowId.
+    final String _sql = "SELECT * FROM t_survey_task WHERE crowId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (crowId == null) {
@@ -384,9 +384,9 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
       // Columns are found by name because the query uses SELECT *. If the table lacks a column,
       // this throws instead of silently reading the wrong one.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");
@@ -514,7 +514,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
 
   @Override
   public TSurveyTask queryEntity(final String crowId) {
-    final String _sql = "SELECT * FROM survey_task WHERE crow_id = ?";
+    final String _sql = "SELECT * FROM t_survey_task WHERE crowId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (crowId == null) {
@@ -526,9 +526,9 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");
@@ -542,7 +542,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
       final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
       final int _cursorIndexOfSurveyInfoName = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyInfoName");
       final TSurveyTask _result;
-      // Only the first row of the cursor is used. If several tasks share a crow_id, the rest are
+      // Only the first row of the cursor is used. If several tasks share a crowId, the rest are
       // ignored, and with no ORDER BY which one comes first is not fixed. When no row matches, the
       // result is null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -640,7 +640,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
         }
         _result = new TSurveyTask(_tmpId,_tmpUserId,_tmpCaseNo,_tmpCrowId,_tmpStatus,_tmpCreateDate,_tmpCreateByName,_tmpRouteCode,_tmpRouteName,_tmpPolicyNo,_tmpInformant,_tmpInsurance,_tmpCaseReportTime,_tmpReportPerson,_tmpPhone,_tmpSurveyInfoName);
       } else {
-        // Null signals "no task with this crow_id"; callers must check for it.
+        // Null signals "no task with this crowId"; callers must check for it.
         _result = null;
       }
       return _result;
@@ -655,7 +655,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     // createDate is stored as text, so this ordering compares strings, not times. Newest-first
     // holds only while the stored values sort lexically in time order, such as a fixed-width
     // year-first format. In SQLite, NULL dates sort last under DESC.
-    final String _sql = "SELECT * FROM survey_task WHERE user_id = ? ORDER BY createDate DESC";
+    final String _sql = "SELECT * FROM t_survey_task WHERE userId = ? ORDER BY createDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId binds NULL, so no rows match and the list comes back empty.
@@ -670,9 +670,9 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");
@@ -797,7 +797,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     // null routeCode makes the whole pattern NULL, so no row matches. Rows whose routeCode is NULL
     // never match. A '%' or '_' inside routeCode acts as a wildcard. SQLite's LIKE ignores case
     // for ASCII letters by default.
-    final String _sql = "SELECT * FROM survey_task WHERE user_id = ? AND routeCode LIKE '%'||?||'%' ORDER BY createDate DESC";
+    final String _sql = "SELECT * FROM t_survey_task WHERE userId = ? AND routeCode LIKE '%'||?||'%' ORDER BY createDate DESC";
     // The 2 is the number of placeholders in the SQL. It must change if a parameter is added or
     // removed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -807,7 +807,7 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    // Index 2 is the routeCode placeholder inside the LIKE pattern; index 1 is user_id.
+    // Index 2 is the routeCode placeholder inside the LIKE pattern; index 1 is userId.
     _argIndex = 2;
     if (routeCode == null) {
       _statement.bindNull(_argIndex);
@@ -818,9 +818,9 @@ public final class SurveyTaskDao_Impl implements SurveyTaskDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "case_no");
-      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crow_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCaseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNo");
+      final int _cursorIndexOfCrowId = CursorUtil.getColumnIndexOrThrow(_cursor, "crowId");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");

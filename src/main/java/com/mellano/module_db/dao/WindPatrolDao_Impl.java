@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room data access for the wind_patrol table. Every method runs synchronously on the calling
- * thread. Every read is scoped to a single user_id.
+ * Room data access for the t_wind_patrol table. Every method runs synchronously on the calling
+ * thread. Every read is scoped to a single userId.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WindPatrolDao_Impl implements WindPatrolDao {
@@ -48,7 +48,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
         // row with id 0. Any other id replaces the row already holding that id, and every column
         // gets the new values. The 19 placeholders must stay in the same order as the column list
         // and the indices in bind().
-        return "INSERT OR REPLACE INTO `wind_patrol` (`id`,`user_id`,`crowid`,`createDate`,`createByName`,`phone`,`regionCode`,`routeName`,`routeCode`,`sectionCode`,`zh`,`jd`,`wd`,`remarks`,`description`,`updateTime`,`imgJson`,`videoJson`,`audioJson`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_wind_patrol` (`id`,`userId`,`crowid`,`createDate`,`createByName`,`phone`,`regionCode`,`routeName`,`routeCode`,`sectionCode`,`zh`,`jd`,`wd`,`remarks`,`description`,`updateTime`,`imgJson`,`videoJson`,`audioJson`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -147,7 +147,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
       public String createQuery() {
         // OR ABORT undoes only this statement on a constraint failure and raises the error. If no
         // row has the entity's id, nothing changes and no error is raised.
-        return "UPDATE OR ABORT `wind_patrol` SET `id` = ?,`user_id` = ?,`crowid` = ?,`createDate` = ?,`createByName` = ?,`phone` = ?,`regionCode` = ?,`routeName` = ?,`routeCode` = ?,`sectionCode` = ?,`zh` = ?,`jd` = ?,`wd` = ?,`remarks` = ?,`description` = ?,`updateTime` = ?,`imgJson` = ?,`videoJson` = ?,`audioJson` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `t_wind_patrol` SET `id` = ?,`userId` = ?,`crowid` = ?,`createDate` = ?,`createByName` = ?,`phone` = ?,`regionCode` = ?,`routeName` = ?,`routeCode` = ?,`sectionCode` = ?,`zh` = ?,`jd` = ?,`wd` = ?,`remarks` = ?,`description` = ?,`updateTime` = ?,`imgJson` = ?,`videoJson` = ?,`audioJson` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -247,7 +247,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
       public String createQuery() {
         // Deletes at most the rows whose id equals the bound value. If no row matches, the call
         // does nothing.
-        final String _query = "DELETE FROM wind_patrol WHERE id = ? ";
+        final String _query = "DELETE FROM t_wind_patrol WHERE id = ? ";
         return _query;
       }
     };
@@ -325,9 +325,9 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
   // including when either argument is null.
   @Override
   public TWindPatrol queryEntity(final String userId, final String id) {
-    // The placeholder order is id first, then user_id. This is the reverse of the method's
+    // The placeholder order is id first, then userId. This is the reverse of the method's
     // parameter order, and the bind indices below follow the SQL.
-    final String _sql = "SELECT * FROM wind_patrol WHERE id = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM t_wind_patrol WHERE id = ? AND userId = ?";
     // Borrows a pooled query object with 2 argument slots. It is returned to the pool in the
     // finally block and must not be used after that.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -351,7 +351,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
       // Columns are found by name rather than by position. If the table lacks any of these
       // columns, this throws instead of reading the wrong field.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final int _cursorIndexOfCrowid = CursorUtil.getColumnIndexOrThrow(_cursor, "crowid");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");
@@ -493,7 +493,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
   public List<TWindPatrol> queryAll(final String userId) {
     // updateTime is compared as text, so the order is lexical rather than numeric. For example,
     // "9" sorts above "10". Rows with a NULL updateTime come last in DESC order.
-    final String _sql = "SELECT * FROM wind_patrol WHERE user_id = ? ORDER BY updateTime DESC";
+    final String _sql = "SELECT * FROM t_wind_patrol WHERE userId = ? ORDER BY updateTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
@@ -505,7 +505,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final int _cursorIndexOfCrowid = CursorUtil.getColumnIndexOrThrow(_cursor, "crowid");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");
@@ -645,12 +645,12 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
   // substring, newest updateTime first.
   @Override
   public List<TWindPatrol> queryBySearch(final String userId, final String search) {
-    // The parentheses make the user_id filter apply to all three OR branches. SQLite LIKE ignores
+    // The parentheses make the userId filter apply to all three OR branches. SQLite LIKE ignores
     // case only for ASCII letters. A % or _ inside search acts as a wildcard, not a literal
     // character. For example, "A1" matches a routeCode of "xa12". A null search makes each pattern
     // NULL, so no row matches.
-    final String _sql = "SELECT * FROM wind_patrol WHERE user_id = ? AND (routeCode LIKE '%'||?||'%' Or routeName LIKE '%'||?||'%'Or description LIKE '%'||?||'%') ORDER BY updateTime DESC";
-    // Four slots: one for user_id and three for search, because each ? in the SQL needs its own
+    final String _sql = "SELECT * FROM t_wind_patrol WHERE userId = ? AND (routeCode LIKE '%'||?||'%' Or routeName LIKE '%'||?||'%'Or description LIKE '%'||?||'%') ORDER BY updateTime DESC";
+    // Four slots: one for userId and three for search, because each ? in the SQL needs its own
     // binding.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -683,7 +683,7 @@ public final class WindPatrolDao_Impl implements WindPatrolDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
       final int _cursorIndexOfCrowid = CursorUtil.getColumnIndexOrThrow(_cursor, "crowid");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final int _cursorIndexOfCreateByName = CursorUtil.getColumnIndexOrThrow(_cursor, "createByName");

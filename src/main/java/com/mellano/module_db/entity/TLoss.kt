@@ -1,5 +1,7 @@
 package com.mellano.module_db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
@@ -7,10 +9,11 @@ import java.io.Serializable
  * breaks lookups in hash-based collections. With no serialVersionUID declared, adding or removing
  * a field breaks reading previously serialized instances.
  */
+@Entity(tableName = "t_loss")
 data class TLoss (
 
     /** id */
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
 
     /** taskId */
     var taskId: String,

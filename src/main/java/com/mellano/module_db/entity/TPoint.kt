@@ -1,12 +1,15 @@
 package com.mellano.module_db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 点特征
  */
+@Entity(tableName = "t_point")
 data class TPoint(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     var taskId: String,
     var caseNo: String,
     var crowId: String,

@@ -1,13 +1,16 @@
 package com.mellano.module_db.entity
 
 import android.text.TextUtils
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 路段项目
  */
+@Entity(tableName = "t_road_project")
 data class TRoadProject (
-    var uid: Int = 0,
+    @PrimaryKey(autoGenerate = true) var uid: Int = 0,
     var userNo: String,
     var status: String = "0",
     var ldbm: String = "", // 路段编码

@@ -1,12 +1,15 @@
 package com.mellano.module_db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 视频采集信息
  */
+@Entity(tableName = "t_video_collect_")
 data class TVideoCollect(
-    var id: Int,
+    @PrimaryKey(autoGenerate = true) var id: Int,
     var userId: String,
     var regionCode: String,//区域编码
     var routeName: String,//路线名

@@ -1,12 +1,15 @@
 package com.mellano.module_db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 风情采集
  */
+@Entity(tableName = "t_wind_patrol")
 class TWindPatrol(
-    var id: Int, //id
+    @PrimaryKey(autoGenerate = true) var id: Int, //id
     var userId: String,
     var crowid: String,//创建者ID
     var createDate: String,//创建时间

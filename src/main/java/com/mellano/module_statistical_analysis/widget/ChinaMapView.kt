@@ -118,7 +118,7 @@ class ChinaMapView @JvmOverloads constructor(
         LoggerUtils.logD(tag, "onMeasure speSize：$speSize")
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         xMatrix.setScale(scaleWidth, 1f)
         canvas?.concat(xMatrix)

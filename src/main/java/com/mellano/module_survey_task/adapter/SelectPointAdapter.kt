@@ -80,7 +80,7 @@ class SelectPointAdapter(private val callback: Callback) :
                zhLl.visibility = if (StringUtils.isEmpty(data.zh)) View.GONE else View.VISIBLE
                zhTv.text = data.zh
 
-               layout.thrillClickListener {
+               layout_2.thrillClickListener {
                    callback.onItemClick(it, data, position)
                }
            }

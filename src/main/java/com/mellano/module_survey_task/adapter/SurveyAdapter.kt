@@ -180,7 +180,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
             binding.ivCheck.isSelected = data.isSelect
             binding.actionLayout.visibility =
                 if (DONE_STATUS == status) View.GONE else View.VISIBLE
-            binding.del.layout.visibility =
+            binding.del.layout2.visibility =
                 if (SurveyTaskUtil.canDelData(
                         data,
                         userInfo
@@ -302,7 +302,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
                     )
                 }
             }
-            binding.del.layout.thrillClickListener {
+            binding.del.layout2.thrillClickListener {
                 callback.onDel(
                     it, position, data
                 )

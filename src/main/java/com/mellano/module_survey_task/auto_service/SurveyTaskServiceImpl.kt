@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.mellano.module_common.auto_service.module.ISurveyTaskService
 import com.mellano.module_survey_task.detail.HistoryPointDetailsFragment
 import com.mellano.module_survey_task.main.SurveyMainActivity
+import com.google.auto.service.AutoService
 
+@AutoService(ISurveyTaskService::class)
 class SurveyTaskServiceImpl :ISurveyTaskService{
 
 

@@ -79,7 +79,7 @@ class ConfirmSignListDelegate constructor(
         titles.add(title2)
         notifyDataChanged()
         // Each point change refetches the selected losses and syncs the selection flags.
-        vm.pointLiveData.observe(owner) {
+        vm.getPointLiveData().observe(owner) {
             vm.getSelectedLoss(true) { list ->
                 syncSelectStatus(list)
             }

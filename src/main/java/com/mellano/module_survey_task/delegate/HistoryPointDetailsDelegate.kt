@@ -73,12 +73,12 @@ class HistoryPointDetailsDelegate {
             }, 500)
         }
         pointContent = EntityShowPointContent(
-            parent = titlePoint,
-            caseNo = detail.caseInfo.caseNo,
-            crowid = detail.caseInfo.crowid,
-            uploadFile = detail.pointInfo,
-            haveDelete = false,
-            haveAdd = false
+            titlePoint,
+            detail.caseInfo.caseNo,
+            detail.caseInfo.crowid,
+            detail.pointInfo,
+            false,
+            false
         )
         list.add(titlePoint)
         list.add(pointContent!!)

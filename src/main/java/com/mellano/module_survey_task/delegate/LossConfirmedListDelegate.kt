@@ -99,7 +99,7 @@ class LossConfirmedListDelegate (
                     EntityLossContent(entity, null, it, false, null)
                 }
                 // isLastPage decides whether another page can be requested for this point.
-                entity.loadMore = !result.isLastPage
+                entity.isLoadMore = !result.isLastPage
                 notifyDataChanged()
             } else {
                 ToastShow.error(activity, errorMessage)

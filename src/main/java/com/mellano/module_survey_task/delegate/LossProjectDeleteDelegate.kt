@@ -81,7 +81,7 @@ class LossProjectDeleteDelegate(private val activity: BaseActivity) {
                 override fun onSureClick(o: Any) {
                     // The server call suspends, so it runs in a new coroutine and the result is
                     // handed back to the waiting caller.
-                    launch(activity, Dispatchers.Main) {
+                    activity.launch(Dispatchers.Main) {
                         val b = deletePointInServer(accidentPointId)
                         it.resume(b)
                     }
@@ -105,7 +105,7 @@ class LossProjectDeleteDelegate(private val activity: BaseActivity) {
                 }
 
                 override fun onSureClick(o: Any) {
-                    launch(activity, Dispatchers.Main) {
+                    activity.launch(Dispatchers.Main) {
                         // Local accident points have nothing to remove on the server
                         if (SurveyTaskUtil.isLocalAccPoint(remove.current)) {
                             it.resume(true)

@@ -83,13 +83,13 @@ class LossProjectListDelegate(
             SurveyTaskUtil.setupSectionCollapseList(listView, adapter, titleView.root)
         }
 
-        vm.pointLiveData.observe(owner) {
+        vm.getPointLiveData().observe(owner) {
             // 列表
             setData(it)
             // 底栏
             updateSelectUi(it)
         }
-        vm.operateLiveData.observe(owner) {
+        vm.getOperateLiveData().observe(owner) {
             onDataOperated.onReceiveValue(it)
         }
     }
@@ -164,7 +164,7 @@ class LossProjectListDelegate(
         val dialog = LoadingDialog(activity)
         dialog.showDialog()
 
-        val reEdit = vm.isReEdit || tempStorage
+        val reEdit = vm.isReEdit() || tempStorage
         // Page 1 with a very large page size fetches all points in a single request.
         model.loadAccidentPointList(
             activity,
@@ -304,7 +304,7 @@ class LossProjectListDelegate(
         // Re-edit or temporary-storage mode reads loss items from local storage. Otherwise they
         // come from vm.loadLossList, with page 1 and a page size large enough to return
         // everything.
-        if (vm.isReEdit || tempStorage) {
+        if (vm.isReEdit() || tempStorage) {
             activity.launch(Dispatchers.Main) {
                 val list = loadLocalLossItemData(pointId)
                 if (CollectionUtils.listHasValue(list)) {

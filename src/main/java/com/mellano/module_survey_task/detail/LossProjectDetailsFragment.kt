@@ -78,7 +78,7 @@ class LossProjectDetailsFragment : BaseFragment() {
             if (editable) {
                 SurveyTaskUtil.showExitSafeDialog(requireActivity() as BaseActivity)
             } else {
-                finish()
+                requireActivity().finish()
             }
         }
         // The add button and bottom buttons only appear when editable.

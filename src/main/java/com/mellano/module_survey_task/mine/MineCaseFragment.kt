@@ -22,7 +22,7 @@ class MineCaseFragment : CommonMineFragment() {
         val msc = requireArguments().getSerializable(KEY_CASE) as MSurveyCase
         // Set before super.initView so the case is already in the ViewModel when the base setup
         // runs.
-        caseViewModel.setCase(msc)
+        caseViewModel.case = msc
         super.initView(view, savedInstanceState)
     }
 

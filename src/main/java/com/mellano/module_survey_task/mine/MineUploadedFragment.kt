@@ -37,7 +37,7 @@ open class MineUploadedFragment : MineUnuploadFragment() {
         holder.itemView.thrillClickListener {
             MineCaseFragment.show(it.context, data)
         }
-        adjustMarginMineFragment(holder.itemView, position)
+        holder.itemView.adjustMarginMineFragment(position)
     }
 
     private var page = 1

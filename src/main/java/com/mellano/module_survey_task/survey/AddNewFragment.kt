@@ -107,7 +107,7 @@ class AddNewFragment : BaseFragment() {
     private fun save() {
         // A true result from checkParams stops the save before any dialog or event.
         if (listDelegate.checkParams()) return
-        val total: VAccidentPoint = listDelegate.total
+        val total: VAccidentPoint = listDelegate.getTotal()
 
         total.let {
             launch(Dispatchers.Main) {

@@ -67,7 +67,7 @@ class ConfirmSignFragment : BaseFragment() {
         val msc = chainViewModel.case
         model.upload(
             requireActivity() as Activity,
-            msc, listDelegate.selectedLoss, listDelegate.opinions, SurveyCaseUploadEvent.From.CONFIRMED_SIGN
+            msc, listDelegate.getSelectedLoss(), listDelegate.getOpinions(), SurveyCaseUploadEvent.From.CONFIRMED_SIGN
         ) { success, msg ->
             dialog.disDialog()
 
@@ -100,8 +100,8 @@ class ConfirmSignFragment : BaseFragment() {
         // These are read on the calling thread, before the IO coroutine starts, so the IO block
         // never touches the delegate.
         val msc = chainViewModel.case
-        val selectedLoss = listDelegate.selectedLoss
-        val opinions = listDelegate.opinions
+        val selectedLoss = listDelegate.getSelectedLoss()
+        val opinions = listDelegate.getOpinions()
         launch(Dispatchers.IO) {
             model.save(msc, selectedLoss, opinions)
 

@@ -90,7 +90,7 @@ class LossProjectFragment : BaseFragment() {
         }
 
         // 回显的时不需要筛选框
-        if (chainViewModel.isReEdit) {
+        if (chainViewModel.isReEdit()) {
             binding.flSortQuery.visibility = View.GONE
             val topM = resources.getDimensionPixelSize(com.peldavio.tools.R.dimen.dp_16)
             ViewUtils.setMarginTop(binding.flListContainer, topM)

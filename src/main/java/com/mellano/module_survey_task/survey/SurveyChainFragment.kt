@@ -72,10 +72,10 @@ class SurveyChainFragment : BaseFragment() {
         // created.
         launch(Dispatchers.Main) {
             //重新编辑时加载意见
-            if (!chainViewModel.isReEdit) {
-                chainViewModel.setSurveyOpinions(VSurveyOpinions())
+            if (!chainViewModel.isReEdit()) {
+                chainViewModel.surveyOpinions = VSurveyOpinions()
             } else {
-                chainViewModel.setSurveyOpinions(loadOpinions(caseNo))
+                chainViewModel.surveyOpinions = loadOpinions(caseNo)
             }
             initView()
         }
@@ -138,7 +138,7 @@ class SurveyChainFragment : BaseFragment() {
         }
 
     private fun getLiveDataMsg(){
-        LiveDataBus.getInstance().receivedMsg<LiveDataMsg>(
+        LiveDataBus.getInstance().receivedMsg(
             "MSG_SURVEY_SIGN",this
         ) { msg: LiveDataMsg? ->
             var len = titles.size
@@ -156,7 +156,7 @@ class SurveyChainFragment : BaseFragment() {
         }
 
 
-        LiveDataBus.getInstance().receivedMsg<LiveDataMsg>("MSG_SURVEY_SIGN_SURE_CANCEL",this) { msg: LiveDataMsg? ->
+        LiveDataBus.getInstance().receivedMsg("MSG_SURVEY_SIGN_SURE_CANCEL",this) { msg: LiveDataMsg? ->
             val len = titles.size
             if (tab != null && len > 0 && msg != null)
                 // Cancelling the signature returns to the fill page, the second-to-last index.

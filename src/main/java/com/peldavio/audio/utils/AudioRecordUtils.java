@@ -72,7 +72,12 @@ public class AudioRecordUtils {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            mmr.release();
+            // release() declares IOException from API 29 on.
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

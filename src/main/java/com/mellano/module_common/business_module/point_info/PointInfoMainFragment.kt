@@ -173,9 +173,9 @@ class PointInfoMainFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCall
             // The first record is shown at the start, the same one whose title was set above.
             updateSurveyRecordList(surveyRecordData)
 
-            binding.surveyRecordLayout.layout.visibility = View.VISIBLE
+            binding.surveyRecordLayout.layout_2.visibility = View.VISIBLE
         } else {
-            binding.surveyRecordLayout.layout.visibility = View.GONE
+            binding.surveyRecordLayout.layout_2.visibility = View.GONE
         }
         // Stored even when empty, so getSurveyBaseInfo only searches the latest result.
         this.surveyRecordList = pointRouteVos

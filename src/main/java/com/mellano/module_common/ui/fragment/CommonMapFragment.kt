@@ -86,7 +86,7 @@ open class CommonMapFragment : BusinessFragment() {
             override fun onMapTouch(motionEvent: MotionEvent?) {
                 // This only records the time of the last touch. Subclasses can read
                 // lastTouchMapTime to tell how recently the user moved the map.
-                lastTouchMapTime = DateFormatUtils.curTimeMillis
+                lastTouchMapTime = DateFormatUtils.getCurTimeMillis()
             }
 
             override fun onMapChangeFinish(cameraPosition: CameraPosition?) {
@@ -99,7 +99,7 @@ open class CommonMapFragment : BusinessFragment() {
         })
         // showSearch, showController and showLocation all return false by default. A subclass must
         // override them to show these views.
-        mapBinding.mapController.layout.visibility = if (showController()) View.VISIBLE else View.GONE
+        mapBinding.mapController.layout_2.visibility = if (showController()) View.VISIBLE else View.GONE
         mapBinding.ivLocate.visibility = if (showLocation()) View.VISIBLE else View.GONE
         mapBinding.ivLocate.setOnClickListener { v: View? ->
             if (AntiShakeUtils.isInvalidClick(v)) {
@@ -174,7 +174,7 @@ open class CommonMapFragment : BusinessFragment() {
      * @param times
      */
     protected fun setMapLocationInterval(times: Long) {
-        mapDelegate.mapLocationInterval = times
+        mapDelegate.setMapLocationInterval(times)
     }
 
     /**
@@ -190,8 +190,8 @@ open class CommonMapFragment : BusinessFragment() {
             // The GPS value is converted from the GCJ-02 value after it has been rounded to 6
             // decimals, and is then rounded to 6 decimals again.
             val scaleGpsLatLng = MapUtil.scale(MapUtil.GCJ02ToGPS84(gaoDeLatLng.latitude, gaoDeLatLng.longitude), 6)
-            GlobalSingleton.instance.curGaoDeLatLng = gaoDeLatLng
-            GlobalSingleton.instance.curGpsLatLng = scaleGpsLatLng
+            GlobalSingleton.getInstance().setCurGaoDeLatLng(gaoDeLatLng)
+            GlobalSingleton.getInstance().setCurGpsLatLng(scaleGpsLatLng)
         }
     }
 

@@ -54,18 +54,18 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
         // This throws if the view is null.
         binding = view?.let { FragCaseProgressBinding.bind(it) }!!
         binding.screen.selectYear.setOnClickListener { clicked ->
-            if (!AntiShakeUtils.isInvalidClick(clicked) && getYearWheel() != null) {
+            if (!AntiShakeUtils.isInvalidClick(clicked) && yearWheel != null) {
                 //选择年度，弹窗以页面根视图为锚点
-                getYearWheel()?.showPopupWindow(view)
+                yearWheel?.showPopupWindow(view)
             }
         }
-        binding.screen.selectYear.setTextTitle(StringUtils.formatString(getYear(), "年度"))
+        binding.screen.selectYear.setTextTitle(StringUtils.formatString(year, "年度"))
         binding.screen.selectArea.setOnClickListener { view_ ->
-            if (!AntiShakeUtils.isInvalidClick(view_) && getSelectAreaTree() != null) {
-                getSelectAreaTree()!!.selectArea()
+            if (!AntiShakeUtils.isInvalidClick(view_) && selectAreaTree != null) {
+                selectAreaTree!!.selectArea()
             }
         }
-        binding.screen.selectArea.setTextTitle(getCurrAreaName())
+        binding.screen.selectArea.setTextTitle(currAreaName)
         initSelectAreaView(binding.root)
         binding.search.setCallback(object :CustomSearch.ISearchCallback{
             override fun onSearch(s: String?) {
@@ -168,7 +168,7 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
     private fun getStatisticData() {
         // A null response leaves the previous card values on screen, but the response is still
         // logged.
-        model.caseTotal(getYear(), getCurrAreaCode()) { response, _ ->
+        model.caseTotal(year, currAreaCode) { response, _ ->
             if (response != null) {
                 binding.bajsValue.setIntValue(StringUtils.replaceNullZero(response.report))
                 binding.lajsValue.setIntValue(StringUtils.replaceNullZero(response.filed))
@@ -181,7 +181,7 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
     }
 
     private fun updateNum() {
-        model.caseListNum(getYear(), search, getCurrAreaCode()) { response, _ ->
+        model.caseListNum(year, search, currAreaCode) { response, _ ->
             setTabItemNum(TAB_ALL, StringUtils.getIntByString(response?.total ?: ""))
             setTabItemNum(TAB_BS, StringUtils.getIntByString(response?.reported ?: ""))
             setTabItemNum(TAB_DS, StringUtils.getIntByString(response?.determined ?: ""))
@@ -204,13 +204,13 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
         // Before any search has run, this is null and is sent as an empty string.
         val search = this.search ?: ""
         // A missing area code is sent to the child lists as an empty string.
-        val areaCode = if (getCurrAreaCode() != null) getCurrAreaCode() as String else ""
-        all.updateData(getYear(), areaCode, search)
-        bs.updateData(getYear(), areaCode, search)
-        ds.updateData(getYear(), areaCode, search)
-        qs.updateData(getYear(), areaCode, search)
-        pf.updateData(getYear(), areaCode, search)
-        ja.updateData(getYear(), areaCode, search)
+        val areaCode = if (currAreaCode != null) currAreaCode as String else ""
+        all.updateData(year, areaCode, search)
+        bs.updateData(year, areaCode, search)
+        ds.updateData(year, areaCode, search)
+        qs.updateData(year, areaCode, search)
+        pf.updateData(year, areaCode, search)
+        ja.updateData(year, areaCode, search)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.mellano.module_common.business_module.area.controller.AreaSelectController
 import com.mellano.module_common.manager.UserManager
-import com.mellano.module_common.ui.base.BaseFragment
+import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_statistical_analysis.R
 import com.mellano.module_statistical_analysis.databinding.FragAjjzBinding
 import com.mellano.module_statistical_analysis.model.StatisticalAnalysisModel

@@ -5,7 +5,7 @@ import android.view.View
 import com.mellano.module_common.business_module.area.controller.AreaSelectController
 import com.mellano.module_common.entity.UserInfo
 import com.mellano.module_common.manager.UserManager
-import com.mellano.module_common.ui.base.BaseFragment
+import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_statistical_analysis.R
 import com.mellano.module_statistical_analysis.databinding.FragZhbhBinding
 import com.mellano.module_statistical_analysis.delegate.disaster_change.DisasterDegreeAnalysisDelegate

@@ -2,6 +2,8 @@ package com.mellano.module_survey_task.collapse.list;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.mellano.module_common.adapter.CollapseListAdapter;
 import com.mellano.module_survey_task.R;
 import com.mellano.module_survey_task.SurveyTaskUtil;
@@ -40,6 +42,7 @@ public class EntityLossContent extends CollapseListAdapter.BaseEntity {
     }
 
     @Override
+    @NonNull
     public MLossProject getData() {
         return data;
     }

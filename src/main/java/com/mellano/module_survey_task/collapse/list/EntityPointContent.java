@@ -3,6 +3,8 @@ package com.mellano.module_survey_task.collapse.list;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.mellano.module_common.adapter.CollapseListAdapter;
 import com.mellano.module_common.business_module.point_info.PointInfoMainFragment;
 import com.mellano.module_common.ui.BaseActivity;
@@ -53,6 +55,7 @@ public class EntityPointContent extends CollapseListAdapter.BaseEntity {
     }
 
     @Override
+    @NonNull
     public VAccidentPoint getData() {
         return data;
     }

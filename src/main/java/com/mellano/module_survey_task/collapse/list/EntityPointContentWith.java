@@ -2,6 +2,8 @@ package com.mellano.module_survey_task.collapse.list;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.mellano.module_common.adapter.CollapseListAdapter;
 import com.mellano.module_common.ui.BaseActivity;
 import com.mellano.module_survey_task.R;
@@ -47,6 +49,7 @@ public class EntityPointContentWith extends CollapseListAdapter.BaseEntity {
     }
 
     @Override
+    @NonNull
     public VAccidentPoint getData() {
         return data;
     }

@@ -1,6 +1,8 @@
 package com.mellano.module_survey_task.delegate.confirmsign;
 
 import android.view.View;
+
+import androidx.annotation.NonNull;
 import android.webkit.ValueCallback;
 
 import com.mellano.module_common.adapter.CollapseListAdapter;
@@ -29,6 +31,7 @@ public class EntityConfirmOpinionsSimple extends CollapseListAdapter.BaseEntity 
     }
 
     @Override
+    @NonNull
     public VSurveyOpinions getData() {
         return data;
     }

@@ -57,7 +57,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
 
     private val tag = "SurveyListBaseFragment"
 
-    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
+    internal val loadingDialog by lazy { LoadingDialog(requireActivity()) }
     internal val model by lazy { SurveyTaskModel() }
     private val downModel by lazy { DownModel() }
     internal val adapter by lazy { SurveyAdapter(requireActivity(), this) }
@@ -65,10 +65,10 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
      * This stays -1 until onFill records the row that is being filled.
      */
     private var surveyCasePosition = -1
-    protected var page = 1
-    protected val size = 40
-    protected var curYear: String = CalendarUtils.getCurrentYearString()
-    protected var curSearch = ""
+    internal var page = 1
+    internal val size = 40
+    internal var curYear: String = CalendarUtils.getCurrentYearString()
+    internal var curSearch = ""
     /**
      * These are the status filters. updateData compares curStatus against them by content, not by
      * reference.
@@ -121,7 +121,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
         LiveDataBus.getInstance().clearMap("MSG_SURVEY_START_SAVE_SUCCESS")
     }
 
-    protected fun loadData(year: String, status: Array<Int>, search: String, page: Int, size: Int) {
+    internal fun loadData(year: String, status: Array<Int>, search: String, page: Int, size: Int) {
         // Only the first page swaps the list for the loading view. Later pages append while the
         // current list stays visible.
         if (page == 1) {
@@ -231,7 +231,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                 )
             }
             // This drives onLoadMore. A last page stops further page requests.
-            adapter.hasMore = !data.isLastPage
+            adapter.setHasMore(!data.isLastPage)
         } else {
             toastError(error)
         }
@@ -258,7 +258,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
         msc.isSelect = !msc.isSelect
         adapter.updateData(msc, position)
 
-        selectList = SurveyTaskUtil.getSelectData(adapter.data)
+        selectList = SurveyTaskUtil.getSelectData(adapter.getData())
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
@@ -284,7 +284,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                             launch(Dispatchers.Main) {
                                 // 读取本地事故点数据并导出离线任务包
                                 val accidentPoints = loadLocalData(msc.crowid)
-                                loadOfflineDelegate?.downOfflineTask(msc, accidentPoints, offlineZipPath)
+                                loadOfflineDelegate?.loadOfflineTask(msc, accidentPoints, offlineZipPath)
                             }
                             downTaskToast(offlineZipPath)
                             loadingDialog.disDialog()
@@ -348,20 +348,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                     downParameter,
                     fileName,
                     file,
-                    object : NetworkCallback<File> {
-                        override fun onResult(data: File?, error: String?) {
-                            // The download dialog closes on every result, including after a
-                            // cancel.
-                            downDialog.disDialog()
-                            // 用户已取消下载时不再提示
-                            if (canceledUpdate) return
-                            if (StringUtils.isEmpty(error)) {
-                                downTaskToast(file.absolutePath)
-                            } else {
-                                toastError(error)
-                            }
-                        }
-                    }
+                    DownOnLineCallback(downDialog, this)
                 )
             } else {
                 activity?.let { PermissionUtil.requestStoragePermissions(it, 100) }
@@ -414,7 +401,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
             val vSurveyOpinions = model.loadSurveyOpinions(msc.crowid)
             launch(Dispatchers.Main) {
                 loadingDialog.showDialog()
-                msc.uploadCanAction = false
+                msc.isUploadCanAction = false
                 adapter.updateData(msc, position)
             }
             model.upload(
@@ -426,14 +413,14 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                     // SurveyTaskUtil.getCrowId. Its local temporary storage flag is cleared, and
                     // the row is marked as needing a case match.
                     msc.crowid = SurveyTaskUtil.getCrowId(msc.crowid)
-                    msc.hasLocalTemStorage = false
+                    msc.isHasLocalTemStorage = false
                     msc.uploadErrorToast = "请进行案件匹配"
-                    msc.uploadCanAction = true
+                    msc.isUploadCanAction = true
                     adapter.updateData(msc, position)
                     toastSuccess("上传成功")
                 } else {
                     msc.uploadErrorToast = "上传失败，请重新上传"
-                    msc.uploadCanAction = true
+                    msc.isUploadCanAction = true
                     adapter.updateData(msc, position)
                     toastError(error)
                 }
@@ -555,10 +542,10 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
             override fun onSureClick(input: Any) {
                 // The position is checked again because the list may have reloaded while the
                 // confirm dialog was open.
-                if (CollectionUtils.canOperations(adapter.data, position)) {
+                if (CollectionUtils.canOperations(adapter.getData(), position)) {
                     if (SurveyTaskUtil.isOfflineTask(msc)) {
                         launch(Dispatchers.IO) {
-                            model.delOfflineSurveyTask(msc.crowid)
+                            model.deleteSurveyTask(msc.crowid)
                             withContext(Dispatchers.Main) {
                                 toastSuccess("删除任务成功")
                                 loadData(curYear, curStatus, curSearch, page, size)
@@ -598,13 +585,13 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
     private fun allSelect(allSelect: Boolean) {
         if (!adapter.canAllSelect()) return
         if (allSelect) {
-            val selectData = SurveyTaskUtil.cancelAllSelectData(adapter.data)
+            val selectData = SurveyTaskUtil.cancelAllSelectData(adapter.getData())
             adapter.updateAllData(selectData)
             selectList = null
         } else {
-            val selectData = SurveyTaskUtil.allSelectData(adapter.data)
+            val selectData = SurveyTaskUtil.allSelectData(adapter.getData())
             adapter.updateAllData(selectData)
-            selectList = SurveyTaskUtil.getSelectData(adapter.data)
+            selectList = SurveyTaskUtil.getSelectData(adapter.getData())
         }
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
@@ -676,7 +663,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                     surveyCase!!.routeCode = liveMsg.routeCode
                     // Only online tasks are marked as having local temporary storage. onFill uses
                     // that storage to offer a restore.
-                    if (!SurveyTaskUtil.isOfflineTask(surveyCase!!)) surveyCase!!.hasLocalTemStorage = true
+                    if (!SurveyTaskUtil.isOfflineTask(surveyCase!!)) surveyCase!!.isHasLocalTemStorage = true
                     adapter.updateData(surveyCase!!, surveyCasePosition)
                 }
                 LoggerUtils.logD(

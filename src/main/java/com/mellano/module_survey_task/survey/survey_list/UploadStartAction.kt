@@ -12,7 +12,7 @@ internal class UploadStartAction(private val fragment: SurveyListBaseFragment, p
             fragment.loadingDialog.showDialog()
         }
         case.uploadErrorToast = "上传中..."
-        case.uploadCanAction = false
+        case.isUploadCanAction = false
         // 刷新单个
         fragment.adapter.updateData(case, position)
     }

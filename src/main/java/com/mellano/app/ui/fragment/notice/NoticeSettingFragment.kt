@@ -30,7 +30,7 @@ class NoticeSettingFragment : BusinessFragment() {
         fun show(con: Context) {
             // As with the other fragments, the class name is a string and must follow any rename
             // or move.
-            CommonContainFragActivity.show(con, AppUtils.getClassPack(javaClass) + ".NoticeSettingFragment", "息通知设置")
+            CommonContainFragActivity.show(con, AppUtils.getClassPack(javaClass) + ".NoticeSettingFragment", "消息通知设置")
         }
     }
 

@@ -90,7 +90,7 @@ class RegisterFragment : BusinessFragment(), OnClickListener {
         unitSingleWheel!!.setWheelViewBaseData("选择单位")
 
         inputDelegate = CustomInputDelegate(
-            arrayOf(
+            *arrayOf(
                 binding.nameInput, binding.phoneInput, binding.pwdInput,
                 binding.codeInput, binding.areaInput, binding.unitInput, binding.emailInput
             )

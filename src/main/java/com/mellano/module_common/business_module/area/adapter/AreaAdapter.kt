@@ -63,7 +63,7 @@ class AreaAdapter(private val activity: Activity, val callback: AreaChildrenAdap
             recyclerView.visibility = if(data.isExpand) View.VISIBLE else View.GONE
             // Flips the views directly and then data.isExpand, so a later rebind shows the same
             // state without a notify.
-            binding.layout2.setOnClickListener {
+            binding.layout_2.setOnClickListener {
                 // Repeated taps inside the debounce window are dropped.
                 if (AntiShakeUtils.isInvalidClick(it)) {
                     return@setOnClickListener

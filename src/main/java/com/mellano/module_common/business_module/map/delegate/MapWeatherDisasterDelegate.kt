@@ -28,9 +28,7 @@ class MapWeatherDisasterDelegate(
         ) { t, failure ->
             loadingDialog.disDialog()
             if (t != null) {
-                // The element type is nullable to match loadSuccess, though only non-null markers
-                // are added.
-                val pointList = ArrayList<MapMarket?>()
+                val pointList = ArrayList<MapMarket>()
                 t.forEach {
                     if (it == null) {
                         return@forEach
@@ -57,6 +55,6 @@ class MapWeatherDisasterDelegate(
     }
 
     interface ILoadDataCallback {
-        fun loadSuccess(weatherList: List<MapMarket?>) {}
+        fun loadSuccess(weatherList: List<MapMarket>) {}
     }
 }

@@ -118,41 +118,41 @@ class MapFragment : CommonMapActionFragment() {
         when (title) {
             "风险区划" -> {
                 if (isSelect(title)) {
-                    getRiskAreaDelegate().hide()
+                    riskAreaDelegate.hide()
                 } else {
-                    getRiskAreaDelegate().show("风险")
+                    riskAreaDelegate.show("风险")
                 }
             }
 
             "风勘点" -> {
                 if (isSelect(title)) {
-                    getWindPointDelegate().hide(true)
+                    windPointDelegate.hide(true)
                 } else {
-                    getWindPointDelegate().show()
+                    windPointDelegate.show()
                 }
             }
 
             "出险点" -> {
                 if (isSelect(title)) {
-                    getPointDelegate().hide(true)
+                    pointDelegate.hide(true)
                 } else {
-                    getPointDelegate().show()
+                    pointDelegate.show()
                 }
             }
 
             "风险点" -> {
                 if (isSelect(title)) {
-                    getRiskPointDelegate().hide(true)
+                    riskPointDelegate.hide(true)
                 } else {
-                    getRiskPointDelegate().show()
+                    riskPointDelegate.show()
                 }
             }
 
             "历史灾毁点" -> {
                 if (isSelect(title)) {
-                    getFloodDelegate().hide(true)
+                    floodDelegate.hide(true)
                 } else {
-                    getFloodDelegate().show()
+                    floodDelegate.show()
                 }
             }
         }
@@ -168,7 +168,7 @@ class MapFragment : CommonMapActionFragment() {
             clearWeather()
             updateStandbyIconOneStatusLeft("天气", false)
         } else {
-            getWeatherDelegate().getData(loadingDialog)
+            weatherDelegate.getData(loadingDialog)
         }
     }
 
@@ -180,12 +180,12 @@ class MapFragment : CommonMapActionFragment() {
             clearWeatherDisaster()
             updateStandbyIconTwoStatusLeft("灾害", false)
         } else {
-            getWeatherDisasterDelegate().getData(loadingDialog)
+            weatherDisasterDelegate.getData(loadingDialog)
         }
     }
 
     override fun onStandbyIconThreeClickLeft(imageView: ImageView) {
         // Opens point info at the map's current GPS longitude and latitude.
-        PointInfoMainFragment.show(mContext, getMapDelegate().gpsLon, getMapDelegate().gpsLat)
+        PointInfoMainFragment.show(mContext, mapDelegate.gpsLon, mapDelegate.gpsLat)
     }
 }

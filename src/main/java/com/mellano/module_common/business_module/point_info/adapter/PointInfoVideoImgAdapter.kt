@@ -61,9 +61,9 @@ class PointInfoVideoImgAdapter : RecyclerView.Adapter<PointInfoVideoImgAdapter.V
             // Cards are narrowed only when there is more than one item, so the next card peeks in.
             // Integer division runs first: 1080 / 6 * 5 = 900, and 1000 / 6 * 5 = 830.
             if (screenWidth > 0 && CollectionUtils.listSize(list) > 1) {
-                val layoutParams = viewBinding.layout.layoutParams
+                val layoutParams = viewBinding.layout2.layoutParams
                 layoutParams.width = screenWidth / 6 * 5
-                viewBinding.layout.layoutParams = layoutParams
+                viewBinding.layout2.layoutParams = layoutParams
             }
             viewBinding.textView.text = data.title
             viewBinding.imageView.setOnClickListener {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.view.View
-import com.mellano.module_common.ui.CommonContainerFragActivity
-import com.mellano.module_common.ui.base.BaseFragment
+import com.mellano.module_common.ui.activity.CommonContainerFragActivity
+import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_statistical_analysis.R
 import com.mellano.module_statistical_analysis.adapter.AjjzCaseDetailsAdapter
 import com.mellano.module_statistical_analysis.databinding.FragAjjzInfoDetailsBinding

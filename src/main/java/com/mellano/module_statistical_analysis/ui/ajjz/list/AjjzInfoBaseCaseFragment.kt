@@ -2,7 +2,7 @@ package com.mellano.module_statistical_analysis.ui.ajjz.list
 
 import android.os.Bundle
 import android.view.View
-import com.mellano.module_common.ui.base.BaseFragment
+import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_statistical_analysis.R
 import com.mellano.module_statistical_analysis.adapter.AjjzCaseItemAdapter
 import com.mellano.module_statistical_analysis.databinding.FragAjjzListBinding

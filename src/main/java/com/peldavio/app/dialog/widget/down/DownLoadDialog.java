@@ -60,7 +60,7 @@ public class DownLoadDialog extends BaseDialog {
         Activity activity = mActivity.get();
         if (!isShowing() || !isCanShowDialog(activity)) return;
         activity.runOnUiThread(() -> {
-            mBinding.loadProgressBar.setProgress(progress);
+            mBinding.loadProgressBar.setProgress((int) progress);
             // At 100 or more, the button is relabelled and made clickable. Lower values leave the
             // button unchanged.
             if (progress >= 100) {

@@ -41,7 +41,7 @@ public class CustomEmptyDataLayout extends FrameLayout {
     public void setShow(boolean isShow, String msg) {
         if (null == binding) return;
 
-        binding.layout_2.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        binding.layout.setVisibility(isShow ? View.VISIBLE : View.GONE);
         // A null or empty msg falls back to the default empty-data text.
         binding.textView.setText(TextUtils.isEmpty(msg) ? "暂无数据" : msg);
     }

@@ -187,6 +187,11 @@ public class CityWheel extends BasePopupWindow {
                 //显示的市
                 int provincePosition = getProvincePosition(mList, mCurProvinceName);
                 mCityList = getCityList(mList, provincePosition);
+                // Until a city or county value says otherwise, both follow the new province's first
+                // city, as its wheels show.
+                mCurCityName = mCityList.isEmpty() ? null : mCityList.get(0);
+                mCountryList = getCountryList(mList, provincePosition, 0);
+                mCurCountyName = mCountryList.isEmpty() ? null : mCountryList.get(0);
             }
         }
     }
@@ -210,6 +215,9 @@ public class CityWheel extends BasePopupWindow {
                 //显示的县
                 int mCityPosition = getCityPosition(mList, mProvincePosition, mCurCityName);
                 mCountryList = getCountryList(mList, mProvincePosition, mCityPosition);
+                // Until a county value says otherwise, the county is the new city's first, as its
+                // wheel shows.
+                mCurCountyName = mCountryList.isEmpty() ? null : mCountryList.get(0);
             }
         }
     }

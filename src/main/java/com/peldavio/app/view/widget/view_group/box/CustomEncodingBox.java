@@ -92,7 +92,7 @@ public class CustomEncodingBox extends FrameLayout {
         if (binding == null) {
             return;
         }
-        binding.layout_2.setBackgroundColor(color);
+        binding.layout.setBackgroundColor(color);
     }
 
     /**

@@ -63,7 +63,7 @@ public class CustomExpandTitle extends FrameLayout {
         binding = LayoutCustomExpandTitleBinding.bind(view.getChildAt(0));
 
         // 设置布局背景颜色
-        binding.layout_2.setBackgroundColor(bg_color);
+        binding.layout.setBackgroundColor(bg_color);
         // 设置左边边框是否可见
         binding.view.setVisibility(showLeftView ? View.VISIBLE : View.INVISIBLE);
         // 设置左边边框颜色
@@ -74,7 +74,7 @@ public class CustomExpandTitle extends FrameLayout {
 
         // Only the arrow shows the state; the title text never changes. The old state is used, so
         // the arrow is selected when collapsed, as in setExpand.
-        binding.layout_2.setOnClickListener(v -> {
+        binding.layout.setOnClickListener(v -> {
             binding.ivArrow.setSelected(expand);
             // Flipped before the callback so the callback receives the new state.
             expand = !expand;

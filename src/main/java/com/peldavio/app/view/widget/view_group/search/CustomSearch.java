@@ -90,7 +90,7 @@ public class CustomSearch extends FrameLayout implements View.OnClickListener {
         setType(type);
         binding.editText.setTextColor(color);
         binding.editText.setHint(TextUtils.isEmpty(text) ? "请输入" : text);
-        binding.layout_2.setBackground(drawable);
+        binding.layout.setBackground(drawable);
 
         EditTextRealTimeChangedListener listener = new EditTextRealTimeChangedListener(binding.editText, delayedTime, content -> {
             // The clear button follows the text even when no callback is set.

@@ -55,7 +55,7 @@ public class CustomLeftRightSelect extends FrameLayout {
         binding = LayoutCustomLeftRightSelectBinding.bind(((ViewGroup) mInflate).getChildAt(0));
         if (isAlignmentRight) {
             // Applied only when the attribute is true; otherwise the layout keeps its own gravity.
-            binding.layout_2.setGravity(Gravity.RIGHT);
+            binding.layout.setGravity(Gravity.RIGHT);
         }
         setTextTitle(text);
         setTextColor(color);

@@ -131,8 +131,8 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
         if (binding == null) {
             return;
         }
-        // The background colour goes on layout_2, not on the TabLayout itself.
-        binding.layout_2.setBackgroundColor(color);
+        // The background colour goes on the layout root, not on the TabLayout itself.
+        binding.layout.setBackgroundColor(color);
     }
 
     /**

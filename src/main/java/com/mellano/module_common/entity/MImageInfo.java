@@ -1,0 +1,84 @@
+package com.mellano.module_common.entity;
+
+import java.io.Serializable;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * 文件（图片、视频、音频）信息
+ */
+public class MImageInfo implements Serializable {
+
+    private String id;
+    private String fileName;
+    private String filePath; // 本地路径或服务器地址
+    private String fileType;
+    private String createTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    /**
+     * 按文件后缀判断是否为视频
+     */
+    public boolean isVideo() {
+        if (filePath == null) return false;
+        String path = filePath.toLowerCase(Locale.ROOT);
+        int query = path.indexOf('?');
+        if (query >= 0) path = path.substring(0, query);
+        return path.endsWith(".mp4") || path.endsWith(".3gp") || path.endsWith(".mov")
+                || path.endsWith(".avi") || path.endsWith(".mkv");
+    }
+
+    /**
+     * 同一路径即同一文件（列表按路径删除）
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MImageInfo)) return false;
+        return Objects.equals(filePath, ((MImageInfo) o).filePath);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(filePath);
+    }
+}
