@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -32,7 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+// Tall enough for every row of the folder to be laid out.
+@Config(application = android.app.Application.class, qualifiers = "w360dp-h800dp")
 public class AttachmentSelectActivityTest {
 
     @Rule
@@ -62,9 +65,13 @@ public class AttachmentSelectActivityTest {
         file("sub/a.png", 10);
         file("sub/.hidden.pdf", 10);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // All-files access granted, as the picker asks for it on this API level.
+        ShadowEnvironment.addExternalDir(folder.getRoot().getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private static void tap(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -13,6 +13,7 @@ import com.garbelix.network.api.IInterceptorCallback;
 import com.garbelix.network.api.NetworkCallback;
 import com.garbelix.network.okhttp.config.OkHttpClientConfig;
 import com.garbelix.network.okhttp.entity.OkHttpEntity;
+import com.peldavio.app.basics.utils.encryption.MD5Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +36,6 @@ import stub.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpManagerBackendTest {
-
-    /** MD5 hex of "123456", the seed user's password (the log-in screen sends MD5Util's hex). */
-    private static final String PASSWORD_MD5 = "e10adc3949ba59abbe56e057f20f883e";
 
     /** The fields of the log-in answer this test reads. */
     static class User {
@@ -74,10 +72,11 @@ public class HttpManagerBackendTest {
     }
 
     @Test
-    public void logInReturnsTheUserWithAToken() {
+    public void logInReturnsTheUserWithAToken() throws Exception {
         AtomicReference<User> user = new AtomicReference<>();
         AtomicReference<String> error = new AtomicReference<>();
-        HttpManager.getInstance().post(login("13800138000", PASSWORD_MD5), new NetworkCallback<User>() {
+        // the seed user's password is 123456; the log-in screen sends its MD5 hex
+        HttpManager.getInstance().post(login("13800138000", new MD5Util().createMD5("123456")), new NetworkCallback<User>() {
             @Override
             protected void onRespondSuccess(User data, String json) {
                 user.set(data);
@@ -98,10 +97,10 @@ public class HttpManagerBackendTest {
     }
 
     @Test
-    public void wrongPasswordGetsTheServersMessage() {
+    public void wrongPasswordGetsTheServersMessage() throws Exception {
         AtomicReference<String> error = new AtomicReference<>();
         AtomicReference<Object> data = new AtomicReference<>();
-        HttpManager.getInstance().post(login("13800138000", "0123456789abcdef0123456789abcdef"), new NetworkCallback<User>() {
+        HttpManager.getInstance().post(login("13800138000", new MD5Util().createMD5("654321")), new NetworkCallback<User>() {
             @Override
             protected void onRespondSuccess(User user, String json) {
                 data.set(user);
