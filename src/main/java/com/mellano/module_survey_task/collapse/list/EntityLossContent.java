@@ -80,8 +80,8 @@ public class EntityLossContent extends CollapseListAdapter.BaseEntity {
         // The check mark shows only in edit mode for an item whose confirm status is not "1".
         // INVISIBLE keeps its space, so the row layout does not shift.
         binding.ivCheck.setVisibility(isEditor && data != null && !"1".equals(data.getConfirmStatus()) ? View.VISIBLE : View.INVISIBLE);
-        binding.del.layout_2.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
-        binding.del.layout_2.setOnClickListener(v -> {
+        binding.del.layout2.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
+        binding.del.layout2.setOnClickListener(v -> {
             // Rapid repeated taps are dropped, so one tap asks for one delete.
             if (AntiShakeUtils.isInvalidClick(v)){
                 return;

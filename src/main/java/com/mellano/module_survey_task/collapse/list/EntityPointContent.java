@@ -186,8 +186,8 @@ public class EntityPointContent extends CollapseListAdapter.BaseEntity {
             }
             callback.onArrow(this);
         });
-        binding.del.layout_2.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
-        binding.del.layout_2.setOnClickListener(v -> {
+        binding.del.layout2.setVisibility(isCanDel ? View.VISIBLE : View.GONE);
+        binding.del.layout2.setOnClickListener(v -> {
             if (AntiShakeUtils.isInvalidClick(v)){
                 return;
             }

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mellano.app.AppRun;
+import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.R;
-import com.mellano.module_common.TestLogin;
 import com.mellano.module_common.adapter.IFragPager;
 import com.mellano.module_common.business_module.road.InsuredRoadSectionListFragment;
 import com.mellano.module_common.databinding.ActivityCommonTabBinding;
@@ -57,7 +56,7 @@ public class BaseScreensTest {
 
     @Before
     public void logIn() throws Exception {
-        TestLogin.connect(backend, "13800138000");
+        CommonRun.connect(backend, "13800138000");
     }
 
     /** A pager entry as the modules' ModulePagers enums declare them. */
@@ -88,9 +87,11 @@ public class BaseScreensTest {
     }
 
     private static RecyclerView loadedList(View root) {
-        RecyclerView list = AppRun.find(root, RecyclerView.class);
+        RecyclerView list = CommonRun.find(root, RecyclerView.class);
         assertNotNull(list);
-        AppRun.waitFor("the section list", () -> list.getAdapter() != null
+        for (int i = 0; i < 300; i++) { CommonRun.idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
+        System.out.println("DEBUG adapter=" + list.getAdapter() + " count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " vis=" + list.getVisibility() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
+        CommonRun.waitFor("the section list", () -> list.getAdapter() != null
                 && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
@@ -101,31 +102,31 @@ public class BaseScreensTest {
 
     @Test
     public void sectionListOpensTheSectionDetailsInTheContainer() {
-        InsuredRoadSectionListFragment.Companion.show(AppRun.app(), 23.1402, 113.3401);
-        CommonContainFragActivity list = AppRun.launchNext(CommonContainFragActivity.class);
+        InsuredRoadSectionListFragment.Companion.show(CommonRun.host(), 23.1402, 113.3401);
+        CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
         assertEquals("参保路段列表", title(list));
         RecyclerView rows = loadedList(list.findViewById(R.id.fl_container));
         assertEquals(2, rows.getAdapter().getItemCount());
 
         rows.getChildAt(0).performClick();
-        CommonContainFragActivity details = AppRun.launchNext(CommonContainFragActivity.class);
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
         assertEquals("参保路段详情", title(details));
         FragInsuranceRoadSectionDetailsBinding binding = FragInsuranceRoadSectionDetailsBinding.bind(
                 ((ViewGroup) details.findViewById(R.id.fl_container)).getChildAt(0));
-        AppRun.waitFor("the policy", () -> AppRun.withText(binding.no, "PDAA202444010000000101") != null);
-        assertNotNull(AppRun.withText(binding.startData, "2024-01-01"));
+        CommonRun.waitFor("the policy", () -> CommonRun.withText(binding.no, "PDAA202444010000000101") != null);
+        assertNotNull(CommonRun.withText(binding.startData, "2024-01-01"));
     }
 
     @Test
     public void containerAndPagerActivitiesStartThePagerFragmentWithItsArguments() {
-        CommonContainerFragActivity.show(AppRun.app(), Pagers.SECTIONS, position());
-        CommonContainerFragActivity container = AppRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity.show(CommonRun.host(), Pagers.SECTIONS, position());
+        CommonContainerFragActivity container = CommonRun.launchNext(CommonContainerFragActivity.class);
         assertEquals("参保路段列表", title(container));
         loadedList(container.findViewById(R.id.fl_container));
 
-        PagerContainerActivity.show(AppRun.app(), Pagers.SECTIONS, position());
-        PagerContainerActivity pager = AppRun.launchNext(PagerContainerActivity.class);
-        assertNotNull(AppRun.withText(pager.getTopActionBar(), "参保路段列表"));
+        PagerContainerActivity.show(CommonRun.host(), Pagers.SECTIONS, position());
+        PagerContainerActivity pager = CommonRun.launchNext(PagerContainerActivity.class);
+        assertNotNull(CommonRun.withText(pager.getTopActionBar(), "参保路段列表"));
         Fragment hosted = pager.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertTrue(hosted instanceof InsuredRoadSectionListFragment);
         loadedList(hosted.requireView());
@@ -154,14 +155,14 @@ public class BaseScreensTest {
     @Test
     public void tabActivityShowsFourTabsAndSwitchesPages() {
         Tabs tabs = Robolectric.buildActivity(Tabs.class, new Intent()).setup().get();
-        AppRun.idle();
+        CommonRun.idle();
         ActivityCommonTabBinding binding = tabs.binding;
         assertEquals(4, binding.viewPager.getAdapter().getItemCount());
         for (String text : new String[]{"首页", "地图", "统计", "我的"}) {
-            assertNotNull(text, AppRun.withText(binding.navBar, text));
+            assertNotNull(text, CommonRun.withText(binding.navBar, text));
         }
         tabs.select(2);
-        AppRun.idle();
+        CommonRun.idle();
         assertEquals(2, binding.viewPager.getCurrentItem());
         tabs.select(9);
         assertEquals(2, binding.viewPager.getCurrentItem());

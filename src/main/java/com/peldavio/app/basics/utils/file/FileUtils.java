@@ -26,13 +26,10 @@ public class FileUtils {
     }
 
     /**
-     * 存储根目录：有SD卡时为外部存储根目录，否则为空字符串
+     * 存储根目录（外部存储根目录）
      */
     public static String getRootPath() {
-        if (isSdCardExist()) {
-            return Environment.getExternalStorageDirectory().getAbsolutePath();
-        }
-        return "";
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     /**

@@ -32,6 +32,10 @@ public class CustomLatLonInputFilter implements InputFilter {
         for (int i = 0; i < len; i++) {
             list.add(dest.charAt(i));
         }
+        // The replaced part of the old text goes first, e.g. all of it when setText replaces it.
+        for (int i = dstart; i < dend; i++) {
+            list.remove(dstart);
+        }
         //将原内容中新的字符串放入
         int inputLen = input.length();
         for (int i = 0; i < inputLen; i++) {

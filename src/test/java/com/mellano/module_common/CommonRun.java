@@ -1,0 +1,158 @@
+package com.mellano.module_common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garbelix.network.api.IInterceptorCallback;
+import com.garbelix.network.api.NetworkCallback;
+import com.garbelix.network.okhttp.HttpManager;
+import com.garbelix.network.okhttp.config.OkHttpClientConfig;
+import com.garbelix.network.okhttp.entity.OkHttpEntity;
+import com.mellano.module_common.entity.UserInfo;
+import com.mellano.module_common.manager.UserManager;
+import com.peldavio.app.basics.utils.encryption.MD5Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Backend;
+
+/**
+ * How module_common's tests drive the code: joined to the backend stand-in the way the app joins
+ * at start and log-in (ApiService's two bases, HttpManager, UserManager with the user the server
+ * returns), waiting for answers on the main thread, starting the activities the code starts.
+ */
+public final class CommonRun {
+
+    private CommonRun() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Points ApiService at the stand-in, sets up the network layer and logs in as phone (password 123456). */
+    public static UserInfo connect(Backend backend, String phone) throws Exception {
+        ApiService.init("test", backend.systemUrl(), backend.apiUrl());
+        OkHttpEntity entity = new OkHttpEntity();
+        entity.userAgent = "Andriod_" + System.currentTimeMillis();
+        HttpManager.getInstance().initOkHttp(app(), entity, new IInterceptorCallback() {
+            @Override
+            public void onLoginTimeOut(String msg) {
+            }
+
+            @Override
+            public void onAccountCancel(String msg) {
+            }
+        });
+        Map<String, String> form = new HashMap<>();
+        form.put("phone", phone);
+        form.put("password", new MD5Util().createMD5("123456"));
+        UserInfo[] user = new UserInfo[1];
+        HttpManager.getInstance().post(new OkHttpClientConfig.Builder()
+                .setUrl(ApiService.getBaseUrl("auth/pc/login")).setParams(form).build(), new NetworkCallback<UserInfo>() {
+            @Override
+            protected void onRespondSuccess(UserInfo data, String json) {
+                user[0] = data;
+            }
+        });
+        waitFor("log-in", () -> user[0] != null);
+        UserManager.setUserInfo(app(), user[0]);
+        return user[0];
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run (and answers arrive) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for: " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A plain activity to start screens from, as the module screens that call show() are. */
+    public static FragmentActivity host() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits for the code to start an activity of the given class and brings it up. */
+    public static <T extends Activity> T launchNext(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor("start of " + type.getSimpleName(),
+                () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started[0]).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The visible view under root that shows exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
