@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +27,7 @@ import com.peldavio.app.basics.utils.encryption.MD5Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,6 +119,16 @@ public final class CommonRun {
         T activity = Robolectric.buildActivity(type, started[0]).setup().get();
         idle();
         return activity;
+    }
+
+    /** The text of the latest toast (the app's toasts carry a view of their own), or "". */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return toast == null ? "" : String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        TextView text = find(toast.getView(), TextView.class);
+        return text == null ? "" : text.getText().toString();
     }
 
     /** The visible view under root that shows exactly this text, or null. */

@@ -71,7 +71,7 @@ class CaseLossAssessLossItemAdapter(private val source:String,private val activi
             binding.money.setContent(StringUtils.formatString(money,"元"))
             // The amount row shows only when the parsed loss amount is above zero.
             binding.money.visibility = if( StringUtils.getDoubleByString(data.lossAmount) > 0.0) View.VISIBLE else View.GONE
-            binding.layout.thrillClickListener {
+            binding.layout_2.thrillClickListener {
                 callback.onLossItemClick(data)
             }
         }

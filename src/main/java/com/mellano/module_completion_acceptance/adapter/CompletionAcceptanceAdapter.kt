@@ -227,8 +227,8 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
             vb.verification.visibility = if ("3" == status) View.GONE else View.VISIBLE
             vb.verification.text = if ("4" == status) "重新核验" else "开始核验"
 
-            vb.del.layout.visibility = if ("3" == status) View.GONE else View.VISIBLE
-            vb.del.layout.thrillClickListener {
+            vb.del.layout2.visibility = if ("3" == status) View.GONE else View.VISIBLE
+            vb.del.layout2.thrillClickListener {
                 showDialog(true, it, position, data)
             }
             vb.no.thrillClickListener {

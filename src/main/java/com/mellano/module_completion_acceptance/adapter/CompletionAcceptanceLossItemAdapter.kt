@@ -192,7 +192,7 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
                 content.thrillClickListener {
                     callback.onItemClick(it, position, data)
                 }
-                del.layout.apply {
+                del.layout2.apply {
                     // Visibility is set on every bind because rows are recycled, so canDel must be
                     // set before binding to take effect.
                     visibility = if (this@CompletionAcceptanceLossItemAdapter.canDel) {

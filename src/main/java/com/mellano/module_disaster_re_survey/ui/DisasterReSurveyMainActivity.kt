@@ -133,8 +133,8 @@ class DisasterReSurveyMainActivity : BusinessActivity(), CustomTabLayout.ITabLay
         // A missing count object or field falls back to an empty string before parsing.
         model.getListNum(search) { num, message ->
             binding.tab.setTabItemNum(TAB_ALL, StringUtils.getIntByString(num?.total ?: ""))
-            binding.tab.setTabItemNum(TAB_UN, StringUtils.getIntByString(num?.reSurveyed ?: ""))
-            binding.tab.setTabItemNum(TAB_HAS, StringUtils.getIntByString(num?.incomplete ?: ""))
+            binding.tab.setTabItemNum(TAB_UN, StringUtils.getIntByString(num?.incomplete ?: ""))
+            binding.tab.setTabItemNum(TAB_HAS, StringUtils.getIntByString(num?.reSurveyed ?: ""))
         }
 
     }

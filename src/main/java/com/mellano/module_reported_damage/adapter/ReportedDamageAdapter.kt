@@ -223,8 +223,8 @@ class ReportedDamageAdapter(private val tab: String, private val activity: Activ
 
       binding.form.thrillClickListener { callback.onDetails(data) }
       binding.arrowImg.thrillClickListener { callback.onDetails(data) }
-      binding.del.layout.visibility = if (ReportedDamageUtils.canDelData(data)) View.VISIBLE else View.GONE
-      binding.del.layout.thrillClickListener { view ->
+      binding.del.layout2.visibility = if (ReportedDamageUtils.canDelData(data)) View.VISIBLE else View.GONE
+      binding.del.layout2.thrillClickListener { view ->
         dialog(ActionType.DEL, view, position, data)
       }
     }

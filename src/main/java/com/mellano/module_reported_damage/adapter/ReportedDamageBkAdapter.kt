@@ -127,7 +127,7 @@ class ReportedDamageBkAdapter(
             // The listener is set again on every bind. The loading text stays until the footer is
             // rebound, for example through setHasMore.
             if (hasMore) {
-                thrillClickListener(tvText) {
+                tvText.thrillClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -205,31 +205,31 @@ class ReportedDamageBkAdapter(
 
             binding.ivCheck.setSelected(data.isSelect)
 
-            thrillClickListener(binding.ivCheck) {
+            binding.ivCheck.thrillClickListener {
                 // The position is the one at bind time; it is not re-read when the click happens.
                 callback.onSelect(it, position, data)
             }
 
-            thrillClickListener(binding.fill) {
+            binding.fill.thrillClickListener {
                 callback.onFill(it, position, data)
             }
 
-            thrillClickListener(binding.finish) {
+            binding.finish.thrillClickListener {
                 dialog(false, it, position, data)
             }
 
-            thrillClickListener(binding.form) {
+            binding.form.thrillClickListener {
                 callback.onDetails(data)
             }
 
-            thrillClickListener(binding.arrowImg) {
+            binding.arrowImg.thrillClickListener {
                 callback.onDetails(data)
             }
 
-            binding.del.layout.visibility =
+            binding.del.layout2.visibility =
                 if (ReportedDamageUtils.canDelDataBk(data)) View.VISIBLE else View.GONE
 
-            thrillClickListener(binding.del.layout) {
+            binding.del.layout2.thrillClickListener {
                 dialog(true, it, position, data)
             }
         }

@@ -26,7 +26,7 @@ class ReportedDamageMainActivity : CommonTabActivity() {
      */
     private val fill = ReportedDamageFillFragment()
 
-    override fun initTabView(view: View?, save: Bundle?, intent: Intent?, title: String?) {
+    override fun initTabView(view: View, save: Bundle?, intent: Intent?, title: String?) {
         val entity = ActivityFragmentShareEntity()
         entity.title = title
         // The title is placed in an activity-scoped view model so that the pages can read the same

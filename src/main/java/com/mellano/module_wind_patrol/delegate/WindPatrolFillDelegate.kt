@@ -153,7 +153,7 @@ class WindPatrolFillDelegate(private val activity: FragmentActivity,
                     binding.patrol.inputZh.inputText = it.zh
                     // The text is jd first, then wd. getData fills jd from inputLatlon.lon and wd
                     // from inputLatlon.lat, so jd 116.4 and wd 39.9 show as "116.4,39.9".
-                    binding.patrol.inputLatlon.inputText = "${it.jd},${it.wd}"
+                    binding.patrol.inputLatlon.setInputText("${it.jd},${it.wd}")
                     binding.patrol.selectProblem.inputText = problem
                     binding.patrol.remark.inputText = it.remarks
                     updateImgData(it.imgFileList)

@@ -144,7 +144,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
             // A new item copies the acceptance's id, case and route fields so the add screen can
             // save it under this acceptance.
             val item = CompletionAcceptanceLossItem()
-            item.newAdd = true
+            item.isNewAdd = true
             item.verificationId = getIds()
             item.caseNo = acceptance!!.caseNo
             item.verificationName = acceptance!!.verificationName
@@ -215,7 +215,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
 
     override fun onItemClick(view: View, position: Int, item: CompletionAcceptanceLossItem) {
         if (acceptance == null) return
-        item.newAdd = false
+        item.isNewAdd = false
         // A null case number or verification name is passed on as an empty string.
         item.caseNo = if (acceptance!!.caseNo != null) acceptance!!.caseNo else ""
         item.verificationName = if (acceptance!!.verificationName != null) acceptance!!.verificationName else ""
@@ -236,7 +236,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
                 adapter.removeData(item)
 
                 //缺省
-                if (adapter.getData().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     binding.empty.loadingEmptyLayout.visibility = View.VISIBLE
                     binding.load.loadingLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
@@ -274,7 +274,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
 
                 // The adapter keeps requesting more pages until the response reports the last
                 // page.
-                adapter.setHasMore(!isLastPage)
+                adapter.hasMore = !isLastPage
             } ?: toastError(msg)
 
             binding.load.loadingLayout.visibility = View.GONE

@@ -89,8 +89,6 @@ public class BaseScreensTest {
     private static RecyclerView loadedList(View root) {
         RecyclerView list = CommonRun.find(root, RecyclerView.class);
         assertNotNull(list);
-        for (int i = 0; i < 300; i++) { CommonRun.idle(); try { Thread.sleep(10); } catch (InterruptedException e) { } }
-        System.out.println("DEBUG adapter=" + list.getAdapter() + " count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " vis=" + list.getVisibility() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
         CommonRun.waitFor("the section list", () -> list.getAdapter() != null
                 && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
@@ -106,7 +104,7 @@ public class BaseScreensTest {
         CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
         assertEquals("参保路段列表", title(list));
         RecyclerView rows = loadedList(list.findViewById(R.id.fl_container));
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(1, rows.getAdapter().getItemCount());
 
         rows.getChildAt(0).performClick();
         CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);

@@ -17,7 +17,7 @@ open class CompletionAcceptanceAllFragment(callBack: ICommonCallback) : Completi
         load(search)
     }
 
-    private fun load(search: String?) {
+    private fun load(search: String) {
         loadData(allStatus, search, page, size)
     }
 }

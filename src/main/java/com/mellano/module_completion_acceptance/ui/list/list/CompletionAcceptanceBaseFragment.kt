@@ -97,11 +97,11 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
                     // selection. Otherwise it selects all and rebuilds selectList from the
                     // adapter.
                     if (select) {
-                        adapter.updateAllData(CompletionAcceptanceUtils.cancelAllSelectData(adapter.data))
+                        adapter.updateAllData(CompletionAcceptanceUtils.cancelAllSelectData(adapter.getData()))
                         selectList = null
                     } else {
-                        adapter.updateAllData(CompletionAcceptanceUtils.allSelectData(adapter.data))
-                        selectList = CompletionAcceptanceUtils.getSelectData(adapter.data)
+                        adapter.updateAllData(CompletionAcceptanceUtils.allSelectData(adapter.getData()))
+                        selectList = CompletionAcceptanceUtils.getSelectData(adapter.getData())
                     }
                     commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
                 }
@@ -146,11 +146,11 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
             // Page 1 replaces the adapter data and later pages append to it, so page must be set
             // before loadData is called.
             if (page == 1) {
-                adapter.data = data.list
+                adapter.setData(data.list)
             } else {
                 adapter.addData(data.list)
             }
-            adapter.hasMore = !data.isLastPage()
+            adapter.setHasMore(!data.isLastPage())
         } else {
             toastError(error)
         }
@@ -172,7 +172,7 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
     override fun onSelect(view: View, position: Int, acceptance: CompletionAcceptance) {
         acceptance.isSelect = !acceptance.isSelect
         adapter.updateData(acceptance, position)
-        selectList = CompletionAcceptanceUtils.getSelectData(adapter.data)
+        selectList = CompletionAcceptanceUtils.getSelectData(adapter.getData())
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
@@ -232,7 +232,7 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
             if (success == true) {
                 adapter.removeData(acceptance)
                 // When the last row is deleted, the empty layout replaces the list.
-                if (adapter.data.isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     binding.empty.loadingEmptyLayout.visibility = View.VISIBLE
                     binding.load.loadingLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE

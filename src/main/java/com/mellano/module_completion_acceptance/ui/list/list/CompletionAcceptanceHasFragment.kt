@@ -14,7 +14,7 @@ open class CompletionAcceptanceHasFragment : CompletionAcceptanceBaseFragment(nu
         load(search)
     }
 
-    private fun load(search: String?) {
+    private fun load(search: String) {
         loadData(hasStatus, search, page, size)
     }
 }

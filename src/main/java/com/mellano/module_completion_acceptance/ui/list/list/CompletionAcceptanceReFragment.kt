@@ -14,7 +14,7 @@ open class CompletionAcceptanceReFragment(callBack: ICommonCallback) : Completio
         load(search)
     }
 
-    private fun load(search: String?) {
+    private fun load(search: String) {
         loadData(reStatus, search, page, size)
     }
 }

@@ -14,7 +14,7 @@ open class CompletionAcceptanceUnFragment(callBack: ICommonCallback) : Completio
         load(search)
     }
 
-    private fun load(search: String?) {
+    private fun load(search: String) {
         loadData(unStatus, search, page, size)
     }
 }

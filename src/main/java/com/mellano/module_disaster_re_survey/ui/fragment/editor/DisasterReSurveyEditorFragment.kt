@@ -128,7 +128,7 @@ class DisasterReSurveyEditorFragment : BusinessFragment() {
                 editor.caseNo = caseNo
                 // The new record is one past the previous re-survey count passed in: cs "2" gives
                 // "3".
-                editor.cs = StringUtils.getIntByString(cs)+1+""
+                editor.cs = "${StringUtils.getIntByString(cs) + 1}"
                 binding.reSurvey.setContent(editor)
             }else{
                 toastError(msg)

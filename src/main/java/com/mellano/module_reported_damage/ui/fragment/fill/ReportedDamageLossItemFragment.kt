@@ -46,7 +46,7 @@ class ReportedDamageLossItemFragment : BusinessFragment() {
 
         binding.addLoss.root.setOnClickListener {
             val item = LossItem()
-            item.expand = true
+            item.isExpand = true
             adapter.addData(item)
             // Waits 300 ms so the new row is laid out before scrolling to the last position.
             binding.addLoss.root.postDelayed({

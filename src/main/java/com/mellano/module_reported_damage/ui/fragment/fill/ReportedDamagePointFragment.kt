@@ -151,7 +151,7 @@ class ReportedDamagePointFragment : BusinessFragment() {
             }
         })
         //新增
-        if(viewModel.getStatus()){
+        if(viewModel.status){
             //显示定位按钮
             binding.point.llLocation.visibility=View.VISIBLE
             //显示定位中...
@@ -170,7 +170,7 @@ class ReportedDamagePointFragment : BusinessFragment() {
             // When editing, the location button is hidden and the stored point is shown instead.
             binding.point.llLocation.visibility=View.GONE
             //如果是修改进来的 回显数据
-            getDetails(viewModel.getCrowId())
+            getDetails(viewModel.crowId)
         }
 
         // This runs after getDetails has started. If that callback runs before this line, the `?.`
@@ -213,7 +213,7 @@ class ReportedDamagePointFragment : BusinessFragment() {
                 binding.point.inputReportPerson.setInputText(datas.reportPerson)
                 binding.point.inputPhone.setInputText(datas.phone)
 
-                fillDelegate?.reportDamageDetailed=datas
+                fillDelegate?.setReportDamageDetailed(datas)
 
                 // The list as loaded is kept so that getPointData can pass it, together with the
                 // current pointImgList, to getActionList.
@@ -329,7 +329,7 @@ class ReportedDamagePointFragment : BusinessFragment() {
 
         // Returns null when there is no fillDelegate or it holds no reportDamageDetailed. Unit,
         // time, reason and disaster name are copied only from the delegate.
-        return fillDelegate?.reportDamageDetailed?.let {
+        return fillDelegate?.getReportDamageDetailed()?.let {
             // When xzqhbm is empty, the user's areaId is used, or "" when there is no user.
             if (StringUtils.isEmpty(detailed.xzqhbm)) {
                 detailed.xzqhbm = defaultCode

@@ -45,7 +45,7 @@ class WindPatrolDetailsFragment : BusinessFragment() {
         LoggerUtils.logD(tag, "接收crowId：" + crowId)
         // The form is display-only: every field is disabled before data arrives.
         CustomFormDelegate(
-            arrayOf<View>(
+            *arrayOf<View>(
                 binding.patrol.inputLxmc,
                 binding.patrol.inputLxbm,
                 binding.patrol.inputZh,

@@ -134,7 +134,7 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
         detailed.isSelect = !detailed.isSelect
         adapter.updateData(detailed, position)
         // Recomputed from the adapter after each toggle rather than tracked item by item.
-        selectList = ReportedDamageUtils.getSelectData(adapter.data)
+        selectList = ReportedDamageUtils.getSelectData(adapter.getData())
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
@@ -206,14 +206,14 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
             return
         // select is true when everything is already selected, so this branch clears the selection.
         if (select) { // 已全选，执行取消全选
-            var allCancelList = ReportedDamageUtils.cancelAllSelectDataBk(tab, adapter.data)
+            var allCancelList = ReportedDamageUtils.cancelAllSelectDataBk(tab, adapter.getData())
             adapter.updateAllData(allCancelList)
             selectList = null
         } else {    // 没全选 执行全选
-            var allList = ReportedDamageUtils.allSelectDataBk(tab, adapter.data)
+            var allList = ReportedDamageUtils.allSelectDataBk(tab, adapter.getData())
             adapter.updateAllData(allList)
             // 获取选中数据
-            selectList = ReportedDamageUtils.getSelectData(adapter.data)
+            selectList = ReportedDamageUtils.getSelectData(adapter.getData())
         }
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }

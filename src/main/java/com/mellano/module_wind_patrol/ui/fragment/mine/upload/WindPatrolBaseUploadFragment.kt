@@ -75,7 +75,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
     private fun updateData(error: String, data: PageListResult<WindPatrol>) {
         // Page 1 replaces the list, and any later page appends to it.
         if (page == 1) {
-            adapter.data = data.list
+            adapter.setData(data.list)
         } else {
             adapter.addData(data.list)
         }
@@ -116,7 +116,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
                 adapter.removeData(windPatrol)
                 // Feeding an empty result hides the bottom bar and shows the empty status once the
                 // last row is removed.
-                if (adapter.data.isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     updateData("", PageListResult<WindPatrol>())
                 }
             } else {
@@ -131,7 +131,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
     override fun onSelect(view: View, position: Int, windPatrol: WindPatrol) {
         windPatrol.isSelect = !windPatrol.isSelect
         adapter.updateData(windPatrol, position)
-        selectList = WindPatrolUtils.getSelectData(adapter.data)
+        selectList = WindPatrolUtils.getSelectData(adapter.getData())
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
@@ -150,10 +150,10 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         // rebuilds selectList from the adapter, so the bottom count matches the rows.
         if (isSelected) {
             selectList = null
-            adapter.updateAllData(WindPatrolUtils.cancelAllSelectData(adapter.data))
+            adapter.updateAllData(WindPatrolUtils.cancelAllSelectData(adapter.getData()))
         } else {
-            adapter.updateAllData(WindPatrolUtils.allSelectData(adapter.data))
-            selectList = WindPatrolUtils.getSelectData(adapter.data)
+            adapter.updateAllData(WindPatrolUtils.allSelectData(adapter.getData()))
+            selectList = WindPatrolUtils.getSelectData(adapter.getData())
         }
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
@@ -169,7 +169,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         for (i in 0 until size) {
             val entity = list[i]
             model.submitData(mContext, true, entity) { isList, s ->
-                if (isList != null) {
+                if (isList == true) {
                     // Only the callback for the final index hides the dialog and reports success
                     // or the error, so results for earlier items are never shown on their own.
                     if (i == size - 1) {

@@ -1,0 +1,99 @@
+package com.mellano.app;
+
+import static com.mellano.app.AppRun.app;
+import static com.mellano.app.AppRun.dialog;
+import static com.mellano.app.AppRun.launch;
+import static com.mellano.app.AppRun.launchNext;
+import static com.mellano.app.AppRun.tap;
+import static com.mellano.app.AppRun.type;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.dialog.widget.R;
+import com.mellano.app.ui.activity.IndexActivity;
+import com.mellano.app.ui.activity.LoginActivity;
+import com.mellano.app.ui.activity.WelcomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.Backend;
+
+/**
+ * Base of the app's tests: a backend stand-in per test class that the app is pointed at before it
+ * boots, and the user's way in: the launcher's WelcomeActivity, the privacy dialog, the log-in
+ * screen and the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** A user of the stand-in's seed data (password 123456). */
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the app from the launcher, with an optional push payload. */
+    protected static WelcomeActivity welcome(String json) {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull(intent);
+        if (json != null) {
+            intent.putExtra("json", json);
+        }
+        return launch(WelcomeActivity.class, intent);
+    }
+
+    /** Taps the sure (or cancel) button of the dialog on top. */
+    protected static void tapDialog(boolean sure) {
+        Dialog dialog = dialog();
+        assertNotNull("no dialog is showing", dialog);
+        View button = dialog.findViewById(sure ? R.id.tvSure : R.id.tvCancel);
+        assertNotNull(button);
+        button.performClick();
+        AppRun.idle();
+    }
+
+    /** Launcher -> privacy agreement (when asked) -> skip -> the screen the splash routes to. */
+    protected static <T extends Activity> T throughWelcome(String json, Class<T> next) {
+        WelcomeActivity welcome = welcome(json);
+        if (dialog() != null) {
+            tapDialog(true);
+        }
+        welcome.findViewById(com.mellano.insurance.R.id.ll_goto).performClick();
+        return launchNext(next);
+    }
+
+    /** Fills in and submits the log-in screen with the agreement ticked. */
+    protected static void logIn(LoginActivity login, String phone, String password) {
+        type(login.findViewById(com.mellano.insurance.R.id.name_input), phone);
+        type(login.findViewById(com.mellano.insurance.R.id.pwd_input), password);
+        View agreement = login.findViewById(com.mellano.insurance.R.id.login_bottomLayout);
+        if (!agreement.isSelected()) {
+            agreement.performClick();
+        }
+        tap(login.getWindow().getDecorView(), "登录");
+    }
+
+    /** From the launcher through log-in to the home screen. */
+    protected static IndexActivity home() {
+        LoginActivity login = throughWelcome(null, LoginActivity.class);
+        logIn(login, PHONE, PASSWORD);
+        return launchNext(IndexActivity.class);
+    }
+}

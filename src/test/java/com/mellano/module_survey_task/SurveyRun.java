@@ -1,0 +1,123 @@
+package com.mellano.module_survey_task;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.ISurveyTaskService;
+import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_survey_task.main.SurveyMainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import stub.backend.Backend;
+
+/**
+ * How the field survey tests drive the module: logged in against the backend stand-in with the local
+ * database open, entered from the home icon's service, then tapping the real screens.
+ */
+final class SurveyRun {
+
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    private SurveyRun() {
+    }
+
+    static void start(Backend backend) throws Exception {
+        CommonRun.connect(backend, "13800138000");
+        RoomHelper.INSTANCE.init(CommonRun.app(), "survey-test.db", 11);
+    }
+
+    static void stop() throws Exception {
+        io(() -> {
+            RoomHelper.impl.close();
+            return null;
+        });
+        CommonRun.app().deleteDatabase("survey-test.db");
+    }
+
+    /** Room refuses the main thread, so direct looks into the database run on a worker. */
+    static <T> T io(Callable<T> call) throws Exception {
+        return IO.submit(call).get();
+    }
+
+    /** Taps the home icon's entry: ISurveyTaskService.show(activity, 1) opens the task list. */
+    static CommonContainerFragActivity openTaskList() {
+        FragmentActivity home = CommonRun.host();
+        ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
+        service.show(home, 1);
+        CommonRun.launchNext(SurveyMainActivity.class);
+        return CommonRun.launchNext(CommonContainerFragActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : allFragments(activity)) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> out) {
+        for (Fragment f : fragments) {
+            out.add(f);
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    /** Lays the list out again so rows of fresh data are bound. */
+    static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        CommonRun.idle();
+        return list;
+    }
+
+    /** The shown dialog: types into its field when given, then taps the button with this text. */
+    static void answer(String input, String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        if (input != null) {
+            EditText field = CommonRun.find(root, EditText.class);
+            field.setText(input);
+        }
+        CommonRun.withText(root, button).performClick();
+        CommonRun.idle();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(CommonRun.app()).getLatestPopupWindow();
+    }
+
+    static Activity current(Class<? extends Activity> type) {
+        return null;
+    }
+}
