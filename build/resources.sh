@@ -19,10 +19,10 @@ rm -rf "$target/src"
 # Their tests (src/test/java: a listed folder's tests, a listed file's folder's, and those of stubs/)
 # into target/test-src.
 rm -rf "$target/test-src" && mkdir -p "$target/test-src"
-parts=$(grep -v '^\s*\(#\|$\)' "$sources")
+parts=$(grep -v '^\s*\(#\|$\)' "$sources" | sort -u)
 for part in $parts; do
     mkdir -p "$target/src/$(dirname "$part")"
-    ln -s "$base/src/main/java/$part" "$target/src/$part"
+    ln -sfn "$base/src/main/java/$part" "$target/src/$part"
 done
 [ -d "$base/src/test/java" ] && (cd "$base/src/test/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
 while read -r test; do
@@ -31,7 +31,7 @@ while read -r test; do
         [ -f "$base/src/main/java/$part" ] && part=$(dirname "$part")
         case "$dir/" in "$part"/*)
             mkdir -p "$target/test-src/$dir"
-            ln -s "$base/src/test/java/$test" "$target/test-src/$test"
+            ln -sfn "$base/src/test/java/$test" "$target/test-src/$test"
             break;;
         esac
     done
@@ -43,7 +43,7 @@ extra=(com.mellano.insurance com.view.widget com.dialog.widget com.gallaria.widg
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$x/$name
-    if [ ! -e "$dir/.done" ]; then
+    if [ ! -e "$dir/.unpacked" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -54,7 +54,7 @@ for aar in "$target"/aars/*.aar; do
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             aapt2 compile --dir "$dir/res" -o "$flat/$name.zip"
         fi
-        touch "$dir/.done"
+        touch "$dir/.unpacked"
     fi
     [ -e "$flat/$name.zip" ] && res_args+=(-R "$flat/$name.zip")
     if [ -s "$dir/R.txt" ]; then

@@ -392,8 +392,11 @@ final class Routes {
                     b.store.update("lossLocations", "locationId", str(loc, "locationId"), fields("appLossCheckVos", items));
                 }
             }
+            JsonObject lossCase = first(r, "lossCases", "caseNo");
+            // a saved assessment is in progress (定损中) until it is completed
+            String status = "1".equals(str(lossCase, "status")) || "4".equals(str(lossCase, "status")) ? "2" : str(lossCase, "status");
             b.store.update("lossCases", "caseNo", r.get("caseNo"), fields("lossAssessmentAmount", String.valueOf(total),
-                    "lossAssessmentTime", Store.now()));
+                    "lossAssessmentTime", Store.now(), "status", status));
             return true;
         });
         b.on("GET", "A:caseLossDecide/attachment", r -> Handlers.page(r, b.store.select("files",
@@ -460,15 +463,26 @@ final class Routes {
         b.on("GET", "A:resurvey/getAppLocationVo", one("resurveys", "locationId"));
         b.on("POST", "A:resurvey/uploadImg", r -> Handlers.saveFiles(r, r.get("fileType")));
         b.on("POST", "A:resurvey/add", r -> {
+            JsonObject point = b.store.find("resurveys", "locationId", r.get("locationId"));
+            if (point == null) throw new Fail(500, "复勘点不存在");
+            // the re-survey record shown in the details (appResurveyDetailVos), its photos typed by their fileType
             JsonArray files = new JsonArray();
             for (String id : r.list("imgFileIds")) {
                 JsonObject f = b.store.find("files", "id", id);
-                if (f != null) files.add(f);
+                if (f != null) files.add(fields("id", id, "filePath", str(f, "filePath"), "type", str(f, "fileType")));
             }
-            JsonObject changes = fields("status", r.get("repair"), "repair", r.get("repair"), "repairTime", r.get("repairTime"),
-                    "repairCost", r.get("repairCost"), "remarks", r.get("remarks"), "cs", r.get("cs"), "resurveyTime", Store.now());
-            changes.add("files", files);
-            if (b.store.update("resurveys", "locationId", r.get("locationId"), changes) == 0) throw new Fail(500, "复勘点不存在");
+            String repair = r.get("repair");
+            String repairName = "0".equals(repair) ? "未修复" : "1".equals(repair) ? "修复中" : "2".equals(repair) ? "已修复" : "";
+            JsonObject record = fields("cs", r.get("cs"), "resurveyTime", Store.now(), "operator", str(r.user(), "userName"),
+                    "repair", repairName, "repairTime", r.get("repairTime"),
+                    "repairCost", r.get("repairCost"), "remarks", r.get("remarks"));
+            record.add("files", files);
+            JsonArray records = Store.array(point, "appResurveyDetailVos");
+            records.add(record);
+            JsonObject changes = fields("status", repair, "repair", repair, "repairTime", r.get("repairTime"),
+                    "repairCost", r.get("repairCost"), "remarks", r.get("remarks"), "cs", r.get("cs"), "resurveyTime", str(record, "resurveyTime"));
+            changes.add("appResurveyDetailVos", records);
+            b.store.update("resurveys", "locationId", r.get("locationId"), changes);
             return true;
         });
 

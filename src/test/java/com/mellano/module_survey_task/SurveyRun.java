@@ -62,8 +62,14 @@ final class SurveyRun {
     static CommonContainerFragActivity openTaskList() {
         FragmentActivity home = CommonRun.host();
         ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
-        service.show(home, 1);
-        CommonRun.launchNext(SurveyMainActivity.class);
+        if (Boolean.getBoolean("survey.direct")) {
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putSerializable("KEY_SHOW_BAR", false);
+            CommonContainerFragActivity.show(home, ModulePagers.SURVEY_LIST, extras);
+        } else {
+            service.show(home, 1);
+            CommonRun.launchNext(SurveyMainActivity.class);
+        }
         return CommonRun.launchNext(CommonContainerFragActivity.class);
     }
 

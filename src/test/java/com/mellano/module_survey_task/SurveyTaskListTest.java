@@ -31,6 +31,7 @@ public class SurveyTaskListTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        System.setProperty("survey.direct", "true");
         backend = Backend.start(0);
     }
 

@@ -47,7 +47,7 @@ class ScreenRouteAdapter(private val callback: Callback): RecyclerView.Adapter<S
             val ui = ItemScreenRouteBinding.bind(itemView)
             ui.ivCheck.isSelected = lastPosition == position
             ui.routeTv.text = data
-            ui.layout.thrillClickListener {
+            ui.layout_2.thrillClickListener {
                 callback.onItemClick(it, data, position)
             }
         }

@@ -195,8 +195,8 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
             // operation layout
             val showOperation = curTab == "路线清单" || curTab == "未上传"
             ui.actionLayout.visibility = if (showOperation) View.VISIBLE else View.GONE
-            ui.del.layout.visibility = if (curTab == "已上传") View.VISIBLE else View.GONE
-            ui.del.layout.thrillClickListener {
+            ui.del.layout2.visibility = if (curTab == "已上传") View.VISIBLE else View.GONE
+            ui.del.layout2.thrillClickListener {
                 showDialog(false, position, data)
             }
             ui.upload.visibility = if (curTab == "未上传") View.VISIBLE else View.GONE

@@ -71,7 +71,7 @@ class VideoCollectMainActivity : CommonTabActivity() {
         return R.drawable.selector_tab_video_collect_offline
     }
 
-    override fun initTabView(view: View?, save: Bundle?, intent: Intent?, title: String?) {
+    override fun initTabView(view: View, save: Bundle?, intent: Intent?, title: String?) {
         val shareEntity = ActivityFragmentShareEntity()
         shareEntity.title = title
         val model = ViewModelProvider(this, ViewModelFactory()).get(

@@ -65,7 +65,7 @@ class VideoCollectHasUploadFragment(private val callBack: ICommonCallback) :
                 adapter.removeData(data)
                 // Removing the last row reuses updateData with an empty result to show the empty
                 // view without another request.
-                if (adapter.data.isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     updateData("", PageListResult<VideoCollectRoute>())
                 }
                 callBack.onActionSuccess("视频采集-已上传")

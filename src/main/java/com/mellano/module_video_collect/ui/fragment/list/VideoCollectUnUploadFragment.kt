@@ -28,10 +28,10 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
     private var selectList: ArrayList<VideoCollectRoute>? = null
 
     override fun initListView(view: View, savedInstanceState: Bundle?) {
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        getBinding().bottomSelect.visibility = View.VISIBLE
-        commonBottomSelect = getBinding().bottomSelect
+        binding.bottomSelect.visibility = View.VISIBLE
+        commonBottomSelect = binding.bottomSelect
         commonBottomSelect!!.setTitle("批量上传", "您确定要批量上传？")
         commonBottomSelect!!.setCallback(mContext as Activity, object : CustomBottomSelect.IBottomSelectCallback {
             override fun onSelect(select: Boolean) {
@@ -65,7 +65,7 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
         var hasData = true
         if (StringUtils.isEmpty(error)) {
             if (page == 1) {
-                adapter.data = data.list
+                adapter.setData(data.list)
             } else {
                 adapter.addData(data.list)
             }
@@ -94,7 +94,7 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
         detailed.isSelect = !detailed.isSelect
         adapter.updateData(detailed, position)
         // Rebuilt from all adapter rows on each toggle, not tracked one change at a time.
-        selectList = VideoCollectUtils.getSelectData(adapter.data)
+        selectList = VideoCollectUtils.getSelectData(adapter.getData())
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
@@ -123,11 +123,11 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
         // A true flag clears every selection and leaves selectList null. A false flag selects
         // every row and collects them.
         selectList = if (select) {
-            adapter.updateAllData(VideoCollectUtils.cancelAllSelectData(adapter.data))
+            adapter.updateAllData(VideoCollectUtils.cancelAllSelectData(adapter.getData()))
             null
         } else {
-            adapter.updateAllData(VideoCollectUtils.allSelectData(adapter.data))
-            VideoCollectUtils.getSelectData(adapter.data)
+            adapter.updateAllData(VideoCollectUtils.allSelectData(adapter.getData()))
+            VideoCollectUtils.getSelectData(adapter.getData())
         }
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }

@@ -1,0 +1,80 @@
+package com.mellano.module_common.business_module.point_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.R;
+import com.mellano.module_common.databinding.FragPointInfoHistoryFailurePointDetailsBinding;
+import com.mellano.module_common.databinding.FragPointInfoMainBinding;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/**
+ * Job 18: the point info card at a position loads its sections from the backend stand-in through
+ * PointInfoModel, and a section opens its list and the details of one point.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PointInfoCardTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View hosted(CommonContainFragActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
+    }
+
+    @Test
+    public void cardShowsTheCountsNearThePointAndOpensAHistoricalDisaster() throws Exception {
+        CommonRun.connect(backend, "13800138000");
+        PointInfoMainFragment.Companion.show(CommonRun.host(), 113.3755, 23.1455);
+        CommonContainFragActivity card = CommonRun.launchNext(CommonContainFragActivity.class);
+        FragPointInfoMainBinding binding = FragPointInfoMainBinding.bind(hosted(card));
+
+        CommonRun.waitFor("the risk points", () -> binding.riskPointLayout.getVisibility() == View.VISIBLE);
+        CommonRun.waitFor("the historical disasters", () -> binding.historyFailurePointLayout.getVisibility() == View.VISIBLE);
+        CommonRun.waitFor("the wind survey points", () -> binding.windSurveyPointLayout.getVisibility() == View.VISIBLE);
+        CommonRun.waitFor("the survey record", () -> binding.surveyRecordLayout.layout_2.getVisibility() == View.VISIBLE);
+        assertEquals("点位信息卡", binding.title.titleTv.getText().toString());
+        assertEquals("2", binding.riskPointTitle.num.getText().toString());
+        assertEquals("1", binding.historyFailurePointTitle.num.getText().toString());
+        assertEquals("1", binding.windSurveyPointTitle.num.getText().toString());
+        assertNotNull(CommonRun.withText(binding.surveyRecordLayout.title, "广州环城高速 | K5+100"));
+
+        binding.historyFailurePointLayout.performClick();
+        CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
+        RecyclerView rows = CommonRun.find(hosted(list), RecyclerView.class);
+        CommonRun.waitFor("the disaster list", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
+        FragPointInfoHistoryFailurePointDetailsBinding detail = FragPointInfoHistoryFailurePointDetailsBinding.bind(hosted(details));
+        CommonRun.waitFor("the disaster details", () -> detail.content.getVisibility() == View.VISIBLE);
+        assertNotNull(CommonRun.withText(detail.disasterName, "龙洞段边坡塌方"));
+        assertNotNull(CommonRun.withText(detail.collectionUnit, "天河区公路养护站"));
+    }
+}
