@@ -311,7 +311,15 @@ final class Routes {
         });
         b.on("POST", report + "app/report", insert("reports", "json", "status=0"));
         b.on("POST", report + "app/report/update", update("reports", "json"));
-        b.on("GET", report + "reportingByCrowid", set("reports", "crowid", "crowid", "status=3,statusName=已上报"));
+        b.on("GET", report + "reportingByCrowid", r -> {
+            // the base keeper submits one crowid or several joined by commas
+            int n = 0;
+            for (String id : r.list("crowid")) {
+                n += b.store.update("reports", "crowid", id, fields("status", "3", "statusName", "已上报"));
+            }
+            if (n == 0) throw new Fail(500, "记录不存在");
+            return true;
+        });
         b.on("POST", report + "stat/survey/reported/num", r -> b.store.select("reports",
                 filter(r, "status==1,areaCode^xzqhbm")).size());
         b.on("POST", report + "to/survey", r -> {
@@ -355,7 +363,10 @@ final class Routes {
         b.on("POST", "A:lossCheck/setCaseInfoState", set("surveys", "crowid", "crowid", "status=4"));
         b.on("POST", "A:investigation/appRelatedCases", r -> {
             set("surveys", "id", "crowid", "caseNo=$caseNo").handle(r);
-            return b.store.find("surveys", "crowid", r.get("id"));
+            JsonObject s = b.store.find("surveys", "crowid", r.get("id"));
+            return fields("caseNo", str(s, "caseNo"), "policyNo", str(s, "policyNo"), "insurant", str(s, "insurant"),
+                    "reportTime", str(s, "caseReportTime"), "reportPerson", str(s, "reportPerson"),
+                    "phone", str(s, "phone"), "surveyor", str(s, "surveyName"));
         });
         b.on("POST", "A:investigation/insLossSurveyInfoSaveApp", insert("surveys", null, "status=1"));
         b.on("GET", "A:investigation/underProtection", r -> {
@@ -421,8 +432,12 @@ final class Routes {
         b.on("GET", "A:insVerification/getInsVerificationLocationVo", page("verificationItems", "id=verificationId,search~routeName|zh|project"));
         b.on("PUT", "A:insVerification/update", update("verifications", null));
         b.on("POST", "A:case/uploadImg", r -> Handlers.saveFiles(r, r.get("fileType")));
-        b.on("POST", "A:insVerificationDetails/insert", insert("verificationItems", null, ""));
-        b.on("PUT", "A:insVerificationDetails/update", update("verificationItems", null));
+        b.on("POST", "A:insVerificationDetails/insert", r -> b.store.insert("verificationItems", repairItem(b, r)));
+        b.on("PUT", "A:insVerificationDetails/update", r -> {
+            JsonObject item = repairItem(b, r);
+            if (b.store.update("verificationItems", "id", str(item, "id"), item) == 0) throw new Fail(500, "记录不存在");
+            return b.store.find("verificationItems", "id", str(item, "id"));
+        });
         b.on("DELETE", "A:insVerificationDetails/delFlagById", remove("verificationItems", "id", "id"));
         b.on("GET", "A:insVerificationDetails/getInsVerificationLocationAndCheckVo", one("verificationItems", "id"));
         b.on("GET", "A:insVerification/preview", r -> r.url("insVerification/pdf/" + first(r, "verifications", "id").get("id").getAsString() + ".pdf"));
@@ -803,5 +818,27 @@ final class Routes {
     static String md5(String s) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, d));
+    }
+
+    /**
+     * A completion-acceptance repair item as the app saves it: the photos it keeps (fileVos still
+     * stored) plus those just uploaded through case/uploadImg (fileIds) become its fileVos and its
+     * check photos; its quantity is the ssl the details show.
+     */
+    private static JsonObject repairItem(Backend b, Req r) {
+        JsonObject item = r.object(null);
+        JsonArray photos = new JsonArray();
+        for (JsonElement e : Store.array(item, "fileVos")) {
+            if (e.isJsonObject() && b.store.find("files", "id", str(e.getAsJsonObject(), "id")) != null) photos.add(e);
+        }
+        for (String id : Store.strings(item.get("fileIds"))) {
+            JsonObject file = b.store.find("files", "id", id);
+            if (file != null) photos.add(file);
+        }
+        item.add("fileVos", photos);
+        item.add("checkFileVos", photos.deepCopy());
+        item.addProperty("ssl", str(item, "repairQuantity"));
+        item.remove("imgFileJson");
+        return item;
     }
 }

@@ -41,6 +41,12 @@ final class SurveyRun {
     }
 
     static void start(Backend backend) throws Exception {
+        System.setProperty("survey.direct", "true");
+        shadowOf(CommonRun.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         CommonRun.connect(backend, "13800138000");
         RoomHelper.INSTANCE.init(CommonRun.app(), "survey-test.db", 11);
     }
@@ -107,23 +113,36 @@ final class SurveyRun {
         return list;
     }
 
-    /** The shown dialog: types into its field when given, then taps the button with this text. */
-    static void answer(String input, String button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
+    /** The latest showing dialog that has Sure/Cancel buttons (not the loading one). */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(com.dialog.widget.R.id.tvSure) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    /** Answers the shown dialog: types into its field when given, then taps Sure (or Cancel). */
+    static void answer(String input, boolean sure) {
+        Dialog dialog = dialog();
         if (input != null) {
-            EditText field = CommonRun.find(root, EditText.class);
+            EditText field = dialog.findViewById(com.dialog.widget.R.id.edittext);
             field.setText(input);
         }
-        CommonRun.withText(root, button).performClick();
+        dialog.findViewById(sure ? com.dialog.widget.R.id.tvSure : com.dialog.widget.R.id.tvCancel).performClick();
         CommonRun.idle();
+    }
+
+    /** Runs the main thread's due and delayed work (debounces, postDelayed) for a while. */
+    static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     static PopupWindow popup() {
         return shadowOf(CommonRun.app()).getLatestPopupWindow();
     }
 
-    static Activity current(Class<? extends Activity> type) {
-        return null;
-    }
 }

@@ -1,62 +1,228 @@
 package com.mellano.module_survey_task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
-import com.mellano.module_survey_task.survey.SurveyListMainFragment;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_survey_task.survey.survey_list.SurveyListAllFragment;
+import com.peldavio.app.view.widget.view_group.search.CustomSearch;
+import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stub.backend.Backend;
 
-/** Job 24: the field survey task list. */
+/**
+ * Job 24: the field survey task list, entered from the home icon's service, against the backend
+ * stand-in (its seed holds three surveys of 2024: 待填报, 已完成 and 重新填报).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SurveyTaskListTest {
 
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        System.setProperty("survey.direct", "true");
-        backend = Backend.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    private Backend backend;
+    private CommonContainerFragActivity activity;
 
     @Before
     public void setUp() throws Exception {
+        backend = Backend.start(0);
         SurveyRun.start(backend);
+        activity = SurveyRun.openTaskList();
+        CommonRun.waitFor("the list", () -> SurveyRun.fragment(activity, SurveyListAllFragment.class) != null);
     }
 
     @After
     public void tearDown() throws Exception {
         SurveyRun.stop();
+        backend.stop();
+    }
+
+    private RecyclerView allList() {
+        SurveyListAllFragment all = SurveyRun.fragment(activity, SurveyListAllFragment.class);
+        return SurveyRun.layout(all.getView().findViewById(R.id.recyclerView));
+    }
+
+    /** The task rows of the "全部" page, each shown by its case number or else its task name. */
+    private List<String> rows() {
+        List<String> out = new ArrayList<>();
+        for (View row : rowViews()) {
+            out.add(title(row));
+        }
+        return out;
+    }
+
+    private List<View> rowViews() {
+        RecyclerView list = allList();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.caseNo) != null) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static String title(View row) {
+        View caseNoRow = row.findViewById(R.id.caseNoLayout);
+        TextView text = row.findViewById(caseNoRow.getVisibility() == View.VISIBLE ? R.id.caseNo : R.id.taskName);
+        return text.getText().toString();
+    }
+
+    private View row(String title) {
+        for (View row : rowViews()) {
+            if (title.equals(title(row))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + rows());
+    }
+
+    private void pickYear(int index) {
+        activity.findViewById(R.id.year_tv).performClick();
+        CommonRun.idle();
+        View popup = SurveyRun.popup().getContentView();
+        ((WheelView) popup.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(index);
+        popup.findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
+        CommonRun.idle();
+    }
+
+    private void search(String keyword) {
+        CustomSearch search = activity.findViewById(R.id.search);
+        CommonRun.find(search, EditText.class).setText(keyword);
+        SurveyRun.settle();
+    }
+
+    private void tap(View row, int id) {
+        row.findViewById(id).performClick();
+        CommonRun.idle();
+    }
+
+    private boolean tab(String text) {
+        return CommonRun.withText(activity.findViewById(R.id.tab_layout), text) != null;
     }
 
     @Test
-    public void taskList() {
-        CommonContainerFragActivity activity = SurveyRun.openTaskList();
-        SurveyListMainFragment main = SurveyRun.fragment(activity, SurveyListMainFragment.class);
-        assertNotNull(main);
+    public void countsYearFilterAndSearch() {
+        // This year has no task yet; "全部" shows the three of 2024 with their counts per status.
+        CommonRun.waitFor("this year's empty list", () -> activity.findViewById(R.id.year_tv) != null);
+        assertEquals(new ArrayList<String>(), rows());
+        pickYear(0);
+        CommonRun.waitFor("all years", () -> rows().size() == 3);
+        assertEquals("[PDAA20244401000000010001, PDAA20244401000000020101, 广园快速路边坡查勘]", rows().toString());
+        CommonRun.waitFor("counts", () -> tab("全部(3)"));
+        assertTrue(tab("待填报(1)") && tab("已完成(1)") && tab("重新填报(1)"));
+
+        pickYear(3);
+        CommonRun.waitFor("2024", () -> rows().size() == 3);
+
+        search("黄埔");
+        CommonRun.waitFor("search result", () -> rows().size() == 1 && tab("全部(1)"));
+        assertEquals("PDAA20244401000000020101", rows().get(0));
+        // The done task can neither be filled in nor deleted.
+        View done = row("PDAA20244401000000020101");
+        assertEquals(View.GONE, done.findViewById(R.id.actionLayout).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.del).getVisibility());
+    }
+
+    @Test
+    public void createOnlineAndOfflineThenDelete() throws Exception {
+        pickYear(0);
+        for (int i = 0; i < 50; i++) { CommonRun.idle(); try { Thread.sleep(50); } catch (Exception e) {} }
+        System.out.println("DBG rows " + rows() + " toast " + CommonRun.lastToast() + " year " + ((TextView) activity.findViewById(R.id.year_tv)).getText());
+        CommonRun.waitFor("all years", () -> rows().size() == 3);
+
+        // Online: the task goes to the server with the route nearest to the current position.
+        System.out.println("DBG create vis " + activity.findViewById(R.id.create_tv).getVisibility() + " shown " + org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        activity.findViewById(R.id.create_tv).performClick();
         CommonRun.idle();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertNotNull(list);
+        System.out.println("DBG after click shown " + org.robolectric.shadows.ShadowDialog.getShownDialogs() + " latest " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dialog.widget.R.id.tvSure) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(com.dialog.widget.R.id.edittext));
+        SurveyRun.answer("龙洞立交新任务", true);
+        CommonRun.waitFor("the new online task", () -> rows().contains("龙洞立交新任务"));
+        JsonObject created = backend.store.find("surveys", "surveyInfoName", "龙洞立交新任务");
+        assertEquals("1", created.get("status").getAsString());
+        assertEquals("1", created.get("createBy").getAsString());
+        assertEquals("成功", CommonRun.lastToast().substring(CommonRun.lastToast().length() - 2));
+
+        // Offline: the task is kept in the local database and listed first.
+        activity.findViewById(R.id.create_offline_tv).performClick();
+        SurveyRun.answer("离线任务甲", true);
+        CommonRun.waitFor("the offline task", () -> rows().size() == 5 && "离线任务甲".equals(rows().get(0)));
+        assertEquals(View.VISIBLE, row("离线任务甲").findViewById(R.id.offlineIv).getVisibility());
+        assertEquals(1, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1")).size());
+
+        // Deleting asks first; the offline task leaves the database, the online one the server.
+        tap(row("离线任务甲"), R.id.del);
+        SurveyRun.answer(null, true);
+        CommonRun.waitFor("offline task deleted", () -> !rows().contains("离线任务甲"));
+        assertEquals(0, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1")).size());
+
+        tap(row("龙洞立交新任务"), R.id.del);
+        SurveyRun.answer(null, true);
+        CommonRun.waitFor("online task deleted", () -> !rows().contains("龙洞立交新任务"));
+        assertNull(backend.store.find("surveys", "surveyInfoName", "龙洞立交新任务"));
+    }
+
+    @Test
+    public void matchCaseNumberThenComplete() {
+        pickYear(0);
+        CommonRun.waitFor("all years", () -> rows().size() == 3);
+
+        // The task sent back for refilling has no case number yet: match one (the server creates it).
+        tap(row("广园快速路边坡查勘"), R.id.match);
+        View popup = SurveyRun.popup().getContentView();
+        List<CustomSearch> boxes = new ArrayList<>();
+        collect(popup, boxes);
+        CommonRun.find(boxes.get(0), EditText.class).setText("PDAA20244401000000");
+        CommonRun.find(boxes.get(1), EditText.class).setText("0301");
+        SurveyRun.settle();
+        CommonRun.withText(popup, "匹配").performClick();
+        CommonRun.waitFor("verification", () -> {
+            try {
+                return SurveyRun.dialog() != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        SurveyRun.answer(null, true);
+        CommonRun.waitFor("matched", () -> rows().contains("PDAA202444010000000301"));
+        assertEquals("PDAA202444010000000301", backend.store.find("surveys", "crowid", "sv3").get("caseNo").getAsString());
+
+        // A matched task can be chosen and completed.
+        View matched = row("PDAA202444010000000301");
+        tap(matched, R.id.iv_check);
+        CommonRun.withText(activity.findViewById(R.id.bottom_select), "提交").performClick();
+        CommonRun.waitFor("completed", () -> "4".equals(backend.store.find("surveys", "crowid", "sv3").get("status").getAsString()));
+    }
+
+    private static void collect(View root, List<CustomSearch> out) {
+        if (root instanceof CustomSearch) {
+            out.add((CustomSearch) root);
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
     }
 }

@@ -117,10 +117,10 @@ class CaseLossAssessMainActivity : BusinessActivity(), CustomTabLayout.ITabLayou
         // A null response or missing field passes "" to getIntByString for that count. The search
         // goes through as-is, even when null.
         model.getListNum(search) { data, _ ->
-            binding.tab.setTabItemNum(TAB_ALL, StringUtils.getIntByString(data?.total ?: ""))
-            binding.tab.setTabItemNum(TAB_UN, StringUtils.getIntByString(data?.dds ?: ""))
-            binding.tab.setTabItemNum(TAB_HAS, StringUtils.getIntByString(data?.yds ?: ""))
-            binding.tab.setTabItemNum(TAB_RE, StringUtils.getIntByString(data?.cxds ?: ""))
+            binding.tab.setTabLayoutNum(TAB_ALL, StringUtils.getIntByString(data?.total ?: ""))
+            binding.tab.setTabLayoutNum(TAB_UN, StringUtils.getIntByString(data?.dds ?: ""))
+            binding.tab.setTabLayoutNum(TAB_HAS, StringUtils.getIntByString(data?.yds ?: ""))
+            binding.tab.setTabLayoutNum(TAB_RE, StringUtils.getIntByString(data?.cxds ?: ""))
         }
     }
 
@@ -138,7 +138,7 @@ class CaseLossAssessMainActivity : BusinessActivity(), CustomTabLayout.ITabLayou
     }
 
     /**
-     * These labels are also the keys for setTabItemNum and onTabSelected, so editing the text
+     * These labels are also the keys for setTabLayoutNum and onTabSelected, so editing the text
      * changes the matching.
      */
     companion object {

@@ -1,5 +1,6 @@
 package com.mellano.module_common.entity;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.Objects;
@@ -14,6 +15,7 @@ public class MImageInfo implements Serializable {
     private String filePath; // 本地路径或服务器地址
     private String fileType;
     private String createTime;
+    private String operateType; // 编辑报损时移除的已上传图片为 "delete"
 
     public String getId() {
         return id;
@@ -37,6 +39,10 @@ public class MImageInfo implements Serializable {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+        // 新拍摄或选取的本地文件只给出路径：上传时以文件名作为表单文件名并与 JSON 中的条目对应
+        if ((fileName == null || fileName.isEmpty()) && filePath != null && !filePath.startsWith("http")) {
+            fileName = new File(filePath).getName();
+        }
     }
 
     public String getFileType() {
@@ -53,6 +59,10 @@ public class MImageInfo implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public void setOperateType(String operateType) {
+        this.operateType = operateType;
     }
 
     /**

@@ -18,6 +18,7 @@ public class UserInfo implements Serializable {
     private String orgName;
     private String platformId;
     private String sfszs; //是否市直属
+    private String areaLevel; //区划级别：1 省，2 市，3 区县
     private List<UserType> userTypes;
 
     /**
@@ -28,6 +29,23 @@ public class UserInfo implements Serializable {
             return "";
         }
         return areaId.length() > codeNum ? areaId.substring(0, codeNum) : areaId;
+    }
+
+    /**
+     * 按区划级别取区划编码的前几位（省 2 位，市 4 位，区县 6 位），如级别 "2" 的 "440100" 得 "4401"；
+     * 级别不明时返回整段编码
+     */
+    public String getAreaIdByAreaLevel() {
+        int level = 0;
+        try {
+            level = Integer.parseInt(areaLevel);
+        } catch (NumberFormatException e) {
+            // 级别为空或不是数字
+        }
+        if (level <= 0) {
+            return areaId == null ? "" : areaId;
+        }
+        return getAreaId(level * 2);
     }
 
     /**

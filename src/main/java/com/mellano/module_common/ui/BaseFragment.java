@@ -1,5 +1,7 @@
 package com.mellano.module_common.ui;
 
+import androidx.annotation.NonNull;
+
 import com.peldavio.app.basics.ui.BasicFragment;
 import com.peldavio.app.dialog.widget.toast.ToastShow;
 
@@ -28,6 +30,14 @@ public abstract class BaseFragment extends BasicFragment {
      */
     public Object getFragTag(String key) {
         return fragTags.get(key);
+    }
+
+    /**
+     * 宿主 Activity，须为 BaseActivity，否则抛 ClassCastException
+     */
+    @NonNull
+    public BaseActivity requireBaseActivity() {
+        return (BaseActivity) requireActivity();
     }
 
     /**

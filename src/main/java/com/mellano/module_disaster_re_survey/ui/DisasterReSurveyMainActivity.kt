@@ -132,9 +132,9 @@ class DisasterReSurveyMainActivity : BusinessActivity(), CustomTabLayout.ITabLay
     private fun updateNum() {
         // A missing count object or field falls back to an empty string before parsing.
         model.getListNum(search) { num, message ->
-            binding.tab.setTabItemNum(TAB_ALL, StringUtils.getIntByString(num?.total ?: ""))
-            binding.tab.setTabItemNum(TAB_UN, StringUtils.getIntByString(num?.incomplete ?: ""))
-            binding.tab.setTabItemNum(TAB_HAS, StringUtils.getIntByString(num?.reSurveyed ?: ""))
+            binding.tab.setTabLayoutNum(TAB_ALL, StringUtils.getIntByString(num?.total ?: ""))
+            binding.tab.setTabLayoutNum(TAB_UN, StringUtils.getIntByString(num?.incomplete ?: ""))
+            binding.tab.setTabLayoutNum(TAB_HAS, StringUtils.getIntByString(num?.reSurveyed ?: ""))
         }
 
     }

@@ -4,7 +4,9 @@ import android.content.Context
 
 import com.mellano.module_common.auto_service.module.IVideoCollectService
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity
+import com.google.auto.service.AutoService
 
+@AutoService(IVideoCollectService::class)
 class VideoCollectServiceImpl : IVideoCollectService {
 
     override fun show(context: Context, title: String, position: Int) {

@@ -205,8 +205,8 @@ class WindPatrolAdapter(
                 callback.onEditor(it, position, data)
             }
 
-            binding.del.layout.isVisible = (curTab == "未上传")
-            binding.del.layout.thrillClickListener {
+            binding.del.layout2.isVisible = (curTab == "未上传")
+            binding.del.layout2.thrillClickListener {
                 showDialog(position, data)
 
             }

@@ -44,7 +44,7 @@ class WindPatrolMainActivity : CommonTabActivity() {
     private val mine = WindPatrolMineFragment()
 
     override fun initTabView(
-        view: View?,
+        view: View,
         savedInstanceState: Bundle?,
         parseIntent: Intent?,
         activityTitle: String?

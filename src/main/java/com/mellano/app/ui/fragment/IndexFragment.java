@@ -26,6 +26,7 @@ import com.peldavio.app.basics.utils.string.StringUtils;
 import com.peldavio.app.dialog.widget.DialogConfig;
 import com.peldavio.app.dialog.widget.api.IDialogCallback;
 import com.peldavio.app.dialog.widget.toast.ToastDialog;
+import com.peldavio.app.view.widget.view_group.scrollview.SwitchNestedScrollView;
 
 import java.util.List;
 
@@ -75,16 +76,19 @@ public class IndexFragment extends BusinessFragment implements IndexBannerContro
             }
         });
 
-        binding.switchNestedScrollView.setScrollChanged((scrollView, x, y, oldx, oldy) -> {
-            if (binding == null) {
-                return;
+        binding.switchNestedScrollView.setScrollChanged(new SwitchNestedScrollView.OnNestedScrollViewScrollChanged() {
+            @Override
+            public void onScrollChanged(SwitchNestedScrollView scrollView, int x, int y, int oldx, int oldy) {
+                if (binding == null) {
+                    return;
+                }
+                // Only offsets strictly above 834 show the sticky top bar; exactly 834 keeps it
+                // hidden.
+                int scrollYReference = 834;
+                boolean showBar = y > scrollYReference;
+                binding.top.layout.setVisibility(showBar ? View.VISIBLE : View.GONE);
+                LoggerUtils.logD(TAG, "滑动 y:" + y + " showBar:" + showBar);
             }
-            // Only offsets strictly above 834 show the sticky top bar; exactly 834 keeps it
-            // hidden.
-            int scrollYReference = 834;
-            boolean showBar = y > scrollYReference;
-            binding.top.layout.setVisibility(showBar ? View.VISIBLE : View.GONE);
-            LoggerUtils.logD(TAG, "滑动 y:" + y + " showBar:" + showBar);
         });
 
         // Same colour as banner page 0 in onViewPagerChange, so the first page looks right before

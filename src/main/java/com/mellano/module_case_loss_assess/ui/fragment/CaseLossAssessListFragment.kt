@@ -69,7 +69,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
         CaseLossAssessPointAdapter(mContext, this)
     }
 
-    override fun initListFragmentView(view: View, savedInstanceState: Bundle?) {
+    override fun initListFragmentView(view: View?, savedInstanceState: Bundle?) {
         val bundle = requireArguments()
         caseStatus = bundle.getString("caseStatus")
         caseNo = bundle.getString("caseNo")

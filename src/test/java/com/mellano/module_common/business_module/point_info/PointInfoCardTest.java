@@ -62,8 +62,8 @@ public class PointInfoCardTest {
         assertEquals("点位信息卡", binding.title.titleTv.getText().toString());
         assertEquals("2", binding.riskPointTitle.num.getText().toString());
         assertEquals("1", binding.historyFailurePointTitle.num.getText().toString());
-        assertEquals("1", binding.windSurveyPointTitle.num.getText().toString());
-        assertNotNull(CommonRun.withText(binding.surveyRecordLayout.title, "广州环城高速 | K5+100"));
+        assertEquals("2", binding.windSurveyPointTitle.num.getText().toString());
+        assertEquals("广州环城高速 G1501 K5+100", binding.surveyRecordLayout.title.getText().toString());
 
         binding.historyFailurePointLayout.performClick();
         CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);

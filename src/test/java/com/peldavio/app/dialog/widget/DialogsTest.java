@@ -14,6 +14,7 @@ import com.dialog.widget.R;
 import com.peldavio.app.dialog.widget.api.IDialogCallback;
 import com.peldavio.app.dialog.widget.down.DownLoadDialog;
 import com.peldavio.app.dialog.widget.input.InputDialog;
+import com.peldavio.app.dialog.widget.submit.SubmitDialog;
 import com.peldavio.app.dialog.widget.toast.ToastDialog;
 import com.peldavio.app.dialog.widget.update.UpdateDialog;
 
@@ -82,6 +83,22 @@ public class DialogsTest {
         assertEquals("sureKeep:7", calls.get(1));
         // Without a cancel label the cancel button is not offered.
         assertEquals(View.GONE, kept.findViewById(R.id.tvCancel).getVisibility());
+    }
+
+    @Test
+    public void submitDialogSavesThroughCancelAndUploadsThroughSure() {
+        SubmitDialog dialog = new SubmitDialog(activity);
+        dialog.setDialogListener(recorder);
+        DialogConfig config = new DialogConfig.Builder().setTitle("提交").setCancel("暂存").setSure("上传").setObject("task-1").build();
+        dialog.showDialog(config);
+        click(dialog, R.id.save_layout);
+        assertEquals("cancel:task-1", calls.get(0));
+        assertFalse(dialog.isShowing());
+
+        dialog.showDialog(config);
+        click(dialog, R.id.upload_layout);
+        assertEquals("sure:task-1", calls.get(1));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -38,7 +38,7 @@ class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapA
     }
 
     override fun onFirstResume() {
-        getWindPointDelegate().show()
+        windPointDelegate.show()
     }
 
     override fun setSwitchLayerList(): ArrayList<SwitchLayer> {
@@ -58,11 +58,11 @@ class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapA
         super.onSwitchItemClick(title)
         // These titles must match the ones given in setSwitchLayerList, or the toggle never fires.
         if (title == "风险区划") {
-            if (isSelect("风险区划")) getRiskAreaDelegate().hide()
-            else getRiskAreaDelegate().show("风险")
+            if (isSelect("风险区划")) riskAreaDelegate.hide()
+            else riskAreaDelegate.show("风险")
         } else if (title == "风勘点") {
-            if (isSelect("风勘点")) getWindPointDelegate().hide(true)
-            else getWindPointDelegate().show()
+            if (isSelect("风勘点")) windPointDelegate.hide(true)
+            else windPointDelegate.show()
         }
     }
 
@@ -83,7 +83,7 @@ class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapA
                 if (CollectionUtils.listHasValue(latLngList)) {
                     val first = latLngList[0]
                     val from =
-                        LatLng(getMapDelegate().getGaoDeLat(), getMapDelegate().getGaoDeLon())
+                        LatLng(mapDelegate.getGaoDeLat(), mapDelegate.getGaoDeLon())
                     val to = MapUtil.GPS84ToGCJ02(first.latitude, first.longitude)
                     MapUtil.mapNavigation(mContext as Activity, from, to)
                 }

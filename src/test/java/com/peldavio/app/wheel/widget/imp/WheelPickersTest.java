@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,11 @@ public class WheelPickersTest {
         @Override
         public void onDoubleSuccess(String leftKey, Object leftValue, String rightKey, Object rightValue) {
             picks.add(leftKey + "=" + leftValue + "," + rightKey + "=" + rightValue);
+        }
+
+        @Override
+        public void onDateYMD(String year, String month, String day, String date) {
+            picks.add(date);
         }
 
         @Override
@@ -119,6 +125,22 @@ public class WheelPickersTest {
         assertEquals(0, ((WheelView) find(wheel, R.id.right_wheelView)).getCurrentItem());
         find(wheel, R.id.sureTextView).performClick();
         assertEquals("桥梁=bridge,桥面=21", picks.get(1));
+    }
+
+    @Test
+    public void dateWheelKeepsTheDayInsideTheMonthOfTheChosenYear() {
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        DateWheel wheel = new DateWheel(activity, callBack);
+        // Years from 2020 to this year.
+        wheel.setWheelViewBaseData("选择日期", thisYear - 2020, 0, 3);
+        wheel.setWheelViewData("2024-02-29");
+        find(wheel, R.id.sureTextView).performClick();
+        assertEquals("2024-02-29", picks.get(0));
+
+        // 2023 is no leap year, so 29 February becomes the 28th.
+        ((WheelView) find(wheel, R.id.yWheelView)).setCurrentItem(3);
+        find(wheel, R.id.sureTextView).performClick();
+        assertEquals("2023-02-28", picks.get(1));
     }
 
     @Test

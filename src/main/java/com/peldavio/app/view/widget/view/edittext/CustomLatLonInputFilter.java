@@ -32,7 +32,7 @@ public class CustomLatLonInputFilter implements InputFilter {
         for (int i = 0; i < len; i++) {
             list.add(dest.charAt(i));
         }
-        // The replaced part of the old text goes first, e.g. all of it when setText replaces it.
+        // The part of the old text that this edit replaces is dropped first (all of it for setText).
         for (int i = dstart; i < dend; i++) {
             list.remove(dstart);
         }

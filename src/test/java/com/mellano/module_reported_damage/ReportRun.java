@@ -1,0 +1,111 @@
+package com.mellano.module_reported_damage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.mellano.module_common.CommonRun;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * How the reported damage and completion acceptance tests drive the screens: find fragments, lay
+ * lists out, answer dialogs, pick in popups and feed a position fix.
+ */
+public final class ReportRun {
+
+    private ReportRun() {
+    }
+
+    /** Lets the main looper run for a while (debounced text watchers, delayed posts). */
+    public static void settle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : allFragments(activity)) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    public static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> out) {
+        for (Fragment f : fragments) {
+            out.add(f);
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    /** Lays a list out again so the rows of fresh data are bound. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        CommonRun.idle();
+        return list;
+    }
+
+    /** The shown dialog: types into its field when given, then taps the button with this text. */
+    public static void answer(String input, String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        if (input != null) {
+            EditText field = CommonRun.find(root, EditText.class);
+            field.setText(input);
+        }
+        CommonRun.withText(root, button).performClick();
+        CommonRun.idle();
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(CommonRun.app()).getLatestPopupWindow();
+    }
+
+    /** Grants location and hands the location service one fix with the given address parts. */
+    public static void fix(double lat, double lon, String province, String city, String district) {
+        shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putString(AMapLocation.KEY_PROVINCE, province);
+        extras.putString(AMapLocation.KEY_CITY, city);
+        extras.putString(AMapLocation.KEY_DISTRICT, district);
+        location.setExtras(extras);
+        LocationManager manager = (LocationManager) CommonRun.app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        CommonRun.idle();
+    }
+}

@@ -1,0 +1,97 @@
+package com.mellano.module_video_query;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.IVideoQueryService;
+import com.mellano.module_common.ui.activity.PagerContainerActivity;
+import com.mellano.module_video_query.search.SearchKeywordPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVideoView;
+
+import stub.backend.Backend;
+
+/** Job 34: video query from the home icon: search by road, evidence list, play, seek to a position. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoQueryTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        CommonRun.connect(backend, "13800138000");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        CommonRun.idle();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchByRoadThenPlayTheEvidenceAndSeekToAPoint() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IVideoQueryService.class).show(home);
+        PagerContainerActivity main = CommonRun.launchNext(PagerContainerActivity.class);
+        View root = main.getWindow().getDecorView();
+        layout(root);
+        CommonRun.waitFor("the keyword tab", () -> fragment(main, SearchKeywordPager.class) != null
+                && fragment(main, SearchKeywordPager.class).getView() != null);
+
+        View keyword = fragment(main, SearchKeywordPager.class).getView();
+        ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
+        keyword.findViewById(R.id.btn_query).performClick();
+        RecyclerView list = main.findViewById(R.id.video_list);
+        CommonRun.waitFor("the evidence list", () -> list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(root);
+        View row = list.getChildAt(0);
+        assertNotNull(CommonRun.withText(row, "G1501_20240508_01.mp4"));
+
+        row.findViewById(R.id.btn_preview).performClick();
+        PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
+        VideoView video = CommonRun.find(detail.getWindow().getDecorView(), VideoView.class);
+        ShadowVideoView player = shadowOf(video);
+        assertEquals(backend.apiUrl() + "files/view/vid1.mp4", player.getVideoPath());
+
+        ((EditText) detail.findViewById(R.id.et_lat)).setText("23.1455");
+        ((EditText) detail.findViewById(R.id.et_lon)).setText("113.3755");
+        detail.findViewById(R.id.btn_confirm).performClick();
+        CommonRun.waitFor("the seek", () -> video.getCurrentPosition() == 120000);
+    }
+}
