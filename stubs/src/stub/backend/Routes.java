@@ -574,7 +574,9 @@ final class Routes {
         });
         // the second of the video nearest to the given point, from its track [[lon, lat, second], …]
         b.on("GET", "A:ldVideo/getVideoLocation", r -> {
-            JsonObject video = first(r, "roadVideos", "fileName=ldVideoName");
+            // the app sends the file name without its extension
+            JsonObject video = b.store.select("roadVideos", o -> str(o, "ldVideoName").replaceAll("\\.[^.]*$", "")
+                    .equals(r.get("fileName"))).stream().findFirst().orElseThrow(() -> new Fail(500, "记录不存在"));
             int best = 0;
             double bestDistance = Double.MAX_VALUE;
             for (JsonElement p : Store.array(video, "track")) {

@@ -1,18 +1,33 @@
 package com.mellano.module_case_loss_assess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.mellano.module_case_loss_assess.ui.CaseLossAssessMainActivity;
+import com.mellano.module_case_loss_assess.ui.fragment.list.CaseLossAssessAllFragment;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ICaseLossAssessService;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.peldavio.app.view.widget.view_group.form.CustomForm;
+import com.peldavio.app.view.widget.view_group.form.CustomFormDetails;
+import com.peldavio.app.view.widget.view_group.form.CustomFormRightImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,23 +35,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import stub.backend.Backend;
 
-/** Job 28: case loss assess, entered from the home icon's service. */
+/** Job 28: case loss assess, entered from the home icon's service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CaseLossAssessTest {
 
+    private static final String CASE = "PDAA20244401000000010001";
+
     private Backend backend;
+    private CaseLossAssessMainActivity main;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(0);
         CommonRun.connect(backend, "13800138000");
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, ICaseLossAssessService.class).show(home, "灾情定损");
+        main = CommonRun.launchNext(CaseLossAssessMainActivity.class);
+        CommonRun.waitFor("counts", () -> tabs().get(0).contains("("));
     }
 
     @After
@@ -44,8 +68,8 @@ public class CaseLossAssessTest {
         backend.stop();
     }
 
-    private static List<String> tabs(CaseLossAssessMainActivity activity) {
-        TabLayout tabs = CommonRun.find(activity.findViewById(R.id.tab), TabLayout.class);
+    private List<String> tabs() {
+        TabLayout tabs = CommonRun.find(main.findViewById(R.id.tab), TabLayout.class);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             out.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.view.widget.R.id.item_textView)).getText().toString());
@@ -53,12 +77,82 @@ public class CaseLossAssessTest {
         return out;
     }
 
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        CommonRun.idle();
+        return list;
+    }
+
+    /** The row of the "all" list whose action button reads this text. */
+    private View caseRow(String action) {
+        RecyclerView list = laidOut(fragment(main, CaseLossAssessAllFragment.class).requireView(), com.mellano.module_common.R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView button = list.getChildAt(i).findViewById(R.id.action);
+            if (button != null && action.contentEquals(button.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        return null;
+    }
+
+    private static void confirm(String button) {
+        CommonRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        CommonRun.idle();
+    }
+
+    private JsonObject lossCase() {
+        return backend.store.find("lossCases", "caseNo", CASE);
+    }
+
     @Test
-    public void assessAndComplete() {
-        FragmentActivity home = CommonRun.host();
-        AutoServiceManager.getAutoService(home, ICaseLossAssessService.class).show(home, "灾情定损");
-        CaseLossAssessMainActivity main = CommonRun.launchNext(CaseLossAssessMainActivity.class);
-        CommonRun.waitFor("counts", () -> tabs(main).get(0).contains("("));
-        System.out.println("TABS " + tabs(main));
+    public void countsAssessPointAmountsAndComplete() {
+        assertEquals(List.of("全部(3)", "待定损(1)", "已定损(1)", "重新定损(1)"), tabs());
+        CommonRun.waitFor("list", () -> caseRow("开始定损") != null);
+
+        // The case's points with their loss items, then the item details of the point.
+        caseRow("开始定损").findViewById(R.id.action).performClick();
+        CommonContainFragActivity points = CommonRun.launchNext(CommonContainFragActivity.class);
+        View pointsRoot = points.findViewById(android.R.id.content);
+        CommonRun.waitFor("points", () -> laidOut(pointsRoot, com.mellano.module_common.R.id.recyclerView).getChildCount() == 1);
+        RecyclerView pointList = laidOut(pointsRoot, com.mellano.module_common.R.id.recyclerView);
+        pointList.getChildAt(0).findViewById(R.id.address).performClick();
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
+        View item = laidOut(details.findViewById(android.R.id.content), R.id.loss_info).getChildAt(0);
+        assertEquals("85", ((CustomFormRightImage) item.findViewById(R.id.hd_unit_price)).getInputText());
+
+        // 40 m³ at 50 % of 85 yuan
+        ((CustomForm) item.findViewById(R.id.hd_degree)).setInputText("50");
+        ((CustomFormDetails) item.findViewById(R.id.hd_formula)).setInputText("按现场核定工程量计算");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1700.0", ((CustomForm) item.findViewById(R.id.hd_money)).getInputText());
+        details.findViewById(com.view.widget.R.id.tvRight).performClick();
+        confirm("确定");
+        CommonRun.waitFor("saved", () -> "保存成功".equals(CommonRun.lastToast()));
+        assertEquals(1234, shadowOf(details).getResultCode());
+        assertEquals("2", lossCase().get("status").getAsString());
+        assertEquals("1700.0", lossCase().get("lossAssessmentAmount").getAsString());
+
+        // The saved result reloads the points and, through the bus, the case list: the case can be
+        // completed now.
+        Intent result = shadowOf(details).getResultIntent();
+        shadowOf(points).receiveResult(details.getIntent(), 1234, result);
+        CommonRun.waitFor("in progress", () -> caseRow("完成定损") != null);
+        caseRow("完成定损").findViewById(R.id.action).performClick();
+        confirm("确定");
+        CommonRun.waitFor("completed", () -> "完成定损成功".equals(CommonRun.lastToast()));
+        assertEquals("3", lossCase().get("status").getAsString());
+        CommonRun.waitFor("counts", () -> tabs().get(2).equals("已定损(2)"));
+        assertEquals("待定损", tabs().get(1));
     }
 }

@@ -90,10 +90,15 @@ public final class ReportRun {
         return shadowOf(CommonRun.app()).getLatestPopupWindow();
     }
 
-    /** Grants location and hands the location service one fix with the given address parts. */
-    public static void fix(double lat, double lon, String province, String city, String district) {
+    /** The permissions the screens ask for before they locate or pick photos. */
+    public static void grant() {
         shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Hands the location service one fix with the given address parts. */
+    public static void fix(double lat, double lon, String province, String city, String district) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);

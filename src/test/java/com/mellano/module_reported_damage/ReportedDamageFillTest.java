@@ -35,6 +35,7 @@ public class ReportedDamageFillTest {
     public void setUp() throws Exception {
         backend = Backend.start(0);
         CommonRun.connect(backend, "13800138000");
+        ReportRun.grant();
     }
 
     @After

@@ -122,7 +122,11 @@ final class SurveyRun {
                 return d;
             }
         }
-        throw new AssertionError("no dialog shown");
+        StringBuilder sb = new StringBuilder();
+        for (Dialog d : shown) {
+            sb.append(d).append(" showing=").append(d.isShowing()).append(" sure=").append(d.findViewById(com.dialog.widget.R.id.tvSure)).append('\n');
+        }
+        throw new AssertionError("no dialog shown: " + sb);
     }
 
     /** Answers the shown dialog: types into its field when given, then taps Sure (or Cancel). */

@@ -50,6 +50,24 @@ public class SurveyTaskListTest {
         SurveyRun.start(backend);
         activity = SurveyRun.openTaskList();
         CommonRun.waitFor("the list", () -> SurveyRun.fragment(activity, SurveyListAllFragment.class) != null);
+        awaitLoaded();
+    }
+
+    /** Waits until all four status pages have their answer (answers may come in any order). */
+    private void awaitLoaded() {
+        CommonRun.waitFor("the pages", () -> {
+            for (androidx.fragment.app.Fragment f : SurveyRun.allFragments(activity)) {
+                if (f instanceof com.mellano.module_survey_task.survey.survey_list.SurveyListBaseFragment
+                        && f.isResumed() && f.getView().findViewById(R.id.load).getVisibility() == View.VISIBLE) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            CommonRun.idle();
+        }
     }
 
     @After
@@ -104,13 +122,14 @@ public class SurveyTaskListTest {
         View popup = SurveyRun.popup().getContentView();
         ((WheelView) popup.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(index);
         popup.findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
-        CommonRun.idle();
+        awaitLoaded();
     }
 
     private void search(String keyword) {
         CustomSearch search = activity.findViewById(R.id.search);
         CommonRun.find(search, EditText.class).setText(keyword);
         SurveyRun.settle();
+        awaitLoaded();
     }
 
     private void tap(View row, int id) {
@@ -148,15 +167,10 @@ public class SurveyTaskListTest {
     @Test
     public void createOnlineAndOfflineThenDelete() throws Exception {
         pickYear(0);
-        for (int i = 0; i < 50; i++) { CommonRun.idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-        System.out.println("DBG rows " + rows() + " toast " + CommonRun.lastToast() + " year " + ((TextView) activity.findViewById(R.id.year_tv)).getText());
         CommonRun.waitFor("all years", () -> rows().size() == 3);
 
         // Online: the task goes to the server with the route nearest to the current position.
-        System.out.println("DBG create vis " + activity.findViewById(R.id.create_tv).getVisibility() + " shown " + org.robolectric.shadows.ShadowDialog.getShownDialogs());
         activity.findViewById(R.id.create_tv).performClick();
-        CommonRun.idle();
-        System.out.println("DBG after click shown " + org.robolectric.shadows.ShadowDialog.getShownDialogs() + " latest " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dialog.widget.R.id.tvSure) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(com.dialog.widget.R.id.edittext));
         SurveyRun.answer("龙洞立交新任务", true);
         CommonRun.waitFor("the new online task", () -> rows().contains("龙洞立交新任务"));
         JsonObject created = backend.store.find("surveys", "surveyInfoName", "龙洞立交新任务");
