@@ -502,12 +502,18 @@ final class Routes {
         });
 
         // risk warning
-        b.on("GET", "A:ins/warning/appPage", page("riskWarnings", "disasterType,search~disasterName|warningContent|affectedSections"));
-        b.on("GET", "A:ins/warning/getRoutePage", page("riskSections", "warningId,search~routeName|routeCode|affectedLocations"));
+        b.on("GET", "A:ins/warning/appPage", page("riskWarnings", "disasterType,search~areaName|disasterType|disasterName|warningLevelStr"));
+        b.on("GET", "A:ins/warning/getRoutePage", page("riskSections", "warningId,search~routeName|sectionCode|warningLevelStr"));
         b.on("GET", "A:ins/warning/getLocationPage", page("riskPoints", "warningId,sectionCode"));
 
         // road collection
-        b.on("POST", "A:outsideroad/insert", insert("outsideRoads", null, "cjzt=1"));
+        // the track arrives as "lon lat,lon lat" and is kept as WKT, the form the lists return
+        b.on("POST", "A:outsideroad/insert", r -> {
+            JsonObject o = r.object(null);
+            if (!str(o, "shape").isEmpty()) o.addProperty("shape", "LINESTRING (" + str(o, "shape").replace(",", ", ") + ")");
+            o.addProperty("cjzt", "1");
+            return b.store.insert("outsideRoads", o);
+        });
 
         // video collection: route status 1 未采集, 2 采集中, 3 已采集
         b.on("GET", "A:videoCapture/getVideoRegionVo", r -> {

@@ -64,7 +64,7 @@ public final class AppRun {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for: " + what);
+                fail("timed out waiting for: " + what + " (last toast: " + lastToast() + ")");
             }
             try {
                 Thread.sleep(10);

@@ -96,4 +96,35 @@ public abstract class AppTest {
         logIn(login, PHONE, PASSWORD);
         return launchNext(IndexActivity.class);
     }
+
+    /** Home, then the 我的 tab. */
+    protected static IndexActivity mine() {
+        IndexActivity home = home();
+        tap(home.getWindow().getDecorView(), "我的");
+        return home;
+    }
+
+    /** Taps the view with this id. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** The MD5 hex the backend keeps passwords as. */
+    protected static String md5(String text) throws Exception {
+        byte[] hash = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new java.math.BigInteger(1, hash));
+    }
+
+    /** The seed user's record in the backend stand-in. */
+    protected static com.google.gson.JsonObject user(String phone) {
+        return backend.store.find("users", "phone", phone);
+    }
+
+    /** What the activity and its dialogs show. */
+    protected static String screen(Activity activity) {
+        return com.mellano.app.Screen.of(activity);
+    }
 }

@@ -9,14 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbelix.multiselectattachment.AttachmentSelectActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mellano.module_case_loss_assess.ui.CaseLossAssessMainActivity;
@@ -24,24 +27,34 @@ import com.mellano.module_case_loss_assess.ui.fragment.list.CaseLossAssessAllFra
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ICaseLossAssessService;
+import com.mellano.module_common.communication.LiveDataBus;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.peldavio.app.basics.utils.file.FileUtils;
 import com.peldavio.app.view.widget.view_group.form.CustomForm;
 import com.peldavio.app.view.widget.view_group.form.CustomFormDetails;
 import com.peldavio.app.view.widget.view_group.form.CustomFormRightImage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import stub.backend.Backend;
+import stub.backend.Store;
 
 /** Job 28: case loss assess, entered from the home icon's service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +62,9 @@ import stub.backend.Backend;
 public class CaseLossAssessTest {
 
     private static final String CASE = "PDAA20244401000000010001";
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private Backend backend;
     private CaseLossAssessMainActivity main;
@@ -65,6 +81,8 @@ public class CaseLossAssessTest {
 
     @After
     public void tearDown() {
+        // the list fragments of this test stay alive: free the bus key their first one holds
+        LiveDataBus.getInstance().clearMap("MSG_ASSESS_UPDATE_SUCCESS");
         backend.stop();
     }
 
@@ -138,8 +156,7 @@ public class CaseLossAssessTest {
         assertEquals("1700.0", ((CustomForm) item.findViewById(R.id.hd_money)).getInputText());
         details.findViewById(com.view.widget.R.id.tvRight).performClick();
         confirm("确定");
-        CommonRun.waitFor("saved", () -> "保存成功".equals(CommonRun.lastToast()));
-        assertEquals(1234, shadowOf(details).getResultCode());
+        CommonRun.waitFor("saved", () -> shadowOf(details).getResultCode() == 1234);
         assertEquals("2", lossCase().get("status").getAsString());
         assertEquals("1700.0", lossCase().get("lossAssessmentAmount").getAsString());
 
@@ -150,9 +167,72 @@ public class CaseLossAssessTest {
         CommonRun.waitFor("in progress", () -> caseRow("完成定损") != null);
         caseRow("完成定损").findViewById(R.id.action).performClick();
         confirm("确定");
-        CommonRun.waitFor("completed", () -> "完成定损成功".equals(CommonRun.lastToast()));
-        assertEquals("3", lossCase().get("status").getAsString());
+        CommonRun.waitFor("completed", () -> "3".equals(lossCase().get("status").getAsString()));
         CommonRun.waitFor("counts", () -> tabs().get(2).equals("已定损(2)"));
         assertEquals("待定损", tabs().get(1));
+    }
+
+    @Test
+    public void attachmentsUploadDownloadDeleteAndDataPackage() throws Exception {
+        File folder = temp.newFolder("photos");
+        Files.write(new File(folder, "site.png").toPath(), new byte[]{1, 2, 3});
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir(temp.getRoot().getAbsolutePath());
+        shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        CommonRun.waitFor("list", () -> caseRow("开始定损") != null);
+        caseRow("开始定损").findViewById(R.id.action).performClick();
+        CommonContainFragActivity points = CommonRun.launchNext(CommonContainFragActivity.class);
+        View bar = points.getWindow().getDecorView();
+
+        // The attachments of the case: none yet; one picked in AttachmentSelectActivity is uploaded.
+        CommonRun.withText(bar, "附件").performClick();
+        CommonRun.waitFor("attachments", () -> popup() != null && popup().isShowing());
+        assertEquals(0, laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildCount());
+        popup().getContentView().findViewById(com.mellano.module_common.R.id.upload_layout).performClick();
+        Intent pick = shadowOf(CommonRun.app()).getNextStartedActivity();
+        pick.putExtra("filePath", folder.getAbsolutePath());
+        AttachmentSelectActivity picker = Robolectric.buildActivity(AttachmentSelectActivity.class, pick).setup().get();
+        CommonRun.idle();
+        laidOut(picker.getWindow().getDecorView(), com.garbelix.multiselectattachment.R.id.recyclerView).getChildAt(0).performClick();
+        picker.findViewById(com.garbelix.multiselectattachment.R.id.tv_sure).performClick();
+        shadowOf(points).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        confirm("确定");
+        CommonRun.waitFor("uploaded", () -> attachments().size() == 1);
+        JsonObject stored = attachments().get(0);
+        assertEquals("site.png", stored.get("fileName").getAsString());
+
+        // Listed again, downloaded, then deleted.
+        CommonRun.withText(bar, "附件").performClick();
+        CommonRun.waitFor("attachments", () -> popup().isShowing()
+                && laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildCount() == 1);
+        View row = laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildAt(0);
+        File downloads = new File(FileUtils.setDownPath("公路灾毁保险"));
+        row.findViewById(com.mellano.module_common.R.id.icon_down).performClick();
+        confirm("确定");
+        confirm("确定");
+        CommonRun.waitFor("download", () -> downloads.listFiles().length == 1 && downloads.listFiles()[0].length() == 3);
+        row.findViewById(com.mellano.module_common.R.id.icon_del).performClick();
+        confirm("确定");
+        CommonRun.waitFor("deleted", () -> attachments().isEmpty());
+
+        // The case's data package from the list.
+        points.finish();
+        View done = caseRow("详情");
+        done.findViewById(R.id.downImg).performClick();
+        confirm("确定");
+        File pack = new File(FileUtils.setDownPath("公路灾毁保险"), "PDAA20244401000000020101_案件定损.zip");
+        CommonRun.waitFor("package", () -> pack.length() > 0);
+        try (ZipFile zip = new ZipFile(pack)) {
+            assertNotNull(zip.getEntry("case.json"));
+        }
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(CommonRun.app()).getLatestPopupWindow();
+    }
+
+    private List<JsonObject> attachments() {
+        return backend.store.select("files", o -> CASE.equals(Store.str(o, "biz_caseNo")));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.peldavio.app.basics.utils.encryption.MD5Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -119,6 +121,28 @@ public final class CommonRun {
         T activity = Robolectric.buildActivity(type, started[0]).setup().get();
         idle();
         return activity;
+    }
+
+    /** Taps the view once the app's 500 ms double-tap guard (AntiShakeUtils) lets a tap through. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Waits for a dialog showing this text and taps it. */
+    public static void answer(String text) {
+        View[] button = new View[1];
+        waitFor("a dialog offering " + text, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && (button[0] = withText(dialog.getWindow().getDecorView(), text)) != null;
+        });
+        tap(button[0]);
     }
 
     /** The text of the latest toast (the app's toasts carry a view of their own), or "". */

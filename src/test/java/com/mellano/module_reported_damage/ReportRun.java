@@ -18,7 +18,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.gallaria.widget.R;
 import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.widget.CommonInputMedia;
+import com.peldavio.app.wheel.widget.inner.view.WheelView;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,5 +124,43 @@ public final class ReportRun {
         LocationManager manager = (LocationManager) CommonRun.app().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
         CommonRun.idle();
+    }
+
+    /** Picks row index of the latest wheel popup (all its wheels when several) and confirms. */
+    public static void pickWheel(int index) {
+        View content = popup().getContentView();
+        WheelView wheel = content.findViewById(R.id.wheelView);
+        if (wheel != null && index >= 0) {
+            wheel.setCurrentItem(index);
+        }
+        content.findViewById(R.id.sureTextView).performClick();
+        CommonRun.idle();
+    }
+
+    /**
+     * Adds one photo to a media field the way a user picks one from the album: the add tile, the
+     * "相册" choice, the picker's answer with a PNG file.
+     */
+    public static void addPhoto(Activity activity, CommonInputMedia media, String name) throws Exception {
+        File png = new File(CommonRun.app().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView grid = layout(CommonRun.find(media, RecyclerView.class));
+        String add = CommonRun.app().getString(com.mellano.module_common.R.string.common_add_image);
+        View tile = CommonRun.withText(grid, add);
+        while (tile != null && tile.getParent() != grid) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        CommonRun.idle();
+        answer(null, "相册");
+        int before = grid.getAdapter().getItemCount();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // copied and watermarked off the main thread, then listed
+        CommonRun.waitFor("photo " + name, () -> grid.getAdapter().getItemCount() > before);
     }
 }

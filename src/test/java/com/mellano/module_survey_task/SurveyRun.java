@@ -17,10 +17,17 @@ import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ISurveyTaskService;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_db.RoomHelper;
+import com.mellano.module_common.entity.MImageInfo;
+import com.mellano.module_survey_task.entity.MAccidentPoint;
+import com.mellano.module_survey_task.entity.MLossProject;
+import com.mellano.module_survey_task.entity.MSurveyCase;
+import com.mellano.module_survey_task.entity.VAccidentPoint;
 import com.mellano.module_survey_task.main.SurveyMainActivity;
+import com.mellano.module_survey_task.model.SurveyTaskModel;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -115,6 +122,10 @@ final class SurveyRun {
 
     /** The latest showing dialog that has Sure/Cancel buttons (not the loading one). */
     static Dialog dialog() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing() && latest.findViewById(com.dialog.widget.R.id.tvSure) != null) {
+            return latest;
+        }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
@@ -122,11 +133,7 @@ final class SurveyRun {
                 return d;
             }
         }
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : shown) {
-            sb.append(d).append(" showing=").append(d.isShowing()).append(" sure=").append(d.findViewById(com.dialog.widget.R.id.tvSure)).append('\n');
-        }
-        throw new AssertionError("no dialog shown: " + sb);
+        throw new AssertionError("no dialog shown");
     }
 
     /** Answers the shown dialog: types into its field when given, then taps Sure (or Cancel). */
@@ -140,9 +147,82 @@ final class SurveyRun {
         CommonRun.idle();
     }
 
+    /**
+     * Rows are reused and their views debounce taps closer than 500 ms (AntiShakeUtils, real time),
+     * so a tap on a freshly bound row waits that long, as a user would.
+     */
+    static void pauseForTaps() {
+        long end = System.currentTimeMillis() + 550;
+        while (System.currentTimeMillis() < end) {
+            CommonRun.idle();
+        }
+    }
+
     /** Runs the main thread's due and delayed work (debounces, postDelayed) for a while. */
     static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The content text of the latest dialog, or "". */
+    static String dialogText() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        android.widget.TextView content = latest == null ? null : latest.findViewById(com.dialog.widget.R.id.tvContent);
+        return content == null || !latest.isShowing() ? "" : content.getText().toString();
+    }
+
+    /** A photo file on the device, as the camera leaves one. */
+    static File photo(String name) throws Exception {
+        File file = new File(CommonRun.app().getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A point of 广州环城高速 K3+200 with a photo and one loss item, as filling in leaves it. */
+    static VAccidentPoint point(String crowId) throws Exception {
+        MAccidentPoint point = new MAccidentPoint();
+        point.setCrowid(crowId);
+        point.setRouteName("广州环城高速");
+        point.setRouteCode("G1501");
+        point.setZh("K3+200");
+        point.setAddress("广东省广州市天河区");
+        point.setJd(113.3755);
+        point.setWd(23.1455);
+        point.setDisName("水毁");
+        point.setZbFlag("1");
+        MImageInfo image = new MImageInfo();
+        image.setFilePath(photo(crowId + ".jpg").getAbsolutePath());
+        image.setFileName(crowId + ".jpg");
+        point.getImgFileList().add(image);
+        MLossProject loss = new MLossProject();
+        loss.setCheckCrowid("new_loss_project_" + crowId);
+        loss.setSsxmFirst("路面");
+        loss.setSsxmSecond("路面沉陷");
+        loss.setUnit("m²");
+        loss.setCheckSsl("12");
+        loss.setPrice("120");
+        loss.setTotalPrice(1440);
+        loss.setBz("路面沉陷12平方米");
+        List<MLossProject> losses = new ArrayList<>();
+        losses.add(loss);
+        return new VAccidentPoint(point, losses);
+    }
+
+    /** Saves a draft of the task locally, the way the survey's "暂存" does. */
+    static void saveDraft(String crowId, String name) throws Exception {
+        MSurveyCase task = new MSurveyCase();
+        task.setCrowid(crowId);
+        task.setStatus("1");
+        task.setSurveyInfoName(name);
+        List<VAccidentPoint> points = new ArrayList<>();
+        points.add(point("local_accident_point_1"));
+        io(() -> {
+            new SurveyTaskModel().save(task, points, null);
+            return null;
+        });
+        CommonRun.idle();
     }
 
     static PopupWindow popup() {

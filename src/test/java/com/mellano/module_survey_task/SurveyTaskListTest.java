@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,7 @@ public class SurveyTaskListTest {
     }
 
     private void tap(View row, int id) {
+        SurveyRun.pauseForTaps();
         row.findViewById(id).performClick();
         CommonRun.idle();
     }
@@ -205,12 +207,10 @@ public class SurveyTaskListTest {
         // The task sent back for refilling has no case number yet: match one (the server creates it).
         tap(row("广园快速路边坡查勘"), R.id.match);
         View popup = SurveyRun.popup().getContentView();
-        List<CustomSearch> boxes = new ArrayList<>();
-        collect(popup, boxes);
-        CommonRun.find(boxes.get(0), EditText.class).setText("PDAA20244401000000");
-        CommonRun.find(boxes.get(1), EditText.class).setText("0301");
+        CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.b_search), EditText.class).setText("PDAA20244401000000");
+        CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.a_search), EditText.class).setText("0301");
         SurveyRun.settle();
-        CommonRun.withText(popup, "匹配").performClick();
+        popup.findViewById(R.id.match).performClick();
         CommonRun.waitFor("verification", () -> {
             try {
                 return SurveyRun.dialog() != null;
@@ -229,14 +229,38 @@ public class SurveyTaskListTest {
         CommonRun.waitFor("completed", () -> "4".equals(backend.store.find("surveys", "crowid", "sv3").get("status").getAsString()));
     }
 
-    private static void collect(View root, List<CustomSearch> out) {
-        if (root instanceof CustomSearch) {
-            out.add((CustomSearch) root);
-        } else if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
+    @Test
+    public void downloadDataPackages() throws Exception {
+        pickYear(0);
+        CommonRun.waitFor("all years", () -> rows().size() == 3);
+
+        // An online task's package comes from the server as a zip.
+        tap(row("PDAA20244401000000010001"), R.id.stareIv);
+        SurveyRun.answer(null, true);
+        File zip = new File(SurveyTaskUtil.setSurveyTaskPath() + "PDAA20244401000000010001_现场查勘.zip");
+        CommonRun.waitFor("the zip", () -> zip.length() > 0 && SurveyRun.dialogText().contains("查勘任务下载成功"));
+        try (java.util.zip.ZipFile entries = new java.util.zip.ZipFile(zip)) {
+            assertTrue(entries.size() > 0);
         }
+
+        // An offline task's package is built here: a folder per point with its media and the
+        // survey record PDF of its loss items.
+        SurveyRun.answer(null, false);
+        activity.findViewById(R.id.create_offline_tv).performClick();
+        SurveyRun.answer("离线任务乙", true);
+        CommonRun.waitFor("the offline task", () -> rows().contains("离线任务乙"));
+        String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
+        SurveyRun.saveDraft(crowId, "离线任务乙");
+
+        tap(row("离线任务乙"), R.id.stareIv);
+        SurveyRun.answer("离线包", true);
+        File pdf = new File(SurveyTaskUtil.setSurveyTaskPath() + "离线包/广州环城高速_K3+200/现场查勘记录.pdf");
+        CommonRun.waitFor("the PDF", () -> pdf.length() > 0);
+        byte[] head = new byte[5];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
+            assertEquals(5, in.read(head));
+        }
+        assertEquals("%PDF-", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+        assertTrue(new File(pdf.getParentFile(), "查勘图片/广州环城高速_K3+200_1.jpg").length() > 0);
     }
 }

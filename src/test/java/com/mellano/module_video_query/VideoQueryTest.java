@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
@@ -25,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.HashMap;
 
 import stub.backend.Backend;
 
@@ -83,11 +92,20 @@ public class VideoQueryTest {
         View row = list.getChildAt(0);
         assertNotNull(CommonRun.withText(row, "G1501_20240508_01.mp4"));
 
+        // the media decoder and the Wi-Fi connection are devices: Robolectric's shadows stand in
+        String url = backend.apiUrl() + "files/view/vid1.mp4";
+        DataSource source = DataSource.toDataSource(url, new HashMap<>());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ConnectivityManager connectivity = (ConnectivityManager) CommonRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         row.findViewById(R.id.btn_preview).performClick();
         PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
         VideoView video = CommonRun.find(detail.getWindow().getDecorView(), VideoView.class);
         ShadowVideoView player = shadowOf(video);
-        assertEquals(backend.apiUrl() + "files/view/vid1.mp4", player.getVideoPath());
+        assertEquals(url, player.getVideoPath());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
         ((EditText) detail.findViewById(R.id.et_lat)).setText("23.1455");
         ((EditText) detail.findViewById(R.id.et_lon)).setText("113.3755");

@@ -54,7 +54,7 @@ class RiskWarningFragment : CommonListWithBarFragment(), RiskWarningAdapter.Call
         return com.mellano.module_common.R.drawable.icon_main
     }
 
-    override fun initListFragmentView(view: View, savedInstanceState: Bundle?) {
+    override fun initListFragmentView(view: View?, savedInstanceState: Bundle?) {
         binding.recyclerView.setAdapter(adapter)
         initNavigationBarSearch(view, "全部")
         setNavigationBarSearchHint("请输入区县名称/灾害原因/预警等级")

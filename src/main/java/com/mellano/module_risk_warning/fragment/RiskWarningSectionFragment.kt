@@ -24,7 +24,7 @@ class RiskWarningSectionFragment : CommonListWithBarFragment(), RiskWarningSecti
     private val adapter by lazy { RiskWarningSectionAdapter(mContext, this) }
     private val model by lazy { RiskWarningModel() }
 
-    override fun initListFragmentView(view: View, savedInstanceState: Bundle?) {
+    override fun initListFragmentView(view: View?, savedInstanceState: Bundle?) {
         binding.recyclerView.setAdapter(adapter)
         // The json value from the base class serves as the warning id for both the adapter and the
         // section request; if it is null, the adapter gets no id.

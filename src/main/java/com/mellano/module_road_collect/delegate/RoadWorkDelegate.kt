@@ -252,7 +252,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         }
 
         binding.tvRoadSelect.thrillClickListener{
-            RoadSearchDialog(activity, null, RoadSearchDialog.SearchType.COLLECTED_BOTH_SIDE_ROAD,true) {
+            RoadSearchDialog(activity, "", RoadSearchDialog.SearchType.COLLECTED_BOTH_SIDE_ROAD,true) {
                 if (it.isNotEmpty()) {
                     val roadRoute = it[0] as MRoadRoute
                     cBinding?.apply {

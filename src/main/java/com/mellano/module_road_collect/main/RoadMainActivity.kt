@@ -25,6 +25,6 @@ class RoadMainActivity : CommonIndexActivity<ModulePagers>() {
     /**
      * Gives callers outside the activity the bottom navigation bar from its binding.
      */
-    fun getNavBar(): BottomNavigationBar = binding.navBar
+    val navBar: BottomNavigationBar get() = binding.navBar
 
 }

@@ -25,8 +25,8 @@ class RoadCollectModel {
         var data = RoomHelper.impl.roadProjectDao().loadAll(user.id,"0")
         return if (data.isEmpty()) {
             val roadProject = TRoadProject(
-                user_id = UserManager.getUserInfo()?.id?:"",
-                roadCollectTime = DateFormatUtils.timeMillis2String(System.currentTimeMillis(), 1)
+                userNo = UserManager.getUserInfo()?.id?:"",
+                cjsj = DateFormatUtils.timeMillis2String(System.currentTimeMillis(), 1)
             )
             // Insert returns the generated row id; storing it as uid gives the returned object its
             // primary key.
@@ -96,7 +96,7 @@ class RoadCollectModel {
             params["size"] = "10"
             params["keyword"] = query
 
-            params["userNo"] = user.userName
+            params["userNo"] = user.id
 
 
             val netCallWork = OkHttpClientConfig.Builder()

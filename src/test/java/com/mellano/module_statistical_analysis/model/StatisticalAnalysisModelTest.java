@@ -64,8 +64,9 @@ public class StatisticalAnalysisModelTest {
 
     @Test
     public void countyCodesTakeTheCountyPathsAndListsComeInReverse() {
+        List<InsurePremiumPaymentSta> city = answer(cb -> model.loadInsurePremiumPaymentSta("全部", "440100", cb));
         List<String> names = new ArrayList<>();
-        for (InsurePremiumPaymentSta p : answer(cb -> model.loadInsurePremiumPaymentSta("全部", "440100", cb))) {
+        for (InsurePremiumPaymentSta p : city) {
             names.add(p.getXzqhmc());
         }
         assertEquals(List.of("黄埔区", "天河区", "荔湾区"), names);

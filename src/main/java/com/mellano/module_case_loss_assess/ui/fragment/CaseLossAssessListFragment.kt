@@ -257,7 +257,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
                 override fun onSureClick(obj: Any) {
                     // Set only once the user confirms. While it is true, further upload, delete
                     // and download taps return early. The upload and delete callbacks clear it
-                    // when the request finishes.
+                    // when the request finishes; a download clears it once DownDelegate has it.
                     actionIng = true
                     when (type) {
                         0 -> {
@@ -303,6 +303,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
                             parameter.caseNo = caseNo
                             parameter.fileId = attachmentList[0].fileId
                             downDelegate!!.down(mContext as Activity, parameter, CalendarUtils.getCurrentTime())
+                            actionIng = false
                         }
                     }
                 }

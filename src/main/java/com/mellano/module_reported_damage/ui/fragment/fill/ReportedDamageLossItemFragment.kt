@@ -79,7 +79,7 @@ class ReportedDamageLossItemFragment : BusinessFragment() {
 
 
     /** 提交数据 */
-    fun getLossItemData(): List<LossItem> {
+    fun getLossItemData(): List<LossItem>? {
         val lossItemListRemove = ReportedDamageUtils.getLossItemListRemove(adapter.list)
         // The upload list is built from both the loaded items and the current rows.
         return ReportedDamageUtils.getUploadLossItemList(oriLossItemList, lossItemListRemove)

@@ -204,8 +204,10 @@ class ReportedDamagePointFragment : BusinessFragment() {
             if (datas!=null) {
                 detailed=datas
                 binding.point.inputAddress.setInputText(datas.address)
-                binding.point.inputLxmc.setInputText(datas.routeName)
-                binding.point.inputLxbm.setInputText(datas.routeCode)
+                // Filled without notifying the route listeners, which would clear the stored
+                // coordinates and stake again.
+                binding.point.inputLxmc.setInputText(datas.routeName, false)
+                binding.point.inputLxbm.setInputText(datas.routeCode, false)
                 binding.point.inputZh.setInputText(datas.stake)
                 // Stored as separate lat and lon strings, joined here as "lon,lat" to match
                 // updateLocation.
@@ -390,8 +392,10 @@ class ReportedDamagePointFragment : BusinessFragment() {
                     // list.
                     detailed.xzqhbm=nearRoute.xzqh
                     detailed.ldbm=nearRoute.ldbm
-                    binding.point.inputLxmc.setInputText(nearRoute.lxmc)
-                    binding.point.inputLxbm.setInputText(nearRoute.lxbm)
+                    // Filled without notifying the route listeners, so the stake and the
+                    // coordinates of the fix stay.
+                    binding.point.inputLxmc.setInputText(nearRoute.lxmc, false)
+                    binding.point.inputLxbm.setInputText(nearRoute.lxbm, false)
                     binding.point.inputZh.setInputText(nearRoute.zh)
                     //设置水印
                     setImgWaterRouteName(nearRoute.lxmc)

@@ -1,0 +1,105 @@
+package com.mellano.app.ui.fragment;
+
+import static com.mellano.app.AppRun.dialog;
+import static com.mellano.app.AppRun.idle;
+import static com.mellano.app.AppRun.lastToast;
+import static com.mellano.app.AppRun.launchNext;
+import static com.mellano.app.AppRun.nextStarted;
+import static com.mellano.app.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.mellano.app.AppTest;
+import com.mellano.app.ui.activity.IndexActivity;
+import com.mellano.app.ui.activity.LoginActivity;
+import com.mellano.insurance.R;
+import com.mellano.module_common.GlobalSingleton;
+import com.peldavio.app.basics.utils.string.StringUtils;
+import com.mellano.module_common.manager.FileCacheManager;
+import com.mellano.module_common.manager.UserManager;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.peldavio.app.basics.ui.webview.WebViewActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** Jobs 7 (log out), 8 (update), 9 (documents) and 11 (offline map layers) from the 我的 tab. */
+public class MineFragmentTest extends AppTest {
+
+    @Test
+    public void loggingOutClearsTheUserAndOpensLogIn() {
+        IndexActivity home = mine();
+        click(home, R.id.loginTextView);
+        assertTrue(screen(home).contains("退出系统需重新登录，确定退出？"));
+        tapDialog(true);
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(UserManager.isLogin(home));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() {
+        JsonObject version = new JsonObject();
+        version.addProperty("versionNo", 2);
+        version.addProperty("versionName", "1.1");
+        version.addProperty("fileName", "insurance-1.1.apk");
+        version.addProperty("remarks", "修复已知问题");
+        version.addProperty("forceUpdate", false);
+        backend.store.insert("appVersions", version);
+
+        IndexActivity home = mine();
+        // home checks silently and offers it; later
+        waitFor("the update offer", () -> dialog() != null && screen(home).contains("修复已知问题"));
+        tapDialog(false);
+        // 我的 -> 检查更新 offers it again; update now
+        click(home, R.id.mine_update);
+        waitFor("the update offer", () -> dialog() != null && screen(home).contains("立即更新"));
+        tapDialog(true);
+        Intent[] install = new Intent[1];
+        waitFor("the installer", () -> (install[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(FileCacheManager.getTempDir(), "insurance-1.1.apk");
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void theLatestVersionIsSaidToBeCurrent() {
+        IndexActivity home = mine();
+        click(home, R.id.mine_update);
+        waitFor("the answer", () -> "当前已是最新版本".equals(lastToast()));
+        idle();
+        assertEquals(null, dialog());
+    }
+
+    @Test
+    public void theDocumentsOpenFromTheBackend() {
+        IndexActivity home = mine();
+        click(home, R.id.mine_agreement);
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/protocol.html", web.getStringExtra("url"));
+        click(home, R.id.mine_privacy);
+        assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/yszc.html", nextStarted().getStringExtra("url"));
+        click(home, R.id.mine_manual);
+        CommonContainFragActivity manual = launchNext(CommonContainFragActivity.class);
+        assertTrue(screen(manual).contains("用户手册"));
+    }
+
+    @Test
+    public void theRoadNetworkMapIsDownloadedForOfflineUse() {
+        IndexActivity home = mine();
+        // the layer paths come with the home screen's config prefetch (sys/map/list)
+        waitFor("the map config", () -> !StringUtils.isEmpty(GlobalSingleton.getInstance().getMapNbPath()));
+        click(home, R.id.mine_routeMap);
+        waitFor("the download", () -> "更新路网路线地图成功".equals(lastToast()));
+        File map = new File(FileCacheManager.getMapDir(), "offline_map_nb_" + UserManager.getAreaId() + ".db");
+        assertTrue(map.length() > 0);
+    }
+}

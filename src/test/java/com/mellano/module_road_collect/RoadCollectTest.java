@@ -1,0 +1,166 @@
+package com.mellano.module_road_collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.IRoadCollectService;
+import com.mellano.module_common.ui.activity.PagerContainerActivity;
+import com.mellano.module_common.widget.CommonInputLabel;
+import com.mellano.module_common.widget.CommonInputZh;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_road_collect.main.RoadMainActivity;
+import com.mellano.module_road_collect.mine.MineUploadedFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stub.backend.Backend;
+
+/** Job 33: road collection from the home icon: enter a road, collect GPS points, finish, upload, uploaded list and details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoadCollectTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        CommonRun.connect(backend, "13800138000");
+        RoomHelper.INSTANCE.init(CommonRun.app(), "fj-insurance.db", 11);
+        shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        RoomHelper.impl.close();
+        backend.stop();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        CommonRun.idle();
+    }
+
+    /** A GPS fix handed to the location service. */
+    private static void fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        CommonRun.idle();
+    }
+
+    private static void tap(FragmentActivity activity, int id) {
+        View view = activity.findViewById(id);
+        CommonRun.waitFor("a visible " + activity.getResources().getResourceEntryName(id),
+                () -> view != null && view.isShown());
+        CommonRun.tap(view);
+    }
+
+    private List<JsonObject> uploaded() {
+        return backend.store.all("outsideRoads");
+    }
+
+    @Test
+    public void enterARoadCollectPointsUploadAndSeeItUploaded() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IRoadCollectService.class).show(home);
+        RoadMainActivity main = CommonRun.launchNext(RoadMainActivity.class);
+        layout(main.getWindow().getDecorView());
+        fix(23.17000, 113.37000);
+
+        tap(main, R.id.btn_start);
+        tap(main, R.id.tv_road_add);
+        ((CommonInputLabel) main.findViewById(R.id.ldmc)).setInputText("华观路东段");
+        ((CommonInputLabel) main.findViewById(R.id.ldbm)).setInputText("cj440106009");
+        ((CommonInputZh) main.findViewById(R.id.qdzh)).setInputText("K0+000");
+        ((CommonInputZh) main.findViewById(R.id.zdzh)).setInputText("K0+300");
+        tap(main, R.id.btn_confirm);
+        tap(main, R.id.ll_collect_start);
+        // the start fix, then three more about 100 m apart
+        fix(23.17090, 113.37000);
+        fix(23.17180, 113.37000);
+        fix(23.17270, 113.37000);
+        tap(main, R.id.ll_collect_stop);
+        tap(main, R.id.ll_collect_upload);
+        CommonRun.waitFor("the upload", () -> uploaded().size() == 2);
+
+        JsonObject road = uploaded().get(1);
+        assertEquals("华观路东段", road.get("ldmc").getAsString());
+        assertEquals("CJ440106009", road.get("ldbm").getAsString());
+        assertEquals("0.000", road.get("qdzh").getAsString());
+        assertEquals("0.300", road.get("zdzh").getAsString());
+        assertEquals("2", road.get("source").getAsString());
+        assertEquals("1", road.get("userNo").getAsString());
+        String shape = road.get("shape").getAsString();
+        assertTrue(shape, shape.startsWith("LINESTRING (") && shape.split(", ").length == 4);
+        assertEquals(4, road.get("collectionDates").getAsString().split(",").length);
+
+        // 我的 -> 已上传: the user's uploads (the seeded one and this one), then the details
+        ((ViewPager) main.findViewById(com.mellano.module_common.R.id.view_pager)).setCurrentItem(1);
+        layout(main.getWindow().getDecorView());
+        ViewPager2 tabs = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(com.mellano.module_common.R.id.tab_layout) != null) {
+                tabs = f.getView().findViewById(com.mellano.module_common.R.id.view_pager);
+            }
+        }
+        assertNotNull(tabs);
+        tabs.setCurrentItem(1, false);
+        layout(main.getWindow().getDecorView());
+        MineUploadedFragment[] list = new MineUploadedFragment[1];
+        CommonRun.waitFor("the uploaded list", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof MineUploadedFragment && c.getView() != null) {
+                        list[0] = (MineUploadedFragment) c;
+                    }
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getList().size() == 2;
+        });
+        layout(main.getWindow().getDecorView());
+        RecyclerView rows = list[0].getView().findViewById(R.id.list_view);
+        View row = rows.getChildAt(1);
+        assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
+        assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
+
+        CommonRun.tap(row);
+        PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
+        assertEquals("华观路东段", ((CommonInputLabel) detail.findViewById(R.id.ldmc)).getInputText());
+        assertEquals("K0+300", ((CommonInputZh) detail.findViewById(R.id.zdzh)).getInputText());
+    }
+}

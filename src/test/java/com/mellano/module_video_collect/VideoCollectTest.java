@@ -1,0 +1,133 @@
+package com.mellano.module_video_collect;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
+import com.peldavio.app.wheel.widget.inner.view.WheelView;
+import com.peldavio.app.view.widget.view_group.form.CustomForm;
+import com.peldavio.app.view.widget.view_group.form.CustomFormZh;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stub.backend.Backend;
+import stub.backend.Store;
+
+/** Job 32: video collection from the home icon, the camera driven over Bluetooth LE. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoCollectTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        VideoCollectRun.start(backend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        VideoCollectRun.stop();
+        backend.stop();
+    }
+
+    private static JsonObject fields(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    @Test
+    public void collectARouteWithTheCameraAndUploadIt() throws Exception {
+        // the first use: no route type chosen yet
+        backend.store.update("configs", "keyCode", "videoType", fields("value", "0"));
+        BluetoothDevice camera = VideoCollectRun.camera(true);
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+
+        // route type: 投保路线
+        CommonRun.waitFor("the route type dialog", () -> VideoCollectRun.dialog(com.view.widget.R.id.tvRight) != null);
+        Dialog type = VideoCollectRun.dialog(com.view.widget.R.id.tvRight);
+        RecyclerView types = type.findViewById(R.id.recyclerView);
+        VideoCollectRun.layout(types);
+        types.getChildAt(1).performClick();
+        type.findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("the saved route type", () -> "2".equals(Store.str(backend.store.find("configs", "keyCode", "videoType"), "value")));
+
+        // set-up: route from the list, serial number, stakes
+        View root = activity.getWindow().getDecorView();
+        VideoCollectRun.tap(activity.findViewById(R.id.normal_start));
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_routeName));
+        PopupWindow routes = VideoCollectRun.popup();
+        RecyclerView routeList = routes.getContentView().findViewById(R.id.recyclerView);
+        CommonRun.waitFor("the route list", () -> routeList.getAdapter().getItemCount() > 0);
+        VideoCollectRun.layout(routeList);
+        VideoCollectRun.tap(routeList.getChildAt(0).findViewById(R.id.form));
+        CustomForm code = activity.findViewById(R.id.collect_routeCode);
+        assertEquals("G1501", code.getInputText());
+
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_no));
+        CommonRun.waitFor("the serial numbers", () -> VideoCollectRun.popup() != routes && VideoCollectRun.popup().isShowing());
+        View wheel = VideoCollectRun.popup().getContentView();
+        ((WheelView) wheel.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(1);
+        wheel.findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
+        CustomFormZh start = activity.findViewById(R.id.collect_startZh);
+        CommonRun.waitFor("the stakes", () -> "K0+000".equals(start.getInputText()));
+
+        // start: the QR code that names the camera's files, then time and start over BLE
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
+        View qr = VideoCollectRun.popup().getContentView();
+        assertEquals("文件名前缀：G1501001", ((TextView) qr.findViewById(com.view.widget.R.id.imageView_tips_tv)).getText().toString());
+        assertEquals("oMBASE=\"G1501001[yymmddHHMMSS]-\"", VideoCollectRun.decodeQr(qr.findViewById(com.view.widget.R.id.imageView)));
+        qr.findViewById(com.view.widget.R.id.tvRight).performClick();
+        TextView button = activity.findViewById(R.id.collect_btn);
+        CommonRun.waitFor("recording", () -> "结束采集".equals(button.getText().toString()));
+        List<byte[]> commands = VideoCollectRun.received(camera);
+        assertEquals(2, commands.size());
+        assertEquals(0x09, commands.get(0)[0]);
+        assertArrayEquals(new byte[]{3, 1, 1, 1}, commands.get(1));
+
+        // the GPS track
+        VideoCollectRun.fix(23.1402, 113.3401);
+        VideoCollectRun.fix(23.1405, 113.3404);
+
+        // finish: stop the camera, upload
+        VideoCollectRun.tap(button);
+        CommonRun.waitFor("the finish dialog", () -> VideoCollectRun.dialog(com.dialog.widget.R.id.upload_layout) != null);
+        VideoCollectRun.dialog(com.dialog.widget.R.id.upload_layout).findViewById(com.dialog.widget.R.id.upload_layout).performClick();
+        CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
+        JsonObject capture = backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0);
+        System.out.println("CAPTURE " + capture);
+        assertEquals("001", Store.str(capture, "serialNum"));
+        assertEquals("440106", Store.str(capture, "regionCode"));
+        assertEquals(3, Store.str(capture, "location").split(",").length);
+        commands = VideoCollectRun.received(camera);
+        assertArrayEquals(new byte[]{3, 1, 1, 0}, commands.get(commands.size() - 1));
+        assertEquals("1", Store.str(backend.store.find("videoRoutes", "id", "vr1"), "collectCount"));
+        CommonRun.waitFor("the form reset", () -> "开始采集".equals(button.getText().toString()));
+        assertEquals("上传成功", CommonRun.lastToast());
+    }
+}
