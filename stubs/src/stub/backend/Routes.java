@@ -159,7 +159,15 @@ final class Routes {
 
         // area
         b.on("GET", "A:sysArea/list", r -> areaTree(b, r.get("belongXzqhbh"), null));
-        b.on("GET", "A:sysArea/queryTreeVideoRoute", r -> areaTree(b, r.get("belongXzqhbh"), r.get("regionName")));
+        // video collection's offline route packs: the user's area as the one root, its counties (whose
+        // packs hold the routes) as leaves, filtered by name
+        b.on("GET", "A:sysArea/queryTreeVideoRoute", r -> {
+            JsonObject root = b.store.find("areas", "id", r.get("belongXzqhbh"));
+            if (root == null) return new ArrayList<>();
+            root.add("children", Backend.array(b.store.select("areas", o -> str(root, "id").equals(str(o, "parentId"))
+                    && str(o, "name").contains(r.get("regionName")))));
+            return List.of(root);
+        });
 
         // case numbers
         for (String m : new String[]{"investigation", "insVerification"}) {

@@ -123,6 +123,22 @@ public abstract class AppTest {
         return backend.store.find("users", "phone", phone);
     }
 
+    /** The data of the backend's answer to a call made with the logged-in user's token. */
+    protected static com.google.gson.JsonElement answer(String method, String url, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", com.mellano.module_common.manager.UserManager.getToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), "UTF-8");
+            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data");
+        }
+    }
+
     /** What the activity and its dialogs show. */
     protected static String screen(Activity activity) {
         return com.mellano.app.Screen.of(activity);

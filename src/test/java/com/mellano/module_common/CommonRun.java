@@ -23,6 +23,7 @@ import com.garbelix.network.okhttp.HttpManager;
 import com.garbelix.network.okhttp.config.OkHttpClientConfig;
 import com.garbelix.network.okhttp.entity.OkHttpEntity;
 import com.mellano.module_common.entity.UserInfo;
+import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_common.manager.UserManager;
 import com.peldavio.app.basics.utils.encryption.MD5Util;
 
@@ -51,9 +52,13 @@ public final class CommonRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Points ApiService at the stand-in, sets up the network layer and logs in as phone (password 123456). */
+    /**
+     * As the app's start and log-in do: points ApiService at the stand-in, sets up the file cache and
+     * the network layer, and logs in as phone (password 123456).
+     */
     public static UserInfo connect(Backend backend, String phone) throws Exception {
         ApiService.init("test", backend.systemUrl(), backend.apiUrl());
+        FileCacheManager.init(app());
         OkHttpEntity entity = new OkHttpEntity();
         entity.userAgent = "Andriod_" + System.currentTimeMillis();
         HttpManager.getInstance().initOkHttp(app(), entity, new IInterceptorCallback() {

@@ -106,7 +106,8 @@ public final class ReportRun {
     public static void grant() {
         shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** Hands the location service one fix with the given address parts. */
@@ -162,5 +163,15 @@ public final class ReportRun {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         // copied and watermarked off the main thread, then listed
         CommonRun.waitFor("photo " + name, () -> grid.getAdapter().getItemCount() > before);
+    }
+
+    /** The row of a laid-out list that shows this text somewhere. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (CommonRun.withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }

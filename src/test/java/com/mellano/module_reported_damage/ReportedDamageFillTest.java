@@ -3,11 +3,16 @@ package com.mellano.module_reported_damage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
@@ -17,6 +22,7 @@ import com.mellano.module_reported_damage.databinding.LayoutReportedDamagePointB
 import com.mellano.module_reported_damage.ui.ReportedDamageMainActivity;
 import com.mellano.module_reported_damage.ui.fragment.fill.ReportedDamageLossItemFragment;
 import com.mellano.module_reported_damage.ui.fragment.fill.ReportedDamagePointFragment;
+import com.mellano.module_reported_damage.ui.fragment.list.normal.ReportedDamageAllFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +45,7 @@ public class ReportedDamageFillTest {
         backend = Backend.start(0);
         CommonRun.connect(backend, "13800138000");
         ReportRun.grant();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -91,15 +98,71 @@ public class ReportedDamageFillTest {
         // loss item tab: one item with its quantity
         CommonRun.withText(fill.getWindow().getDecorView(), "损失项目").performClick();
         CommonRun.idle();
-        ReportedDamageLossItemFragment loss = ReportRun.fragment(fill, ReportedDamageLossItemFragment.class);
-        System.out.println("LOSS " + loss);
+        fill.findViewById(R.id.add_loss).performClick();
+        CommonRun.idle();
+        RecyclerView rows = ReportRun.layout(fill.findViewById(R.id.recyclerView));
+        View type = rows.getChildAt(0).findViewById(R.id.input_type);
+        type.performClick();
+        ReportRun.settle(300);
+        // the dictionary is fetched on the first tap, the wheel opens on the next
+        CommonRun.waitFor("loss dictionary", () -> {
+            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) type.performClick();
+            return ReportRun.popup() != null && ReportRun.popup().isShowing();
+        });
+        ReportRun.pickWheel(-1);
+        CommonRun.find(rows.getChildAt(0).findViewById(R.id.cis_ssl), EditText.class).setText("6");
+        ReportRun.settle(1000);
 
         CommonRun.withText(fill.getWindow().getDecorView(), "保存").performClick();
         CommonRun.idle();
-        System.out.println("TOAST " + CommonRun.lastToast() + " DIALOG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         ReportRun.answer(null, "确定");
-        CommonRun.waitFor("saved", () -> backend.store.find("reports", "unit", "天河区公路养护站") != null
-                && !"rp1".equals(backend.store.find("reports", "unit", "天河区公路养护站").get("crowid").getAsString()));
-        System.out.println("SAVED " + backend.store.select("reports", o -> true).get(0));
+        CommonRun.waitFor("saved", () -> backend.store.find("reports", "occurReason", "洪水") != null);
+        JsonObject saved = backend.store.find("reports", "occurReason", "洪水");
+        System.out.println("SAVED " + saved);
+        assertEquals("0", saved.get("status").getAsString());
+        assertEquals("天河区公路养护站", saved.get("unit").getAsString());
+        assertEquals("广园快速路", saved.get("routeName").getAsString());
+        assertEquals("K3+200", saved.get("stake").getAsString());
+        assertTrue(saved.getAsJsonArray("reportPanoramaFileList").get(0).getAsJsonObject().get("filePath").getAsString().startsWith("http"));
+        JsonObject item = saved.getAsJsonArray("reportItemList").get(0).getAsJsonObject();
+        assertEquals("6", item.get("lossSize").getAsString());
+        assertTrue(fill.isFinishing());
+    }
+
+    @Test
+    public void loadsAReportForEditingAndSavesTheUpdate() throws Exception {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IReportedDamageService.class).show(home, "案件报损", 1);
+        ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
+        ReportRun.settle(600);
+        ReportedDamageAllFragment all = ReportRun.fragment(main, ReportedDamageAllFragment.class);
+        CommonRun.waitFor("list", () -> all.getView() != null
+                && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
+        View row = ReportRun.row(all.getView().findViewById(R.id.recyclerView), "天河区华观路与广汕路交叉口");
+        row.findViewById(R.id.fill).performClick();
+        CommonContainFragActivity edit = CommonRun.launchNext(CommonContainFragActivity.class);
+        ReportRun.settle(500);
+        ReportedDamagePointFragment point = ReportRun.fragment(edit, ReportedDamagePointFragment.class);
+        LayoutReportedDamagePointBinding form = point.binding.point;
+        CommonRun.waitFor("record", () -> "广园快速路".equals(form.inputLxmc.getInputText()));
+        // the stored point, not a new fix
+        assertEquals(View.GONE, form.llLocation.getVisibility());
+        assertEquals("K3+400", form.inputZh.getInputText());
+        assertEquals("天河区公路养护站", form.inputUnit.getInputText());
+        assertEquals("暴雨冲刷", form.selectOccurReason.getInputText());
+        ReportRun.settle(1000);
+        assertEquals("K3+400", form.inputZh.getInputText());
+
+        form.selectOccurReason.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(5);
+        CommonRun.withText(edit.getWindow().getDecorView(), "保存").performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("updated", () -> "台风".equals(backend.store.find("reports", "crowid", "rp1").get("occurReason").getAsString()));
+        JsonObject saved = backend.store.find("reports", "crowid", "rp1");
+        assertEquals("K3+400", saved.get("stake").getAsString());
+        assertEquals(1, saved.getAsJsonArray("reportItemList").size());
+        assertEquals("img1", saved.getAsJsonArray("reportPanoramaFileList").get(0).getAsJsonObject().get("id").getAsString());
     }
 }

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,7 +30,9 @@ import com.mellano.module_common.widget.CommonInputLabel;
 import com.mellano.module_common.widget.CommonInputZh;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_road_collect.main.RoadMainActivity;
+import com.mellano.module_road_collect.main.RoadWorkFragment;
 import com.mellano.module_road_collect.mine.MineUploadedFragment;
+import com.mellano.module_road_collect.viewmodel.RoadViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -70,17 +75,27 @@ public class RoadCollectTest {
         CommonRun.idle();
     }
 
-    /** A GPS fix handed to the location service. */
-    private static void fix(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    /**
+     * The GPS receiver reports this position once a second until the map's location tick (every
+     * 10 s) has handed the track its next point.
+     */
+    private static void moveTo(RoadViewModel vm, double lat, double lon) throws InterruptedException {
+        int points = vm.getShapePointList().getValue().size();
         LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(location);
-        CommonRun.idle();
+        for (int second = 0; second < 15 && vm.getShapePointList().getValue().size() == points; second++) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(lat);
+            location.setLongitude(lon);
+            location.setAccuracy(5);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(location);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+            CommonRun.idle();
+        }
+        assertEquals(points + 1, vm.getShapePointList().getValue().size());
     }
 
     private static void tap(FragmentActivity activity, int id) {
@@ -95,12 +110,17 @@ public class RoadCollectTest {
     }
 
     @Test
-    public void enterARoadCollectPointsUploadAndSeeItUploaded() {
+    public void enterARoadCollectPointsUploadAndSeeItUploaded() throws Exception {
         FragmentActivity home = CommonRun.host();
         AutoServiceManager.getAutoService(home, IRoadCollectService.class).show(home);
         RoadMainActivity main = CommonRun.launchNext(RoadMainActivity.class);
         layout(main.getWindow().getDecorView());
-        fix(23.17000, 113.37000);
+        RoadViewModel vm = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoadWorkFragment) {
+                vm = new ViewModelProvider(f).get(RoadViewModel.class);
+            }
+        }
 
         tap(main, R.id.btn_start);
         tap(main, R.id.tv_road_add);
@@ -110,15 +130,15 @@ public class RoadCollectTest {
         ((CommonInputZh) main.findViewById(R.id.zdzh)).setInputText("K0+300");
         tap(main, R.id.btn_confirm);
         tap(main, R.id.ll_collect_start);
-        // the start fix, then three more about 100 m apart
-        fix(23.17090, 113.37000);
-        fix(23.17180, 113.37000);
-        fix(23.17270, 113.37000);
+        // three points about 100 m apart
+        moveTo(vm, 23.17000, 113.37000);
+        moveTo(vm, 23.17090, 113.37000);
+        moveTo(vm, 23.17180, 113.37000);
         tap(main, R.id.ll_collect_stop);
         tap(main, R.id.ll_collect_upload);
         CommonRun.waitFor("the upload", () -> uploaded().size() == 2);
 
-        JsonObject road = uploaded().get(1);
+        JsonObject road = uploaded().get(0);
         assertEquals("华观路东段", road.get("ldmc").getAsString());
         assertEquals("CJ440106009", road.get("ldbm").getAsString());
         assertEquals("0.000", road.get("qdzh").getAsString());
@@ -126,10 +146,10 @@ public class RoadCollectTest {
         assertEquals("2", road.get("source").getAsString());
         assertEquals("1", road.get("userNo").getAsString());
         String shape = road.get("shape").getAsString();
-        assertTrue(shape, shape.startsWith("LINESTRING (") && shape.split(", ").length == 4);
-        assertEquals(4, road.get("collectionDates").getAsString().split(",").length);
+        assertTrue(shape, shape.startsWith("LINESTRING (") && shape.split(", ").length == 3);
+        assertEquals(3, road.get("collectionDates").getAsString().split(",").length);
 
-        // 我的 -> 已上传: the user's uploads (the seeded one and this one), then the details
+        // 我的 -> 已上传: the user's uploads (this one first, then the seeded one), then the details
         ((ViewPager) main.findViewById(com.mellano.module_common.R.id.view_pager)).setCurrentItem(1);
         layout(main.getWindow().getDecorView());
         ViewPager2 tabs = null;
@@ -154,7 +174,7 @@ public class RoadCollectTest {
         });
         layout(main.getWindow().getDecorView());
         RecyclerView rows = list[0].getView().findViewById(R.id.list_view);
-        View row = rows.getChildAt(1);
+        View row = rows.getChildAt(0);
         assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
         assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
 

@@ -48,7 +48,7 @@ final class SurveyRun {
     }
 
     static void start(Backend backend) throws Exception {
-        System.setProperty("survey.direct", "true");
+        System.setProperty("survey.direct", String.valueOf(Boolean.getBoolean("survey.direct")));
         shadowOf(CommonRun.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
@@ -111,6 +111,14 @@ final class SurveyRun {
         }
     }
 
+    /** Scrolls the list to the row at position, as a user would, and returns its view. */
+    static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        CommonRun.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** Lays the list out again so rows of fresh data are bound. */
     static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -155,6 +163,22 @@ final class SurveyRun {
         long end = System.currentTimeMillis() + 550;
         while (System.currentTimeMillis() < end) {
             CommonRun.idle();
+        }
+    }
+
+    /** Like CommonRun.waitFor, but lets the main thread's clock run too (postDelayed work). */
+    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for: " + what);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -222,6 +246,39 @@ final class SurveyRun {
             new SurveyTaskModel().save(task, points, null);
             return null;
         });
+        CommonRun.idle();
+    }
+
+    /** Taps the add tile of a media list and, as a user would, picks the file from the album. */
+    static void pickPhoto(Activity activity, View mediaList, File file) {
+        tapAddTile(mediaList);
+        answer(null, false);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        android.content.Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        CommonRun.waitFor("the photo", () -> {
+            RecyclerView grid = CommonRun.find(mediaList, RecyclerView.class);
+            return grid.getAdapter().getItemCount() > 1;
+        });
+    }
+
+    /** Taps the add tile of the video list and lets the recorder hand back a clip. */
+    static File recordVideo(Activity activity, View mediaList) throws Exception {
+        tapAddTile(mediaList);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        System.out.println("DBG video intent " + (started == null ? null : started.intent + " code " + started.requestCode));
+        android.content.Intent record = started.intent;
+        File clip = new File(CommonRun.app().getFilesDir(), "现场.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadow.receiveResult(record, Activity.RESULT_OK, new android.content.Intent().putExtra("filePath", clip.getAbsolutePath()));
+        CommonRun.idle();
+        return clip;
+    }
+
+    private static void tapAddTile(View mediaList) {
+        RecyclerView grid = layout(CommonRun.find(mediaList, RecyclerView.class));
+        grid.getChildAt(0).performClick();
         CommonRun.idle();
     }
 

@@ -44,31 +44,14 @@ public class SurveyTaskListTest {
 
     private Backend backend;
     private CommonContainerFragActivity activity;
+    private TaskList list;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.start(0);
         SurveyRun.start(backend);
-        activity = SurveyRun.openTaskList();
-        CommonRun.waitFor("the list", () -> SurveyRun.fragment(activity, SurveyListAllFragment.class) != null);
-        awaitLoaded();
-    }
-
-    /** Waits until all four status pages have their answer (answers may come in any order). */
-    private void awaitLoaded() {
-        CommonRun.waitFor("the pages", () -> {
-            for (androidx.fragment.app.Fragment f : SurveyRun.allFragments(activity)) {
-                if (f instanceof com.mellano.module_survey_task.survey.survey_list.SurveyListBaseFragment
-                        && f.isResumed() && f.getView().findViewById(R.id.load).getVisibility() == View.VISIBLE) {
-                    return false;
-                }
-            }
-            return true;
-        });
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            CommonRun.idle();
-        }
+        list = new TaskList(SurveyRun.openTaskList());
+        activity = list.activity;
     }
 
     @After
@@ -77,104 +60,38 @@ public class SurveyTaskListTest {
         backend.stop();
     }
 
-    private RecyclerView allList() {
-        SurveyListAllFragment all = SurveyRun.fragment(activity, SurveyListAllFragment.class);
-        return SurveyRun.layout(all.getView().findViewById(R.id.recyclerView));
-    }
-
-    /** The task rows of the "全部" page, each shown by its case number or else its task name. */
-    private List<String> rows() {
-        List<String> out = new ArrayList<>();
-        for (View row : rowViews()) {
-            out.add(title(row));
-        }
-        return out;
-    }
-
-    private List<View> rowViews() {
-        RecyclerView list = allList();
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.caseNo) != null) {
-                out.add(list.getChildAt(i));
-            }
-        }
-        return out;
-    }
-
-    private static String title(View row) {
-        View caseNoRow = row.findViewById(R.id.caseNoLayout);
-        TextView text = row.findViewById(caseNoRow.getVisibility() == View.VISIBLE ? R.id.caseNo : R.id.taskName);
-        return text.getText().toString();
-    }
-
-    private View row(String title) {
-        for (View row : rowViews()) {
-            if (title.equals(title(row))) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + rows());
-    }
-
-    private void pickYear(int index) {
-        activity.findViewById(R.id.year_tv).performClick();
-        CommonRun.idle();
-        View popup = SurveyRun.popup().getContentView();
-        ((WheelView) popup.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(index);
-        popup.findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
-        awaitLoaded();
-    }
-
-    private void search(String keyword) {
-        CustomSearch search = activity.findViewById(R.id.search);
-        CommonRun.find(search, EditText.class).setText(keyword);
-        SurveyRun.settle();
-        awaitLoaded();
-    }
-
-    private void tap(View row, int id) {
-        SurveyRun.pauseForTaps();
-        row.findViewById(id).performClick();
-        CommonRun.idle();
-    }
-
-    private boolean tab(String text) {
-        return CommonRun.withText(activity.findViewById(R.id.tab_layout), text) != null;
-    }
-
     @Test
     public void countsYearFilterAndSearch() {
         // This year has no task yet; "全部" shows the three of 2024 with their counts per status.
         CommonRun.waitFor("this year's empty list", () -> activity.findViewById(R.id.year_tv) != null);
-        assertEquals(new ArrayList<String>(), rows());
-        pickYear(0);
-        CommonRun.waitFor("all years", () -> rows().size() == 3);
-        assertEquals("[PDAA20244401000000010001, PDAA20244401000000020101, 广园快速路边坡查勘]", rows().toString());
-        CommonRun.waitFor("counts", () -> tab("全部(3)"));
-        assertTrue(tab("待填报(1)") && tab("已完成(1)") && tab("重新填报(1)"));
+        assertEquals(new ArrayList<String>(), list.rows());
+        list.pickYear(0);
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
+        assertEquals("[PDAA20244401000000010001, PDAA20244401000000020101, 广园快速路边坡查勘]", list.rows().toString());
+        CommonRun.waitFor("counts", () -> list.tab("全部(3)"));
+        assertTrue(list.tab("待填报(1)") && list.tab("已完成(1)") && list.tab("重新填报(1)"));
 
-        pickYear(3);
-        CommonRun.waitFor("2024", () -> rows().size() == 3);
+        list.pickYear(3);
+        CommonRun.waitFor("2024", () -> list.rows().size() == 3);
 
-        search("黄埔");
-        CommonRun.waitFor("search result", () -> rows().size() == 1 && tab("全部(1)"));
-        assertEquals("PDAA20244401000000020101", rows().get(0));
+        list.search("黄埔");
+        CommonRun.waitFor("search result", () -> list.rows().size() == 1 && list.tab("全部(1)"));
+        assertEquals("PDAA20244401000000020101", list.rows().get(0));
         // The done task can neither be filled in nor deleted.
-        View done = row("PDAA20244401000000020101");
+        View done = list.row("PDAA20244401000000020101");
         assertEquals(View.GONE, done.findViewById(R.id.actionLayout).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.del).getVisibility());
     }
 
     @Test
     public void createOnlineAndOfflineThenDelete() throws Exception {
-        pickYear(0);
-        CommonRun.waitFor("all years", () -> rows().size() == 3);
+        list.pickYear(0);
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
 
         // Online: the task goes to the server with the route nearest to the current position.
         activity.findViewById(R.id.create_tv).performClick();
         SurveyRun.answer("龙洞立交新任务", true);
-        CommonRun.waitFor("the new online task", () -> rows().contains("龙洞立交新任务"));
+        CommonRun.waitFor("the new online task", () -> list.rows().contains("龙洞立交新任务"));
         JsonObject created = backend.store.find("surveys", "surveyInfoName", "龙洞立交新任务");
         assertEquals("1", created.get("status").getAsString());
         assertEquals("1", created.get("createBy").getAsString());
@@ -183,29 +100,29 @@ public class SurveyTaskListTest {
         // Offline: the task is kept in the local database and listed first.
         activity.findViewById(R.id.create_offline_tv).performClick();
         SurveyRun.answer("离线任务甲", true);
-        CommonRun.waitFor("the offline task", () -> rows().size() == 5 && "离线任务甲".equals(rows().get(0)));
-        assertEquals(View.VISIBLE, row("离线任务甲").findViewById(R.id.offlineIv).getVisibility());
+        CommonRun.waitFor("the offline task", () -> list.rows().size() == 5 && "离线任务甲".equals(list.rows().get(0)));
+        assertEquals(View.VISIBLE, list.row("离线任务甲").findViewById(R.id.offlineIv).getVisibility());
         assertEquals(1, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1")).size());
 
         // Deleting asks first; the offline task leaves the database, the online one the server.
-        tap(row("离线任务甲"), R.id.del);
+        list.tap(list.row("离线任务甲"), R.id.del);
         SurveyRun.answer(null, true);
-        CommonRun.waitFor("offline task deleted", () -> !rows().contains("离线任务甲"));
+        CommonRun.waitFor("offline task deleted", () -> !list.rows().contains("离线任务甲"));
         assertEquals(0, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1")).size());
 
-        tap(row("龙洞立交新任务"), R.id.del);
+        list.tap(list.row("龙洞立交新任务"), R.id.del);
         SurveyRun.answer(null, true);
-        CommonRun.waitFor("online task deleted", () -> !rows().contains("龙洞立交新任务"));
+        CommonRun.waitFor("online task deleted", () -> !list.rows().contains("龙洞立交新任务"));
         assertNull(backend.store.find("surveys", "surveyInfoName", "龙洞立交新任务"));
     }
 
     @Test
     public void matchCaseNumberThenComplete() {
-        pickYear(0);
-        CommonRun.waitFor("all years", () -> rows().size() == 3);
+        list.pickYear(0);
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
 
         // The task sent back for refilling has no case number yet: match one (the server creates it).
-        tap(row("广园快速路边坡查勘"), R.id.match);
+        list.tap(list.row("广园快速路边坡查勘"), R.id.match);
         View popup = SurveyRun.popup().getContentView();
         CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.b_search), EditText.class).setText("PDAA20244401000000");
         CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.a_search), EditText.class).setText("0301");
@@ -219,23 +136,23 @@ public class SurveyTaskListTest {
             }
         });
         SurveyRun.answer(null, true);
-        CommonRun.waitFor("matched", () -> rows().contains("PDAA202444010000000301"));
+        CommonRun.waitFor("matched", () -> list.rows().contains("PDAA202444010000000301"));
         assertEquals("PDAA202444010000000301", backend.store.find("surveys", "crowid", "sv3").get("caseNo").getAsString());
 
         // A matched task can be chosen and completed.
-        View matched = row("PDAA202444010000000301");
-        tap(matched, R.id.iv_check);
+        View matched = list.row("PDAA202444010000000301");
+        list.tap(matched, R.id.iv_check);
         CommonRun.withText(activity.findViewById(R.id.bottom_select), "提交").performClick();
         CommonRun.waitFor("completed", () -> "4".equals(backend.store.find("surveys", "crowid", "sv3").get("status").getAsString()));
     }
 
     @Test
     public void downloadDataPackages() throws Exception {
-        pickYear(0);
-        CommonRun.waitFor("all years", () -> rows().size() == 3);
+        list.pickYear(0);
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
 
         // An online task's package comes from the server as a zip.
-        tap(row("PDAA20244401000000010001"), R.id.stareIv);
+        list.tap(list.row("PDAA20244401000000010001"), R.id.stareIv);
         SurveyRun.answer(null, true);
         File zip = new File(SurveyTaskUtil.setSurveyTaskPath() + "PDAA20244401000000010001_现场查勘.zip");
         CommonRun.waitFor("the zip", () -> zip.length() > 0 && SurveyRun.dialogText().contains("查勘任务下载成功"));
@@ -248,11 +165,11 @@ public class SurveyTaskListTest {
         SurveyRun.answer(null, false);
         activity.findViewById(R.id.create_offline_tv).performClick();
         SurveyRun.answer("离线任务乙", true);
-        CommonRun.waitFor("the offline task", () -> rows().contains("离线任务乙"));
+        CommonRun.waitFor("the offline task", () -> list.rows().contains("离线任务乙"));
         String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
         SurveyRun.saveDraft(crowId, "离线任务乙");
 
-        tap(row("离线任务乙"), R.id.stareIv);
+        list.tap(list.row("离线任务乙"), R.id.stareIv);
         SurveyRun.answer("离线包", true);
         File pdf = new File(SurveyTaskUtil.setSurveyTaskPath() + "离线包/广州环城高速_K3+200/现场查勘记录.pdf");
         CommonRun.waitFor("the PDF", () -> pdf.length() > 0);

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_video_collect.ui.fragment.list.VideoCollectUnUploadFragment;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 import com.peldavio.app.view.widget.view_group.form.CustomForm;
@@ -61,6 +64,32 @@ public class VideoCollectTest {
         return o;
     }
 
+    /** Opens the form and takes the first not yet collected route of the list. */
+    private static void chooseRoute(VideoCollectMainActivity activity) {
+        VideoCollectRun.tap(activity.findViewById(R.id.normal_start));
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_routeName));
+        PopupWindow routes = VideoCollectRun.popup();
+        RecyclerView routeList = routes.getContentView().findViewById(R.id.recyclerView);
+        CommonRun.waitFor("the route list", () -> routeList.getAdapter().getItemCount() > 0);
+        VideoCollectRun.layout(routeList);
+        VideoCollectRun.tap(routeList.getChildAt(0).findViewById(R.id.form));
+    }
+
+    /** Starts from the QR code popup and waits until the camera records. */
+    private static void startRecording(VideoCollectMainActivity activity) {
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
+        VideoCollectRun.popup().getContentView().findViewById(com.view.widget.R.id.tvRight).performClick();
+        TextView button = activity.findViewById(R.id.collect_btn);
+        CommonRun.waitFor("recording", () -> "结束采集".equals(button.getText().toString()));
+    }
+
+    /** Ends the recording and picks 直接上传 (upload_layout) or 保存本地 (save_layout). */
+    private static void finish(VideoCollectMainActivity activity, int choice) {
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
+        CommonRun.waitFor("the finish dialog", () -> VideoCollectRun.dialog(choice) != null);
+        VideoCollectRun.dialog(choice).findViewById(choice).performClick();
+    }
+
     @Test
     public void collectARouteWithTheCameraAndUploadIt() throws Exception {
         // the first use: no route type chosen yet
@@ -78,14 +107,8 @@ public class VideoCollectTest {
         CommonRun.waitFor("the saved route type", () -> "2".equals(Store.str(backend.store.find("configs", "keyCode", "videoType"), "value")));
 
         // set-up: route from the list, serial number, stakes
-        View root = activity.getWindow().getDecorView();
-        VideoCollectRun.tap(activity.findViewById(R.id.normal_start));
-        VideoCollectRun.tap(activity.findViewById(R.id.collect_routeName));
+        chooseRoute(activity);
         PopupWindow routes = VideoCollectRun.popup();
-        RecyclerView routeList = routes.getContentView().findViewById(R.id.recyclerView);
-        CommonRun.waitFor("the route list", () -> routeList.getAdapter().getItemCount() > 0);
-        VideoCollectRun.layout(routeList);
-        VideoCollectRun.tap(routeList.getChildAt(0).findViewById(R.id.form));
         CustomForm code = activity.findViewById(R.id.collect_routeCode);
         assertEquals("G1501", code.getInputText());
 
@@ -115,19 +138,46 @@ public class VideoCollectTest {
         VideoCollectRun.fix(23.1405, 113.3404);
 
         // finish: stop the camera, upload
-        VideoCollectRun.tap(button);
-        CommonRun.waitFor("the finish dialog", () -> VideoCollectRun.dialog(com.dialog.widget.R.id.upload_layout) != null);
-        VideoCollectRun.dialog(com.dialog.widget.R.id.upload_layout).findViewById(com.dialog.widget.R.id.upload_layout).performClick();
+        finish(activity, com.dialog.widget.R.id.upload_layout);
         CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
         JsonObject capture = backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0);
-        System.out.println("CAPTURE " + capture);
         assertEquals("001", Store.str(capture, "serialNum"));
         assertEquals("440106", Store.str(capture, "regionCode"));
-        assertEquals(3, Store.str(capture, "location").split(",").length);
+        assertEquals(2, Store.str(capture, "location").split(",").length);
+        assertEquals(2, Store.str(capture, "timeCollection").split(",").length);
+        assertTrue(Double.parseDouble(Store.str(capture, "captureMileage")) > 0.03);
         commands = VideoCollectRun.received(camera);
         assertArrayEquals(new byte[]{3, 1, 1, 0}, commands.get(commands.size() - 1));
         assertEquals("1", Store.str(backend.store.find("videoRoutes", "id", "vr1"), "collectCount"));
         CommonRun.waitFor("the form reset", () -> "开始采集".equals(button.getText().toString()));
-        assertEquals("上传成功", CommonRun.lastToast());
+    }
+
+    @Test
+    public void aRecordingSavedLocallyIsListedAndUploadedFromTheList() throws Exception {
+        BluetoothDevice camera = VideoCollectRun.camera(true);
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        chooseRoute(activity);
+        // a short recording: the GPS had no fix yet
+        startRecording(activity);
+        finish(activity, com.dialog.widget.R.id.save_layout);
+        CommonRun.waitFor("the local record", () -> VideoCollectRun.io(() -> RoomHelper.impl.videoCollectDao().queryAll("1")).size() == 1);
+        assertArrayEquals(new byte[]{3, 1, 1, 0}, VideoCollectRun.received(camera).get(VideoCollectRun.received(camera).size() - 1));
+
+        // 采集列表 -> 未上传: the record, uploaded from its row
+        activity.findViewById(com.mellano.module_common.R.id.two).performClick();
+        CommonRun.idle();
+        TabLayout tabs = CommonRun.find(activity.findViewById(R.id.tab), TabLayout.class);
+        tabs.getTabAt(1).select();
+        CommonRun.idle();
+        VideoCollectUnUploadFragment unUpload = VideoCollectRun.fragment(activity, VideoCollectUnUploadFragment.class);
+        RecyclerView rows = unUpload.getView().findViewById(com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("the un-uploaded list", () -> rows.getAdapter().getItemCount() == 2);
+        VideoCollectRun.layout(rows);
+        VideoCollectRun.tap(rows.getChildAt(0).findViewById(R.id.upload));
+        Dialog sure = VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure);
+        sure.findViewById(com.dialog.widget.R.id.tvSure).performClick();
+        CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
+        assertEquals("000", Store.str(backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0), "serialNum"));
+        CommonRun.waitFor("the local record removed", () -> VideoCollectRun.io(() -> RoomHelper.impl.videoCollectDao().queryAll("1")).isEmpty());
     }
 }

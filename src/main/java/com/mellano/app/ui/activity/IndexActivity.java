@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.mellano.app.InsuranceApplication;
@@ -67,6 +69,22 @@ public class IndexActivity extends CommonTabActivity {
         if (!StringUtils.isEmpty(json)) {
             binding.getRoot().postDelayed(() -> JPushManager.dealWithNotice(this, json), 1000);
         }
+    }
+
+    /**
+     * The home grid asks for location and storage through this activity, and the settings page is
+     * opened from it; the home tab handles the answers.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        indexFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        indexFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

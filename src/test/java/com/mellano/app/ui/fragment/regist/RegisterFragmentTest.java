@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.mellano.app.AppTest;
 import com.mellano.app.ui.activity.LoginActivity;
 import com.mellano.insurance.R;
+import com.mellano.module_common.manager.UserManager;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
@@ -46,6 +47,10 @@ public class RegisterFragmentTest extends AppTest {
 
     @Test
     public void aNewUserRegistersWithAreaUnitAndCaptcha() {
+        // logged out, the app asks for the units of its default platform
+        JsonObject platform = new JsonObject();
+        platform.addProperty("platformId", UserManager.getPlatformId());
+        backend.store.update("orgs", "id", "14", platform);
         CommonContainFragActivity screen = register();
         // the captcha image comes from the backend; the user reads its code off the image
         waitFor("the captcha", () -> !backend.store.all("captchas").isEmpty());

@@ -1,0 +1,243 @@
+package com.mellano.module_wind_patrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.IWindPatrolService;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_common.widget.CommonInputMedia;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_db.entity.TWindPatrol;
+import com.mellano.module_wind_patrol.ui.WindPatrolMainActivity;
+import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolHasUploadFragment;
+import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolUnUploadFragment;
+import com.mellano.module_wind_patrol.ui.fragment.work.WindPatrolWorkFragment;
+import com.peldavio.app.view.widget.view_group.form.CustomForm;
+import com.peldavio.app.view.widget.view_group.form.CustomFormDetails;
+import com.peldavio.app.view.widget.view_group.form.CustomFormLatLon;
+import com.peldavio.app.wheel.widget.inner.view.WheelView;
+import com.peldavio.audio.form.AudioEntity;
+import com.peldavio.audio.form.AudioForm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import stub.backend.Backend;
+import stub.backend.Store;
+
+/** Job 31: wind patrol, entered from the home icon's service, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WindPatrolTest {
+
+    private Backend backend;
+    private WindPatrolMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        CommonRun.connect(backend, "13800138000");
+        RoomHelper.INSTANCE.init(CommonRun.app(), "wind-test.db", 11);
+        shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IWindPatrolService.class).show(home, "风勘巡查");
+        main = CommonRun.launchNext(WindPatrolMainActivity.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        io(() -> {
+            RoomHelper.impl.close();
+            return null;
+        });
+        CommonRun.app().deleteDatabase("wind-test.db");
+        backend.stop();
+    }
+
+    /** Room refuses the main thread, so looks into the drafts run on a worker. */
+    private static <T> T io(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private List<TWindPatrol> drafts() throws Exception {
+        return io(() -> RoomHelper.impl.windPatrolDao().queryAll("1"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T fragment(Class<T> type) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return (T) all.get(i);
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        CommonRun.idle();
+        return list;
+    }
+
+    private static void tapDialog(String button) {
+        CommonRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        CommonRun.idle();
+    }
+
+    /** The location service hands on one position (GCJ-02, as AMap reports it). */
+    private static void fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putString(AMapLocation.KEY_PROVINCE, "广东省");
+        extras.putString(AMapLocation.KEY_CITY, "广州市");
+        location.setExtras(extras);
+        shadowOf((LocationManager) CommonRun.app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
+        CommonRun.idle();
+    }
+
+    /** Taps the add tile of a media field. */
+    private static void addTile(CommonInputMedia media, int text) {
+        RecyclerView grid = CommonRun.find(media, RecyclerView.class);
+        laidOut(media, grid.getId());
+        View tile = CommonRun.withText(grid, CommonRun.app().getString(text));
+        while (tile.getParent() != grid) tile = (View) tile.getParent();
+        tile.performClick();
+        CommonRun.idle();
+    }
+
+    private static int items(CommonInputMedia media) {
+        return CommonRun.find(media, RecyclerView.class).getAdapter().getItemCount();
+    }
+
+    /** Opens the fill page from the work page and records a point: location, road, problem, photo. */
+    private CommonContainFragActivity recordPoint(int problem) throws Exception {
+        fragment(WindPatrolWorkFragment.class).requireView().findViewById(R.id.btn_start).performClick();
+        CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        fix(23.1380, 113.3450);
+        CommonRun.waitFor("nearby road", () -> "广州环城高速".equals(((CustomForm) fill.findViewById(R.id.input_lxmc)).getInputText()));
+        fill.findViewById(R.id.select_problem).performClick();
+        CommonRun.waitFor("problem types", () -> shadowOf(CommonRun.app()).getLatestPopupWindow() != null);
+        View wheel = shadowOf(CommonRun.app()).getLatestPopupWindow().getContentView();
+        // the configured types: 路面积水, 边坡塌方, 树木倒伏, 路基沉陷, 护栏损坏
+        ((WheelView) wheel.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(problem);
+        wheel.findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
+
+        // A photo from the album.
+        File png = new File(CommonRun.app().getCacheDir(), "wind.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CommonInputMedia photos = fill.findViewById(R.id.photo_list);
+        int before = items(photos);
+        addTile(photos, com.mellano.module_common.R.string.common_add_image);
+        tapDialog("相册");
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        CommonRun.waitFor("photo", () -> items(photos) > before);
+        return fill;
+    }
+
+    @Test
+    public void recordPointWithMediaUploadAndDetails() throws Exception {
+        CommonContainFragActivity fill = recordPoint(1);
+        assertEquals("G1501", ((CustomForm) fill.findViewById(R.id.input_lxbm)).getInputText());
+        assertTrue(((CustomFormLatLon) fill.findViewById(R.id.input_latlon)).getLon() > 113.33);
+
+        // A video from the recorder and a recording of more than two seconds.
+        File mp4 = new File(CommonRun.app().getCacheDir(), "wind.mp4");
+        Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+        CommonInputMedia videos = fill.findViewById(R.id.video_list);
+        addTile(videos, com.mellano.module_common.R.string.common_add_video);
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filePath", mp4.getAbsolutePath()));
+        AudioForm audios = fill.findViewById(R.id.audio_list);
+        audios.findViewById(com.peldavio.audio.R.id.tv_record).performClick();
+        CommonRun.idle();
+        Dialog recorder = ((DialogFragment) fill.getSupportFragmentManager()
+                .findFragmentByTag("com.peldavio.audio.dialog.AudioRecordDialog")).getDialog();
+        recorder.findViewById(com.peldavio.audio.R.id.tv_record).performClick();
+        Thread.sleep(2100);
+        recorder.findViewById(com.peldavio.audio.R.id.iv_ok).performClick();
+        CommonRun.idle();
+        AudioEntity audio = audios.getData().get(0);
+        // the recorder of the device wrote the file
+        Files.write(new File(audio.getFilePath()).toPath(), new byte[]{1, 2});
+        ((CustomFormDetails) fill.findViewById(R.id.remark)).setInputText("树木倒伏压住护栏");
+
+        fill.findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("uploaded", () -> shadowOf(fill).getResultCode() == 1234);
+        JsonObject stored = backend.store.all("windPatrols").get(0);
+        System.out.println("STORED " + stored + " FILES " + backend.store.all("files"));
+        assertEquals("边坡塌方", Store.str(stored, "description"));
+        assertEquals("G1501", Store.str(stored, "routeCode"));
+        assertEquals("树木倒伏压住护栏", Store.str(stored, "remarks"));
+        for (String media : new String[]{"imgFileList", "videoFileList", "audioFileList"}) {
+            JsonArray files = Store.array(stored, media);
+            assertEquals(media, 1, files.size());
+            assertTrue(media, Store.str(files.get(0).getAsJsonObject(), "filePath").startsWith("http"));
+        }
+        assertTrue(drafts().isEmpty());
+
+        // The result refreshes the uploaded list of "mine"; its new row opens the details.
+        shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
+        View uploaded = fragment(WindPatrolHasUploadFragment.class).requireView();
+        CommonRun.waitFor("uploaded list", () -> laidOut(uploaded, com.mellano.module_common.R.id.recyclerView).getChildCount() == 4);
+        laidOut(uploaded, com.mellano.module_common.R.id.recyclerView).getChildAt(0).findViewById(R.id.form).performClick();
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("details", () -> "边坡塌方".equals(((CustomForm) details.findViewById(R.id.select_problem)).getInputText()));
+        assertEquals("广州环城高速", ((CustomForm) details.findViewById(R.id.input_lxmc)).getInputText());
+        assertEquals(1, ((AudioForm) details.findViewById(R.id.audio_list)).getData().size());
+    }
+}
