@@ -288,10 +288,6 @@ public final class Handlers {
         } else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
             String name = Store.str(o, "fileName");
-            if (name.isEmpty()) {
-                // an entry without a name is the file its local path names
-                name = Store.str(o, "filePath").replaceAll("^.*/", "");
-            }
             if (!name.isEmpty() && !Store.str(o, "filePath").startsWith("http")) {
                 for (JsonObject f : saved) {
                     if (name.equals(Store.str(f, "fileName"))) {

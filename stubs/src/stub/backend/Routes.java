@@ -307,7 +307,7 @@ final class Routes {
         String reportCounts = "allNum=*,unReportNum=0,reportedNum=1,surveyingNum=2,reportingNum=3,waitReportNum=4,rebackNum=-1";
         b.on("POST", "A:insLossItem/weixin/queryAllDeptFromXzqh", list("ownerUnits", "xzqhbm^xzqhbm"));
         b.on("POST", report + "stat/num", count("reports", "keywords~address|occurReason|reportPerson|routeName|disName", "status", reportCounts));
-        b.on("GET", report + "query/page", page("reports", "status,keywords~address|occurReason|reportPerson|routeName|disName"));
+        b.on("GET", report + "query/page", page("reports", "status@status,keywords~address|occurReason|reportPerson|routeName|disName"));
         b.on("GET", report + "detail/{crowid}", one("reports", "crowid"));
         b.on("POST", report + "reback", set("reports", "crowid", "crowid", "status=-1,statusName=已退回,auditOpinion=$auditOpinion"));
         b.on("POST", report + "delete/{crowid}", remove("reports", "crowid", "crowid"));

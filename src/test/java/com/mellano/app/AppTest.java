@@ -69,6 +69,13 @@ public abstract class AppTest {
         AppRun.idle();
     }
 
+    /** Taps what shows this text in the dialog on top. */
+    protected static void tapDialog(String text) {
+        Dialog dialog = dialog();
+        assertNotNull("no dialog is showing", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
     /** Launcher -> privacy agreement (when asked) -> skip -> the screen the splash routes to. */
     protected static <T extends Activity> T throughWelcome(String json, Class<T> next) {
         WelcomeActivity welcome = welcome(json);

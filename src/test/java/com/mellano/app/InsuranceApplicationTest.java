@@ -5,6 +5,7 @@ import static com.mellano.app.AppRun.nextStarted;
 import static com.mellano.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import com.mellano.insurance.R;
 import com.mellano.module_common.manager.UserManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -49,10 +49,9 @@ public class InsuranceApplicationTest extends AppTest {
 
         // a second expired answer in the same process opens nothing more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int toasts = ShadowToast.shownToastCount();
         click(home, R.id.mine_update);
-        waitFor("the answer", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("登录已过期，请重新登录", AppRun.lastToast());
+        assertNotNull(AppRun.dialog());
+        waitFor("the answer", () -> AppRun.dialog() == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(nextStarted());
     }

@@ -126,7 +126,7 @@ public class ReportedDamageFillTest {
         assertTrue(saved.getAsJsonArray("reportPanoramaFileList").get(0).getAsJsonObject().get("filePath").getAsString().startsWith("http"));
         JsonObject item = saved.getAsJsonArray("reportItemList").get(0).getAsJsonObject();
         assertEquals("6", item.get("lossSize").getAsString());
-        assertTrue(fill.isFinishing());
+        CommonRun.waitFor("closed", fill::isFinishing);
     }
 
     @Test
@@ -136,6 +136,8 @@ public class ReportedDamageFillTest {
         ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
         ReportRun.settle(600);
         ReportedDamageAllFragment all = ReportRun.fragment(main, ReportedDamageAllFragment.class);
+        for (androidx.fragment.app.Fragment f : ReportRun.allFragments(main)) System.out.println("FRAG " + f + " " + f.getLifecycle().getCurrentState() + " " + f.getView());
+        System.out.println("TOAST " + CommonRun.lastToast());
         CommonRun.waitFor("list", () -> all.getView() != null
                 && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
         View row = ReportRun.row(all.getView().findViewById(R.id.recyclerView), "天河区华观路与广汕路交叉口");

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,7 @@ import com.mellano.module_common.widget.CommonInputZh;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_road_collect.main.RoadMainActivity;
 import com.mellano.module_road_collect.main.RoadWorkFragment;
+import com.mellano.module_road_collect.mine.MineUnuploadFragment;
 import com.mellano.module_road_collect.mine.MineUploadedFragment;
 import com.mellano.module_road_collect.viewmodel.RoadViewModel;
 
@@ -43,10 +45,15 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import stub.backend.Backend;
 
-/** Job 33: road collection from the home icon: enter a road, collect GPS points, finish, upload, uploaded list and details. */
+/**
+ * Job 33: road collection from the home icon: enter a road, collect GPS points, finish, upload,
+ * uploaded list and details; then the failed upload and the too-short track.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RoadCollectTest {
@@ -109,19 +116,20 @@ public class RoadCollectTest {
         return backend.store.all("outsideRoads");
     }
 
-    @Test
-    public void enterARoadCollectPointsUploadAndSeeItUploaded() throws Exception {
+    private RoadMainActivity main;
+    private RoadViewModel vm;
+
+    /** From the home icon to a road entered by hand, collecting. */
+    private void startCollectingAnEnteredRoad() {
         FragmentActivity home = CommonRun.host();
         AutoServiceManager.getAutoService(home, IRoadCollectService.class).show(home);
-        RoadMainActivity main = CommonRun.launchNext(RoadMainActivity.class);
+        main = CommonRun.launchNext(RoadMainActivity.class);
         layout(main.getWindow().getDecorView());
-        RoadViewModel vm = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof RoadWorkFragment) {
                 vm = new ViewModelProvider(f).get(RoadViewModel.class);
             }
         }
-
         tap(main, R.id.btn_start);
         tap(main, R.id.tv_road_add);
         ((CommonInputLabel) main.findViewById(R.id.ldmc)).setInputText("华观路东段");
@@ -130,11 +138,45 @@ public class RoadCollectTest {
         ((CommonInputZh) main.findViewById(R.id.zdzh)).setInputText("K0+300");
         tap(main, R.id.btn_confirm);
         tap(main, R.id.ll_collect_start);
-        // three points about 100 m apart
+    }
+
+    /** Three points about 100 m apart, then 结束采集. */
+    private void collectAndFinish() throws InterruptedException {
         moveTo(vm, 23.17000, 113.37000);
         moveTo(vm, 23.17090, 113.37000);
         moveTo(vm, 23.17180, 113.37000);
         tap(main, R.id.ll_collect_stop);
+    }
+
+    /** 我的, then its tab of the given page, once that page's list holds rows rows. */
+    private <T extends Fragment> T mine(Class<T> page, int tab, int rows) {
+        ((ViewPager) main.findViewById(com.mellano.module_common.R.id.view_pager)).setCurrentItem(1);
+        layout(main.getWindow().getDecorView());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(com.mellano.module_common.R.id.tab_layout) != null) {
+                ((ViewPager2) f.getView().findViewById(com.mellano.module_common.R.id.view_pager)).setCurrentItem(tab, false);
+            }
+        }
+        layout(main.getWindow().getDecorView());
+        Object[] found = new Object[1];
+        CommonRun.waitFor(rows + " rows of " + page.getSimpleName(), () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c.getClass() == page && c.getView() != null) {
+                        found[0] = c;
+                    }
+                }
+            }
+            return found[0] != null && ((MineUnuploadFragment) found[0]).getAdapter().getList().size() == rows;
+        });
+        layout(main.getWindow().getDecorView());
+        return page.cast(found[0]);
+    }
+
+    @Test
+    public void enterARoadCollectPointsUploadAndSeeItUploaded() throws Exception {
+        startCollectingAnEnteredRoad();
+        collectAndFinish();
         tap(main, R.id.ll_collect_upload);
         CommonRun.waitFor("the upload", () -> uploaded().size() == 2);
 
@@ -150,31 +192,8 @@ public class RoadCollectTest {
         assertEquals(3, road.get("collectionDates").getAsString().split(",").length);
 
         // 我的 -> 已上传: the user's uploads (this one first, then the seeded one), then the details
-        ((ViewPager) main.findViewById(com.mellano.module_common.R.id.view_pager)).setCurrentItem(1);
-        layout(main.getWindow().getDecorView());
-        ViewPager2 tabs = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(com.mellano.module_common.R.id.tab_layout) != null) {
-                tabs = f.getView().findViewById(com.mellano.module_common.R.id.view_pager);
-            }
-        }
-        assertNotNull(tabs);
-        tabs.setCurrentItem(1, false);
-        layout(main.getWindow().getDecorView());
-        MineUploadedFragment[] list = new MineUploadedFragment[1];
-        CommonRun.waitFor("the uploaded list", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof MineUploadedFragment && c.getView() != null) {
-                        list[0] = (MineUploadedFragment) c;
-                    }
-                }
-            }
-            return list[0] != null && list[0].getAdapter().getList().size() == 2;
-        });
-        layout(main.getWindow().getDecorView());
-        RecyclerView rows = list[0].getView().findViewById(R.id.list_view);
-        View row = rows.getChildAt(0);
+        MineUploadedFragment list = mine(MineUploadedFragment.class, 1, 2);
+        View row = ((RecyclerView) list.getView().findViewById(R.id.list_view)).getChildAt(0);
         assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
         assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
 
@@ -182,5 +201,37 @@ public class RoadCollectTest {
         PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
         assertEquals("华观路东段", ((CommonInputLabel) detail.findViewById(R.id.ldmc)).getInputText());
         assertEquals("K0+300", ((CommonInputZh) detail.findViewById(R.id.zdzh)).getInputText());
+    }
+
+    @Test
+    public void aFailedUploadIsKeptLocallyAndListedAsNotUploaded() throws Exception {
+        startCollectingAnEnteredRoad();
+        collectAndFinish();
+        backend.stop();
+        tap(main, R.id.ll_collect_upload);
+        CommonRun.answer("知道了");
+        CommonRun.waitFor("the local save", () -> "已暂存本地".equals(CommonRun.lastToast()));
+
+        MineUnuploadFragment list = mine(MineUnuploadFragment.class, 0, 1);
+        View row = ((RecyclerView) list.getView().findViewById(R.id.list_view)).getChildAt(0);
+        assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
+        assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
+        assertNotNull(CommonRun.withText(row, "上传"));
+    }
+
+    @Test
+    public void aTrackOfFewerThanThreePointsCannotBeFinishedOnlyGivenUp() throws Exception {
+        startCollectingAnEnteredRoad();
+        moveTo(vm, 23.17000, 113.37000);
+        tap(main, R.id.ll_collect_stop);
+        CommonRun.answer("放弃采集");
+
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount());
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            assertTrue(io.submit(() -> RoomHelper.impl.roadProjectDao().loadAll("1", "0")).get().isEmpty());
+        } finally {
+            io.shutdown();
+        }
     }
 }

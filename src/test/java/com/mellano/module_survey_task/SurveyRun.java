@@ -267,7 +267,6 @@ final class SurveyRun {
         tapAddTile(mediaList);
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        System.out.println("DBG video intent " + (started == null ? null : started.intent + " code " + started.requestCode));
         android.content.Intent record = started.intent;
         File clip = new File(CommonRun.app().getFilesDir(), "现场.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -277,6 +276,11 @@ final class SurveyRun {
     }
 
     private static void tapAddTile(View mediaList) {
+        // Forget what was started before, so the next started intent is this tile's.
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf((Activity) mediaList.getContext());
+        while (shadow.getNextStartedActivityForResult() != null) {
+            shadow.getNextStartedActivity();
+        }
         RecyclerView grid = layout(CommonRun.find(mediaList, RecyclerView.class));
         grid.getChildAt(0).performClick();
         CommonRun.idle();

@@ -33,6 +33,7 @@ import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IVideoCollectService;
 import com.mellano.module_common.manager.FileCacheManager;
+import com.mellano.module_common.manager.UserManager;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
 
@@ -83,6 +84,15 @@ final class VideoCollectRun {
 
     static <T> T io(Callable<T> call) throws Exception {
         return IO.submit(call).get();
+    }
+
+    /** The current user's records in the local database (Room refuses the main thread). */
+    static int localRecords() {
+        try {
+            return io(() -> RoomHelper.impl.videoCollectDao().queryAll(UserManager.getId()).size());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
-import com.mellano.module_db.RoomHelper;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectUnUploadFragment;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
@@ -160,7 +159,7 @@ public class VideoCollectTest {
         // a short recording: the GPS had no fix yet
         startRecording(activity);
         finish(activity, com.dialog.widget.R.id.save_layout);
-        CommonRun.waitFor("the local record", () -> VideoCollectRun.io(() -> RoomHelper.impl.videoCollectDao().queryAll("1")).size() == 1);
+        CommonRun.waitFor("the local record", () -> VideoCollectRun.localRecords() == 1);
         assertArrayEquals(new byte[]{3, 1, 1, 0}, VideoCollectRun.received(camera).get(VideoCollectRun.received(camera).size() - 1));
 
         // 采集列表 -> 未上传: the record, uploaded from its row
@@ -178,6 +177,6 @@ public class VideoCollectTest {
         sure.findViewById(com.dialog.widget.R.id.tvSure).performClick();
         CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
         assertEquals("000", Store.str(backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0), "serialNum"));
-        CommonRun.waitFor("the local record removed", () -> VideoCollectRun.io(() -> RoomHelper.impl.videoCollectDao().queryAll("1")).isEmpty());
+        CommonRun.waitFor("the local record removed", () -> VideoCollectRun.localRecords() == 0);
     }
 }

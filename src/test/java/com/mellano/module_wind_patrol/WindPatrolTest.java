@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -165,8 +166,9 @@ public class WindPatrolTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         fix(23.1380, 113.3450);
         CommonRun.waitFor("nearby road", () -> "广州环城高速".equals(((CustomForm) fill.findViewById(R.id.input_lxmc)).getInputText()));
+        PopupWindow before = shadowOf(CommonRun.app()).getLatestPopupWindow();
         fill.findViewById(R.id.select_problem).performClick();
-        CommonRun.waitFor("problem types", () -> shadowOf(CommonRun.app()).getLatestPopupWindow() != null);
+        CommonRun.waitFor("problem types", () -> shadowOf(CommonRun.app()).getLatestPopupWindow() != before);
         View wheel = shadowOf(CommonRun.app()).getLatestPopupWindow().getContentView();
         // the configured types: 路面积水, 边坡塌方, 树木倒伏, 路基沉陷, 护栏损坏
         ((WheelView) wheel.findViewById(com.gallaria.widget.R.id.wheelView)).setCurrentItem(problem);
@@ -180,12 +182,12 @@ public class WindPatrolTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CommonInputMedia photos = fill.findViewById(R.id.photo_list);
-        int before = items(photos);
+        int tiles = items(photos);
         addTile(photos, com.mellano.module_common.R.string.common_add_image);
         tapDialog("相册");
         shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
-        CommonRun.waitFor("photo", () -> items(photos) > before);
+        CommonRun.waitFor("photo", () -> items(photos) > tiles);
         return fill;
     }
 
@@ -219,7 +221,6 @@ public class WindPatrolTest {
         fill.findViewById(com.view.widget.R.id.tvRight).performClick();
         CommonRun.waitFor("uploaded", () -> shadowOf(fill).getResultCode() == 1234);
         JsonObject stored = backend.store.all("windPatrols").get(0);
-        System.out.println("STORED " + stored + " FILES " + backend.store.all("files"));
         assertEquals("边坡塌方", Store.str(stored, "description"));
         assertEquals("G1501", Store.str(stored, "routeCode"));
         assertEquals("树木倒伏压住护栏", Store.str(stored, "remarks"));
@@ -239,5 +240,58 @@ public class WindPatrolTest {
         CommonRun.waitFor("details", () -> "边坡塌方".equals(((CustomForm) details.findViewById(R.id.select_problem)).getInputText()));
         assertEquals("广州环城高速", ((CustomForm) details.findViewById(R.id.input_lxmc)).getInputText());
         assertEquals(1, ((AudioForm) details.findViewById(R.id.audio_list)).getData().size());
+    }
+
+    private static String problemOf(View row) {
+        return ((android.widget.TextView) row.findViewById(R.id.problem).findViewById(com.view.widget.R.id.content)).getText().toString();
+    }
+
+    private View localRow(String problem) {
+        RecyclerView list = laidOut(fragment(WindPatrolUnUploadFragment.class).requireView(), com.mellano.module_common.R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.problem) != null && problem.equals(problemOf(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void localDraftsEditDeleteAndBatchUpload() throws Exception {
+        for (int problem : new int[]{2, 3}) {
+            CommonContainFragActivity fill = recordPoint(problem);
+            fill.findViewById(com.view.widget.R.id.tvLeft).performClick();
+            CommonRun.waitFor("saved", () -> shadowOf(fill).getResultCode() == 1234);
+            shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
+        }
+        assertEquals(2, drafts().size());
+        CommonRun.waitFor("local list", () -> localRow("树木倒伏") != null && localRow("路基沉陷") != null);
+
+        // Edit one draft: its saved values are shown and the remark is updated locally.
+        localRow("树木倒伏").findViewById(R.id.editor).performClick();
+        CommonContainFragActivity edit = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("draft", () -> "树木倒伏".equals(((CustomForm) edit.findViewById(R.id.select_problem)).getInputText()));
+        assertEquals("G1501", ((CustomForm) edit.findViewById(R.id.input_lxbm)).getInputText());
+        ((CustomFormDetails) edit.findViewById(R.id.remark)).setInputText("已拍照待处理");
+        edit.findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("updated", () -> shadowOf(edit).getResultCode() == 1234);
+        assertEquals(2, drafts().size());
+        assertTrue(drafts().stream().anyMatch(d -> "已拍照待处理".equals(d.getRemarks())));
+
+        // Delete the other draft.
+        localRow("路基沉陷").findViewById(com.mellano.module_common.R.id.layout2).performClick();
+        tapDialog("确定");
+        CommonRun.waitFor("deleted", () -> drafts().size() == 1);
+
+        // Upload what is left in one batch.
+        View unUploaded = fragment(WindPatrolUnUploadFragment.class).requireView();
+        unUploaded.findViewById(com.view.widget.R.id.tv_select).performClick();
+        unUploaded.findViewById(com.view.widget.R.id.tv_submit).performClick();
+        tapDialog("确定");
+        CommonRun.waitFor("batch upload", () -> drafts().isEmpty());
+        JsonObject stored = backend.store.all("windPatrols").get(0);
+        assertEquals("树木倒伏", Store.str(stored, "description"));
+        assertEquals("已拍照待处理", Store.str(stored, "remarks"));
+        assertEquals(1, Store.array(stored, "imgFileList").size());
     }
 }

@@ -71,7 +71,12 @@ class VideoCollectDelegate(
      */
     private val userInfo: UserInfo? = UserManager.getUserInfo()
     private val route by lazy {
-        VideoCollectRoute()
+        // The track starts empty as resetStatus leaves it, not null: a recording without any GPS
+        // fix is still stored locally, where location and timeCollection are NOT NULL columns.
+        VideoCollectRoute().apply {
+            location = ""
+            timeCollection = ""
+        }
     }
     private var qrManager = QrManager()
     private var collectFormDelegate: CustomFormDelegate? = null

@@ -56,11 +56,11 @@ public class MineFragmentTest extends AppTest {
         IndexActivity home = mine();
         // home checks silently and offers it; later
         waitFor("the update offer", () -> dialog() != null && screen(home).contains("修复已知问题"));
-        tapDialog(false);
+        tapDialog("下次再说");
         // 我的 -> 检查更新 offers it again; update now
         click(home, R.id.mine_update);
         waitFor("the update offer", () -> dialog() != null && screen(home).contains("立即更新"));
-        tapDialog(true);
+        tapDialog("立即更新");
         Intent[] install = new Intent[1];
         waitFor("the installer", () -> (install[0] = nextStarted()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
