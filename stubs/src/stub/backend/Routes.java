@@ -158,7 +158,13 @@ final class Routes {
         b.on("POST", "A:resurvey/delImg", remove("files", "fileId", "id"));
 
         // area
-        b.on("GET", "A:sysArea/list", r -> areaTree(b, r.get("belongXzqhbh"), null));
+        // the asked area as the one root, with its sub-areas as the tree below it
+        b.on("GET", "A:sysArea/list", r -> {
+            JsonObject root = b.store.find("areas", "id", r.get("belongXzqhbh"));
+            if (root == null) return new ArrayList<>();
+            root.add("children", Backend.array(areaTree(b, str(root, "id"), null)));
+            return List.of(root);
+        });
         // video collection's offline route packs: the user's area as the one root, its counties (whose
         // packs hold the routes) as leaves, filtered by name
         b.on("GET", "A:sysArea/queryTreeVideoRoute", r -> {
@@ -355,12 +361,22 @@ final class Routes {
         b.on("POST", "A:case/survey/accidentpoint/submit", Routes::submitSurvey);
         b.on("GET", "A:case/survey/my/submit/list", r -> Handlers.page(r, b.store.select("surveys",
                 filter(r, "caseNo~caseNo").and(o -> r.userId.equals(str(o, "surveyBy"))))));
+        // the point (accPointInfo: accidentPointId, imgFilesList, audioFilesList, itemList with each item's
+        // imgFilesList) and its survey (caseInfo)
         b.on("GET", "A:case/survey/accidentpoint/history/detail", r -> {
             JsonObject point = first(r, "accidentPoints", "crowid");
+            point.addProperty("accidentPointId", str(point, "crowid"));
+            point.add("imgFilesList", point.has("imgFileList") ? point.get("imgFileList") : new JsonArray());
+            point.add("audioFilesList", point.has("audioFileList") ? point.get("audioFileList") : new JsonArray());
+            JsonArray items = new JsonArray();
+            for (JsonObject item : b.store.select("lossProjects", o -> str(point, "crowid").equals(str(o, "accidentPointId")))) {
+                item.add("imgFilesList", item.has("imgFileList") ? item.get("imgFileList") : new JsonArray());
+                items.add(item);
+            }
+            point.add("itemList", items);
             JsonObject out = new JsonObject();
-            out.add("pointInfo", point);
+            out.add("accPointInfo", point);
             out.add("caseInfo", b.store.find("surveys", "crowid", str(point, "surveyId")));
-            out.add("lossList", Backend.array(b.store.select("lossProjects", o -> str(point, "crowid").equals(str(o, "accidentPointId")))));
             return out;
         });
         b.on("DELETE", "A:investigation/deleteLocation", remove("accidentPoints", "locationId", "crowid"));

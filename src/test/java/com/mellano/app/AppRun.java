@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps.MapsInitializer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,8 @@ public final class AppRun {
         Backend backend = Backend.start(0);
         System.setProperty("backend.systemUrl", backend.systemUrl());
         System.setProperty("backend.apiUrl", backend.apiUrl());
+        // the map SDK's own calls to its vendor's servers stay off under test
+        MapsInitializer.setNetWorkEnable(false);
         return backend;
     }
 

@@ -99,14 +99,22 @@ public abstract class AppTest {
 
     /** From the launcher through log-in to the home screen. */
     protected static IndexActivity home() {
+        return home(PASSWORD);
+    }
+
+    protected static IndexActivity home(String password) {
         LoginActivity login = throughWelcome(null, LoginActivity.class);
-        logIn(login, PHONE, PASSWORD);
+        logIn(login, PHONE, password);
         return launchNext(IndexActivity.class);
     }
 
     /** Home, then the 我的 tab. */
     protected static IndexActivity mine() {
-        IndexActivity home = home();
+        return mine(PASSWORD);
+    }
+
+    protected static IndexActivity mine(String password) {
+        IndexActivity home = home(password);
         tap(home.getWindow().getDecorView(), "我的");
         return home;
     }

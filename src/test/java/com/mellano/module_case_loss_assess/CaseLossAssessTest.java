@@ -61,7 +61,7 @@ import stub.backend.Store;
 @Config(application = Application.class)
 public class CaseLossAssessTest {
 
-    private static final String CASE = "PDAA20244401000000010001";
+    private static final String CASE = "PDAA202444010000001001";
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -221,7 +221,7 @@ public class CaseLossAssessTest {
         View done = caseRow("详情");
         done.findViewById(R.id.downImg).performClick();
         confirm("确定");
-        File pack = new File(FileUtils.setDownPath("公路灾毁保险"), "PDAA20244401000000020101_案件定损.zip");
+        File pack = new File(FileUtils.setDownPath("公路灾毁保险"), "PDAA202444010000002101_案件定损.zip");
         CommonRun.waitFor("package", () -> pack.length() > 0);
         try (ZipFile zip = new ZipFile(pack)) {
             assertNotNull(zip.getEntry("case.json"));

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.amap.api.maps.MapsInitializer;
 import com.garbelix.network.api.IInterceptorCallback;
 import com.garbelix.network.api.NetworkCallback;
 import com.garbelix.network.okhttp.HttpManager;
@@ -58,6 +59,8 @@ public final class CommonRun {
      */
     public static UserInfo connect(Backend backend, String phone) throws Exception {
         ApiService.init("test", backend.systemUrl(), backend.apiUrl());
+        // the map SDK's own calls to its vendor's servers stay off under test
+        MapsInitializer.setNetWorkEnable(false);
         FileCacheManager.init(app());
         OkHttpEntity entity = new OkHttpEntity();
         entity.userAgent = "Andriod_" + System.currentTimeMillis();

@@ -172,6 +172,24 @@ public final class ReportRun {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** Every visible text under root, for messages. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof android.widget.TextView) {
+            out.add(String.valueOf(((android.widget.TextView) root).getText()));
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

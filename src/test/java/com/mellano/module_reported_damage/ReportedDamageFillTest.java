@@ -136,11 +136,9 @@ public class ReportedDamageFillTest {
         ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
         ReportRun.settle(600);
         ReportedDamageAllFragment all = ReportRun.fragment(main, ReportedDamageAllFragment.class);
-        for (androidx.fragment.app.Fragment f : ReportRun.allFragments(main)) System.out.println("FRAG " + f + " " + f.getLifecycle().getCurrentState() + " " + f.getView());
-        System.out.println("TOAST " + CommonRun.lastToast());
         CommonRun.waitFor("list", () -> all.getView() != null
                 && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
-        View row = ReportRun.row(all.getView().findViewById(R.id.recyclerView), "天河区华观路与广汕路交叉口");
+        View row = ReportRun.row(all.getView().findViewById(R.id.recyclerView), "暴雨冲刷");
         row.findViewById(R.id.fill).performClick();
         CommonContainFragActivity edit = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);

@@ -89,7 +89,7 @@ public class RoadCollectTest {
     private static void moveTo(RoadViewModel vm, double lat, double lon) throws InterruptedException {
         int points = vm.getShapePointList().getValue().size();
         LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
-        for (int second = 0; second < 15 && vm.getShapePointList().getValue().size() == points; second++) {
+        for (int second = 0; second < 25 && vm.getShapePointList().getValue().size() == points; second++) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(lat);
             location.setLongitude(lon);

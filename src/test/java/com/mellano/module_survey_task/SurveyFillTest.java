@@ -7,12 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.widget.CommonInputLabel;
 import com.mellano.module_common.widget.CommonInputLatLon;
+import com.mellano.module_common.widget.CommonInputShort;
 import com.mellano.module_common.widget.CommonInputZh;
+import com.mellano.module_common.business_module.loss_item.model.LossItemModel;
+import com.mellano.module_db.RoomHelper;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_survey_task.survey.AddNewFragment;
+import com.mellano.module_survey_task.survey.ConfirmSignFragment;
+import com.mellano.module_survey_task.survey.LossProjectFragment;
 import com.mellano.module_survey_task.survey.SurveyChainFragment;
 import com.mellano.module_survey_task.view.AccidentPointView;
 
@@ -44,14 +54,11 @@ public class SurveyFillTest {
         backend.stop();
     }
 
-    @Test
-    public void fillInUploadAndSign() throws Exception {
-        TaskList list = TaskList.open();
-        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
-        list.tap(list.row("PDAA20244401000000010001"), R.id.fill);
-        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
-        assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
-        CommonContainerFragActivity add = CommonRun.launchNext(CommonContainerFragActivity.class);
+    /**
+     * Fills in the new point screen as a user does: route, stake, place, position, disaster type,
+     * a photo from the album, optionally a video, and one loss item (type and quantity); then saves.
+     */
+    static void addPoint(CommonContainerFragActivity add, boolean video) throws Exception {
         assertNotNull(SurveyRun.fragment(add, AddNewFragment.class));
         SurveyRun.layout(add.findViewById(R.id.list_view));
         View form = CommonRun.find(add.getWindow().getDecorView(), AccidentPointView.class);
@@ -63,29 +70,109 @@ public class SurveyFillTest {
         form.findViewById(R.id.select_disName).performClick();
         CommonRun.idle();
         SurveyRun.popup().getContentView().findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
-        // a photo from the album and a video from the recorder
         SurveyRun.pickPhoto(add, form.findViewById(R.id.photo_list), SurveyRun.photo("现场.jpg"));
-        SurveyRun.recordVideo(add, form.findViewById(R.id.video_list));
-        System.out.println("DBG toast " + CommonRun.lastToast());
-        AddNewFragment f = SurveyRun.fragment(add, AddNewFragment.class);
+        if (video) {
+            SurveyRun.recordVideo(add, form.findViewById(R.id.video_list));
+        }
         add.findViewById(R.id.fl_add).performClick();
-        SurveyRun.layout(add.findViewById(R.id.list_view));
-        androidx.recyclerview.widget.RecyclerView addList = add.findViewById(R.id.list_view);
+        RecyclerView addList = add.findViewById(R.id.list_view);
         View loss = SurveyRun.rowAt(addList, addList.getAdapter().getItemCount() - 1);
-        // The loss item: its type from the dictionary (loaded on the first tap), its quantity.
+        // The loss type comes from the dictionary, which the first tap loads.
         loss.findViewById(R.id.input_type).performClick();
-        CommonRun.waitFor("the loss dictionary", () -> !com.mellano.module_common.business_module.loss_item.model.LossItemModel.sFirstTypeList.isEmpty());
+        CommonRun.waitFor("the loss dictionary", () -> !LossItemModel.sFirstTypeList.isEmpty());
         SurveyRun.pauseForTaps();
         loss.findViewById(R.id.input_type).performClick();
         CommonRun.idle();
         SurveyRun.popup().getContentView().findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
-        ((com.mellano.module_common.widget.CommonInputShort) loss.findViewById(R.id.cis_ssl)).setInputText("12");
-        System.out.println("DBG loss type " + ((com.mellano.module_common.widget.CommonInputShort) loss.findViewById(R.id.input_type)).getInputText());
-        // Save: the point goes back to the survey, which uploads it with its files.
-        CommonRun.find(add.findViewById(R.id.btl_options), android.widget.TextView.class);
+        ((CommonInputShort) loss.findViewById(R.id.cis_ssl)).setInputText("12");
         add.findViewById(R.id.btl_options).findViewById(com.view.widget.R.id.tvRight).performClick();
+    }
+
+    @Test
+    public void offlineDraftIsSavedLocallyAndUploadedLater() throws Exception {
+        TaskList list = TaskList.open();
+        list.activity.findViewById(R.id.create_offline_tv).performClick();
+        SurveyRun.answer("离线查勘丙", true);
+        CommonRun.waitFor("the offline task", () -> list.rows().contains("离线查勘丙"));
+        list.tap(list.row("离线查勘丙"), R.id.fill);
+        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
+        addPoint(CommonRun.launchNext(CommonContainerFragActivity.class), false);
+
+        // An offline task keeps its points in the local database.
+        String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
+        SurveyRun.waitFor("the draft", () -> {
+            try {
+                return SurveyRun.io(() -> RoomHelper.impl.pointDao().queryAllByTaskId(crowId)).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("2", SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryEntity(crowId).getStatus()));
+        chain.finish();
+
+        // Reopened, the draft comes back from the database with its loss item.
+        SurveyRun.waitFor("the list refreshed", () -> list.row("离线查勘丙").findViewById(R.id.upload).getVisibility() == View.VISIBLE);
+        list.tap(list.row("离线查勘丙"), R.id.fill);
+        CommonContainerFragActivity again = CommonRun.launchNext(CommonContainerFragActivity.class);
+        View project = SurveyRun.fragment(again, LossProjectFragment.class).getView();
+        SurveyRun.waitFor("the draft listed", () -> SurveyRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
+        assertEquals("广州环城高速 | K3+200", String.valueOf(((TextView) project.findViewById(R.id.list_view).findViewById(R.id.tv_title)).getText()));
+        again.finish();
+
+        // Upload from the list: the task is created on the server, then its points go up.
+        list.tap(list.row("离线查勘丙"), R.id.upload);
+        String serverId = SurveyTaskUtil.getCrowId(crowId);
+        SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", serverId) != null);
+        assertEquals("离线查勘丙", backend.store.find("surveys", "crowid", serverId).get("surveyInfoName").getAsString());
+    }
+
+    @Test
+    public void fillInUploadAndSign() throws Exception {
+        TaskList list = TaskList.open();
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
+        list.tap(list.row("PDAA20244401000000010001"), R.id.fill);
+        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
+        assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
+        // No point yet: the new point screen opens by itself.
+        addPoint(CommonRun.launchNext(CommonContainerFragActivity.class), true);
         SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null);
-        System.out.println("DBG point " + backend.store.find("accidentPoints", "surveyId", "sv1"));
-        System.out.println("DBG toast " + CommonRun.lastToast());
+        JsonObject point = backend.store.find("accidentPoints", "surveyId", "sv1");
+        assertEquals("K3+200", point.get("zh").getAsString());
+        assertEquals(1, point.getAsJsonArray("imgFileList").size());
+        assertEquals(1, point.getAsJsonArray("videoFilesList").size());
+        JsonObject lossItem = backend.store.find("lossProjects", "accidentPointId", point.get("crowid").getAsString());
+        assertEquals("12", lossItem.get("checkSsl").getAsString());
+        assertEquals("2", backend.store.find("surveys", "crowid", "sv1").get("status").getAsString());
+
+        // Confirm and sign: choose all loss items, sign, and the confirmation goes up with the
+        // opinions and both signatures.
+        View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();
+        SurveyRun.waitFor("the uploaded point listed", () -> {
+            RecyclerView points = SurveyRun.layout(project.findViewById(R.id.list_view));
+            return points.getAdapter().getItemCount() == 1;
+        });
+        View bottom = project.findViewById(R.id.loss_bottom);
+        SurveyRun.pauseForTaps();
+        bottom.findViewById(R.id.iv_check).performClick();
+        SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
+        bottom.findViewById(R.id.sign_ll).performClick();
+        SurveyRun.waitFor("the sign page", () -> SurveyRun.fragment(chain, ConfirmSignFragment.class) != null
+                && SurveyRun.fragment(chain, ConfirmSignFragment.class).getView() != null
+                && ((androidx.viewpager2.widget.ViewPager2) chain.findViewById(R.id.view_pager)).getCurrentItem() == 2);
+        ConfirmSignFragment sign = SurveyRun.fragment(chain, ConfirmSignFragment.class);
+        RecyclerView signList = sign.getView().findViewById(R.id.list_view);
+        View opinions = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
+        opinions.findViewById(R.id.tv_company_opinions).performClick();
+        android.app.Dialog opinionDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((CommonInputLabel) opinionDialog.findViewById(R.id.behalf)).setInputText("李海燕");
+        opinionDialog.findViewById(R.id.bottom_options).findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.idle();
+        SurveyRun.sign(opinions.findViewById(R.id.iv_company_sign));
+        SurveyRun.sign(opinions.findViewById(R.id.iv_person_sign));
+        ((android.widget.EditText) opinions.findViewById(R.id.et_person_opinions)).setText("同意查勘结果");
+        int files = backend.store.all("files").size();
+        opinions.findViewById(R.id.bottom_opinions).findViewById(com.view.widget.R.id.tvRight).performClick();
+        SurveyRun.waitFor("the signed upload", () -> backend.store.all("files").size() >= files + 2);
+        assertTrue(((TextView) opinions.findViewById(R.id.tv_company_opinions)).getText().toString().contains("李海燕"));
     }
 }

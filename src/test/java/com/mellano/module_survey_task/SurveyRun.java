@@ -59,6 +59,13 @@ final class SurveyRun {
     }
 
     static void stop() throws Exception {
+        // The screens of a test are not destroyed, so the bus keys they registered are released
+        // here, as their onDestroyView does.
+        for (String key : new String[]{"MSG_SURVEY_START_FILL_SUCCESS", "MSG_SURVEY_START_SAVE_SUCCESS",
+                "MSG_SURVEY_FINISH_DEL_SUCCESS", "MSG_SURVEY_SIGN", "MSG_SURVEY_SIGN_SURE_CANCEL",
+                "MSG_SURVEY_EDITOR_LOSS_ITEM", "MSG_SURVEY_BACK_REPORTED"}) {
+            com.mellano.module_common.communication.LiveDataBus.getInstance().clearMap(key);
+        }
         io(() -> {
             RoomHelper.impl.close();
             return null;
@@ -84,6 +91,21 @@ final class SurveyRun {
             CommonRun.launchNext(SurveyMainActivity.class);
         }
         return CommonRun.launchNext(CommonContainerFragActivity.class);
+    }
+
+    /** Opens the module from the home icon and turns to its "我的" page. */
+    static FragmentActivity openMine() {
+        FragmentActivity home = CommonRun.host();
+        ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
+        if (Boolean.getBoolean("survey.direct")) {
+            CommonContainerFragActivity.show(home, ModulePagers.MINE);
+            return CommonRun.launchNext(CommonContainerFragActivity.class);
+        }
+        service.show(home, -1);
+        SurveyMainActivity main = CommonRun.launchNext(SurveyMainActivity.class);
+        CommonRun.withText(main.getWindow().getDecorView(), "我的").performClick();
+        CommonRun.idle();
+        return main;
     }
 
     @SuppressWarnings("unchecked")
@@ -256,6 +278,7 @@ final class SurveyRun {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
         android.content.Intent pick = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        forgetStarted();
         CommonRun.waitFor("the photo", () -> {
             RecyclerView grid = CommonRun.find(mediaList, RecyclerView.class);
             return grid.getAdapter().getItemCount() > 1;
@@ -271,8 +294,16 @@ final class SurveyRun {
         File clip = new File(CommonRun.app().getFilesDir(), "现场.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadow.receiveResult(record, Activity.RESULT_OK, new android.content.Intent().putExtra("filePath", clip.getAbsolutePath()));
+        forgetStarted();
         CommonRun.idle();
         return clip;
+    }
+
+    /** The album and the recorder were answered: drop them from the started activities. */
+    private static void forgetStarted() {
+        while (shadowOf(CommonRun.app()).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     private static void tapAddTile(View mediaList) {
@@ -283,6 +314,26 @@ final class SurveyRun {
         }
         RecyclerView grid = layout(CommonRun.find(mediaList, RecyclerView.class));
         grid.getChildAt(0).performClick();
+        CommonRun.idle();
+    }
+
+    /** Taps a signature field and signs with a stroke of the finger. */
+    static void sign(View field) {
+        pauseForTaps();
+        field.performClick();
+        CommonRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup pad = dialog.findViewById(com.mellano.module_survey_task.R.id.fl_container);
+        View canvas = pad.getChildAt(pad.getChildCount() - 1);
+        canvas.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        canvas.layout(0, 0, 400, 300);
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 150, 120, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 300, 200, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 300, 200, 0));
+        dialog.findViewById(com.mellano.module_survey_task.R.id.btn_confirm).performClick();
         CommonRun.idle();
     }
 

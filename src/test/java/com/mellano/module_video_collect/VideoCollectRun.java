@@ -3,6 +3,7 @@ package com.mellano.module_video_collect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -20,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -139,21 +141,29 @@ final class VideoCollectRun {
     }
 
     /**
-     * A fix from the GPS receiver, handed on by the map's location engine within its interval. The
-     * track keeps one point per wall-clock second, so fixes are a second apart.
+     * A fix from the GPS receiver, waited for until the map's location engine has handed it to the
+     * screen (the map's GPS accuracy shows it). The track keeps one point per wall-clock second, so
+     * fixes are a second apart; each fix carries its own accuracy to tell them apart.
      */
-    static void fix(double lat, double lon) throws InterruptedException {
+    static void fix(Activity activity, double lat, double lon, int accuracy) throws InterruptedException {
         Thread.sleep(1000);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
-        location.setAccuracy(5);
+        location.setAccuracy(accuracy);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
-        CommonRun.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TextView shown = activity.findViewById(com.mellano.module_map.R.id.tv_gps_accuracy);
+        long end = System.currentTimeMillis() + 15000;
+        while (!(accuracy + "m").equals(shown.getText().toString())) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the fix did not reach the map");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
     }
 
     /** A click that the anti-shake guard of a repeated tap lets through. */

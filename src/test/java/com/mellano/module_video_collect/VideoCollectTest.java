@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.manager.FileCacheManager;
+import com.mellano.module_video_collect.adapter.VideoCollectAdapter;
+import com.mellano.module_video_collect.db.VideoCollectRouteCacheDelegate;
+import com.mellano.module_video_collect.entity.VideoCollectRoute;
+import com.mellano.module_video_collect.ui.fragment.VideoCollectOfflineFragment;
+import com.mellano.module_video_collect.ui.fragment.list.VideoCollectRouteFragment;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectUnUploadFragment;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
@@ -31,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -133,8 +143,8 @@ public class VideoCollectTest {
         assertArrayEquals(new byte[]{3, 1, 1, 1}, commands.get(1));
 
         // the GPS track
-        VideoCollectRun.fix(23.1402, 113.3401);
-        VideoCollectRun.fix(23.1405, 113.3404);
+        VideoCollectRun.fix(activity, 23.1402, 113.3401, 5);
+        VideoCollectRun.fix(activity, 23.1405, 113.3404, 6);
 
         // finish: stop the camera, upload
         finish(activity, com.dialog.widget.R.id.upload_layout);
@@ -178,5 +188,62 @@ public class VideoCollectTest {
         CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
         assertEquals("000", Store.str(backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0), "serialNum"));
         CommonRun.waitFor("the local record removed", () -> VideoCollectRun.localRecords() == 0);
+    }
+
+    /** The row of the area list that shows the area's name, expanded to its pack row. */
+    private static View packRow(View offline, String area) {
+        RecyclerView areas = offline.findViewById(R.id.recyclerView);
+        CommonRun.waitFor("the areas", () -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getItemCount() > 0);
+        VideoCollectRun.layout(areas);
+        View row = CommonRun.withText(areas, area);
+        while (row.getParent() != areas) {
+            row = (View) row.getParent();
+        }
+        VideoCollectRun.tap(row);
+        VideoCollectRun.layout(areas);
+        RecyclerView packs = row.findViewById(com.mellano.module_common.R.id.recyclerView);
+        return packs.getChildAt(0);
+    }
+
+    private static void confirm() {
+        Dialog dialog = VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure);
+        dialog.findViewById(com.dialog.widget.R.id.tvSure).performClick();
+        CommonRun.idle();
+    }
+
+    @Test
+    public void anOfflineRoutePackServesTheRouteList() throws Exception {
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        activity.findViewById(com.mellano.module_common.R.id.three).performClick();
+        View offline = VideoCollectRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
+
+        // download 天河区's pack
+        VideoCollectRun.tap(packRow(offline, "天河区").findViewById(com.mellano.module_common.R.id.action_layout));
+        confirm();
+        File pack = new File(FileCacheManager.getDownDir(), "video_collect_route_440106.db");
+        CommonRun.waitFor("the pack", pack::exists);
+        CommonRun.idle();
+
+        // the server's list changes; the pack keeps what it was given
+        backend.store.remove("videoRoutes", "id", Collections.singletonList("vr2"));
+
+        // 已下载: switch the pack on
+        TabLayout tabs = CommonRun.find(offline.findViewById(R.id.tab), TabLayout.class);
+        tabs.getTabAt(1).select();
+        CommonRun.idle();
+        VideoCollectRun.tap(packRow(offline, "天河区").findViewById(com.mellano.module_common.R.id.switch_layout));
+        confirm();
+        assertNotNull(VideoCollectRouteCacheDelegate.SQLITE_DATABASE);
+
+        // 采集列表 -> 路线清单 now reads the pack: 天河区's two routes
+        activity.findViewById(com.mellano.module_common.R.id.two).performClick();
+        VideoCollectRouteFragment routes = VideoCollectRun.fragment(activity, VideoCollectRouteFragment.class);
+        RecyclerView rows = routes.getView().findViewById(com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("the pack's routes", () -> rows.getAdapter().getItemCount() == 3);
+        List<String> codes = new ArrayList<>();
+        for (VideoCollectRoute route : ((VideoCollectAdapter) rows.getAdapter()).getData()) {
+            codes.add(route.getRouteCode());
+        }
+        assertEquals(Arrays.asList("G1501", "S15"), codes);
     }
 }

@@ -35,6 +35,7 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_common.widget.CommonInputMedia;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_db.entity.TWindPatrol;
+import com.mellano.module_wind_patrol.adapter.WindPatrolAdapter;
 import com.mellano.module_wind_patrol.ui.WindPatrolMainActivity;
 import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolHasUploadFragment;
 import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolUnUploadFragment;
@@ -102,8 +103,12 @@ public class WindPatrolTest {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    private List<TWindPatrol> drafts() throws Exception {
-        return io(() -> RoomHelper.impl.windPatrolDao().queryAll("1"));
+    private List<TWindPatrol> drafts() {
+        try {
+            return io(() -> RoomHelper.impl.windPatrolDao().queryAll("1"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -277,9 +282,12 @@ public class WindPatrolTest {
         CommonRun.waitFor("updated", () -> shadowOf(edit).getResultCode() == 1234);
         assertEquals(2, drafts().size());
         assertTrue(drafts().stream().anyMatch(d -> "已拍照待处理".equals(d.getRemarks())));
+        shadowOf(main).receiveResult(edit.getIntent(), 1234, shadowOf(edit).getResultIntent());
+        CommonRun.waitFor("reloaded", () -> ((WindPatrolAdapter) laidOut(fragment(WindPatrolUnUploadFragment.class).requireView(),
+                com.mellano.module_common.R.id.recyclerView).getAdapter()).getData().stream().anyMatch(p -> "已拍照待处理".equals(p.getRemarks())));
 
         // Delete the other draft.
-        localRow("路基沉陷").findViewById(com.mellano.module_common.R.id.layout2).performClick();
+        localRow("路基沉陷").findViewById(R.id.del).performClick();
         tapDialog("确定");
         CommonRun.waitFor("deleted", () -> drafts().size() == 1);
 

@@ -113,6 +113,8 @@ public class IndexFragmentTest extends AppTest {
         tap(indexView(home), "库外路采集");
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        // the system's permission prompt, and no module
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         assertNull(nextStarted());
 
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;

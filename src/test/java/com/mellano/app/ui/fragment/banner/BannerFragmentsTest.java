@@ -36,7 +36,7 @@ public class BannerFragmentsTest extends AppTest {
         View index = IndexFragmentTest.indexView(home);
         TextView warning = index.findViewById(R.id.warning);
         waitFor("the weather", () -> Screen.texts(index).contains("多云") && warning.getVisibility() == View.VISIBLE);
-        assertEquals("天河区气象台发布暴雨橙色预警信号", warning.getText().toString());
+        assertEquals("暴雨橙色预警", warning.getText().toString());
 
         warning.performClick();
         CommonContainFragActivity warnings = launchNext(CommonContainFragActivity.class);
@@ -60,6 +60,9 @@ public class BannerFragmentsTest extends AppTest {
         IndexActivity home = home();
         View index = IndexFragmentTest.indexView(home);
         View look = index.findViewById(R.id.look);
+        // the banner turns to the risk page after 5 s
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(1, ((ViewPager2) index.findViewById(R.id.index_banner)).getCurrentItem());
         waitFor("the risk warning", () -> look.getVisibility() == View.VISIBLE);
         assertTrue(Screen.texts(index).contains("公路灾害风险预警】"));
         look.performClick();

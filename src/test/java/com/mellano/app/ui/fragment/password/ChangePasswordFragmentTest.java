@@ -24,8 +24,14 @@ import org.junit.Test;
 /** Job 5: change password (我的 -> 修改密码). */
 public class ChangePasswordFragmentTest extends AppTest {
 
-    private static CommonContainFragActivity changePassword() {
-        click(mine(), R.id.mine_pwd);
+    /** The app only takes an old password that follows its rule, so the user has such a one. */
+    private static final String OLD = "Road@2023";
+
+    private static CommonContainFragActivity changePassword() throws Exception {
+        com.google.gson.JsonObject password = new com.google.gson.JsonObject();
+        password.addProperty("password", md5(OLD));
+        backend.store.update("users", "phone", PHONE, password);
+        click(mine(OLD), R.id.mine_pwd);
         return launchNext(CommonContainFragActivity.class);
     }
 
@@ -39,7 +45,7 @@ public class ChangePasswordFragmentTest extends AppTest {
     @Test
     public void aChangedPasswordIsStoredAndTheUserLogsInAgain() throws Exception {
         CommonContainFragActivity screen = changePassword();
-        fill(screen, PASSWORD, "Road@2024", "Road@2024");
+        fill(screen, OLD, "Road@2024", "Road@2024");
         Intent[] login = new Intent[1];
         waitFor("the log-in screen", () -> (login[0] = nextStarted()) != null);
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
@@ -51,10 +57,10 @@ public class ChangePasswordFragmentTest extends AppTest {
     @Test
     public void theNewPasswordMustBeTypedTwiceTheSame() throws Exception {
         CommonContainFragActivity screen = changePassword();
-        fill(screen, PASSWORD, "Road@2024", "Road@2025");
+        fill(screen, OLD, "Road@2024", "Road@2025");
         assertEquals("新密码和确认密码不一致", lastToast());
         AppRun.idle();
         assertNull(nextStarted());
-        assertEquals(md5(PASSWORD), user(PHONE).get("password").getAsString());
+        assertEquals(md5(OLD), user(PHONE).get("password").getAsString());
     }
 }

@@ -72,7 +72,7 @@ public class DownDelegateTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         FragmentActivity host = CommonRun.host();
         DownParameter parameter = new DownParameter();
-        parameter.setCaseNo("PDAA20244401000000010001");
+        parameter.setCaseNo("PDAA202444010000001001");
 
         new DownDelegate(DownDelegate.DownModule.CASE_LOSS_ASSESS).down(host, parameter, "定损数据包");
         CommonRun.answer("确定");
@@ -85,7 +85,7 @@ public class DownDelegateTest {
             ZipEntry entry = zip.getEntry("case.json");
             assertNotNull(entry);
             String json = new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(json, json.contains("PDAA20244401000000010001"));
+            assertTrue(json, json.contains("PDAA202444010000001001"));
         }
     }
 }

@@ -1,0 +1,128 @@
+package com.mellano.module_reported_damage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.IReportedDamageService;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_reported_damage.ui.ReportedDamageMainActivity;
+import com.mellano.module_reported_damage.ui.fragment.list.base_keeper.ReportedDamageAllBkFragment;
+import com.mellano.module_reported_damage.ui.fragment.list.normal.ReportedDamageAllFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/** Job 23: browse the damage reports and act on them, entered from the home icon's service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportedDamageListTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Logs in, opens the module on its list tab and waits for the rows of the first page. */
+    private RecyclerView openList(String phone, Class<? extends Fragment> allPage) throws Exception {
+        CommonRun.connect(backend, phone);
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IReportedDamageService.class).show(home, "案件报损", 1);
+        ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
+        ReportRun.settle(600);
+        Fragment all = ReportRun.fragment(main, allPage);
+        CommonRun.waitFor("list", () -> all.getView() != null
+                && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
+        return all.getView().findViewById(R.id.recyclerView);
+    }
+
+    private View root(RecyclerView list) {
+        return list.getRootView();
+    }
+
+    @Test
+    public void countsDetailsAndReturnWithOpinion() throws Exception {
+        RecyclerView list = openList("13800138000", ReportedDamageAllFragment.class);
+        // 待报损 counts statuses 0 and 3, 已报损 1 and 2; status 4 (base keeper, unsubmitted) is not listed
+        CommonRun.waitFor("counts", () -> CommonRun.withText(root(list), "全部(3)") != null);
+        assertNotNull(CommonRun.withText(root(list), "待报损(1)"));
+        assertNotNull(CommonRun.withText(root(list), "已报损(1)"));
+        assertNotNull(CommonRun.withText(root(list), "已退回(1)"));
+        assertEquals(4, list.getChildCount());
+
+        ReportRun.row(list, "暴雨冲刷").findViewById(R.id.form).performClick();
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("details", () -> CommonRun.withText(details.getWindow().getDecorView(), "沥青路面坑槽(6m²)") != null
+                || ReportRun.texts(details.getWindow().getDecorView()).contains("天河区公路养护站"));
+        CommonRun.withText(details.getWindow().getDecorView(), "退回").performClick();
+        CommonRun.idle();
+        ReportRun.answer("照片不清晰，请补拍", "确定");
+        CommonRun.waitFor("returned", () -> "-1".equals(backend.store.find("reports", "crowid", "rp1").get("status").getAsString()));
+        assertEquals("照片不清晰，请补拍", backend.store.find("reports", "crowid", "rp1").get("auditOpinion").getAsString());
+        CommonRun.waitFor("closed", details::isFinishing);
+    }
+
+    @Test
+    public void completesAndDeletesFromTheList() throws Exception {
+        RecyclerView list = openList("13800138000", ReportedDamageAllFragment.class);
+        ReportRun.row(list, "暴雨冲刷").findViewById(R.id.finish).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("completed", () -> "1".equals(backend.store.find("reports", "crowid", "rp1").get("status").getAsString()));
+        // the list reloads: rp1 is now reported and no longer offers actions
+        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() > 1
+                && ReportRun.row(list, "暴雨冲刷").findViewById(R.id.actionLayout).getVisibility() == View.GONE);
+
+        backend.store.update("reports", "crowid", "rp1", fields("status", "0"));
+        ReportRun.row(list, "边坡塌方").findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("reports", "crowid", "rp2") == null);
+    }
+
+    @Test
+    public void baseKeeperSubmitsForReview() throws Exception {
+        RecyclerView list = openList("13900139000", ReportedDamageAllBkFragment.class);
+        // the base keeper's tabs: 待上报 is status 4, 已上报 1, 2 and 3, 待确认 -1; 待报损 (0) is not theirs
+        CommonRun.waitFor("counts", () -> CommonRun.withText(root(list), "待上报(1)") != null);
+        assertNotNull(CommonRun.withText(root(list), "全部(3)"));
+        View row = ReportRun.row(list, "树木倒伏");
+        assertEquals("上报审核", ((android.widget.TextView) row.findViewById(R.id.finish)).getText().toString());
+        row.findViewById(R.id.finish).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("submitted", () -> "3".equals(backend.store.find("reports", "crowid", "rp4").get("status").getAsString()));
+        ReportRun.settle(2000);
+        System.out.println("TEXTS " + ReportRun.texts(root(list)));
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "待上报(0)") != null);
+        assertNull(CommonRun.withText(root(list), "待上报(1)"));
+    }
+
+    private static com.google.gson.JsonObject fields(String key, String value) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+}

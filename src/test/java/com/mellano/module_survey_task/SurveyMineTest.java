@@ -1,0 +1,121 @@
+package com.mellano.module_survey_task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.ISurveyTaskService;
+import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
+import com.mellano.module_db.RoomHelper;
+import com.mellano.module_survey_task.mine.LossConfirmedFragment;
+import com.mellano.module_survey_task.mine.LossUnconfirmedFragment;
+import com.mellano.module_survey_task.mine.MineUnuploadFragment;
+import com.mellano.module_survey_task.mine.MineUploadedFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/**
+ * Job 27: "我的" of the field survey: the drafts not uploaded yet (in the local database), the
+ * uploaded surveys with their unconfirmed and confirmed points, and a history point's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SurveyMineTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        SurveyRun.start(backend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SurveyRun.stop();
+        backend.stop();
+    }
+
+    private static RecyclerView list(View page) {
+        return SurveyRun.layout(page.findViewById(R.id.list_view));
+    }
+
+    @Test
+    public void mySurveysAndHistoryDetails() throws Exception {
+        // A draft of the online task sv1, saved on this device.
+        SurveyRun.saveDraft("sv1", "环城高速龙洞段水毁查勘");
+        FragmentActivity mine = SurveyRun.openMine();
+
+        // Not uploaded: the draft, uploaded from here with its photo; it then leaves the list.
+        MineUnuploadFragment unuploaded = SurveyRun.fragment(mine, MineUnuploadFragment.class);
+        SurveyRun.waitFor("the draft", () -> unuploaded.getView() != null && list(unuploaded.getView()).getChildCount() == 1);
+        View draft = list(unuploaded.getView()).getChildAt(0);
+        assertEquals("环城高速龙洞段水毁查勘", ((TextView) draft.findViewById(R.id.taskName)).getText().toString());
+        SurveyRun.pauseForTaps();
+        draft.findViewById(R.id.btn_upload).performClick();
+        SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null
+                && list(unuploaded.getView()).getChildCount() == 0);
+        assertEquals(1, backend.store.find("accidentPoints", "surveyId", "sv1").getAsJsonArray("imgFileList").size());
+        assertEquals(0, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().query("sv1")).size());
+
+        // Uploaded: the user's surveys on the server; sv2 opens to its points.
+        MineUploadedFragment uploaded = SurveyRun.fragment(mine, MineUploadedFragment.class);
+        CommonRun.withText(mine.getWindow().getDecorView(), "已上传").performClick();
+        SurveyRun.waitFor("the uploaded list", () -> uploaded.getView() != null && list(uploaded.getView()).getChildCount() == 2);
+        View sv2 = null;
+        for (int i = 0; i < 2; i++) {
+            View row = list(uploaded.getView()).getChildAt(i);
+            if ("PDAA20244401000000020101".equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
+                sv2 = row;
+            }
+        }
+        assertNotNull(sv2);
+        JsonObject pdf = new JsonObject();
+        pdf.addProperty("caseNo", "PDAA20244401000000020101");
+        pdf.addProperty("confirmedFileId", "pdf1");
+        pdf.addProperty("confirmedTime", "2024-05-14 10:00:00");
+        pdf.add("accPointList", new com.google.gson.JsonArray());
+        pdf.getAsJsonArray("accPointList").add(backend.store.find("accidentPoints", "crowid", "ap1"));
+        backend.store.insert("confirmedPdfs", pdf);
+        SurveyRun.pauseForTaps();
+        sv2.performClick();
+        CommonContainerFragActivity detail = CommonRun.launchNext(CommonContainerFragActivity.class);
+        LossUnconfirmedFragment unconfirmed = SurveyRun.fragment(detail, LossUnconfirmedFragment.class);
+        SurveyRun.waitFor("the unconfirmed points", () -> unconfirmed.getView() != null
+                && list(unconfirmed.getView()).getAdapter().getItemCount() == 1);
+        View point = SurveyRun.rowAt(list(unconfirmed.getView()), 0);
+        assertEquals("黄埔大道 | K2+300", ((TextView) point.findViewById(R.id.tv_title)).getText().toString());
+        point.findViewById(R.id.ll_arrow).performClick();
+        SurveyRun.waitFor("its loss item", () -> list(unconfirmed.getView()).getAdapter().getItemCount() == 2);
+
+        CommonRun.withText(detail.getWindow().getDecorView(), "已确认").performClick();
+        LossConfirmedFragment confirmed = SurveyRun.fragment(detail, LossConfirmedFragment.class);
+        SurveyRun.waitFor("the confirmed record", () -> confirmed != null && confirmed.getView() != null
+                && list(confirmed.getView()).getAdapter().getItemCount() >= 1);
+
+        // History details of a point, as the map's danger point opens them through the service.
+        ISurveyTaskService service = AutoServiceManager.getAutoService(detail, ISurveyTaskService.class);
+        service.showDetail(detail, "ap1");
+        CommonContainerFragActivity history = CommonRun.launchNext(CommonContainerFragActivity.class);
+        RecyclerView rows = history.findViewById(R.id.list_view);
+        SurveyRun.waitFor("the history details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        assertTrue(CommonRun.withText(SurveyRun.rowAt(rows, 1), "PDAA20244401000000020101") != null);
+    }
+}
