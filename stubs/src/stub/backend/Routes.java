@@ -448,7 +448,7 @@ final class Routes {
                 "status=3,finishTime=$now"));
         b.on("DELETE", "A:insVerification/delFlagByIds", remove("verifications", "ids", "id"));
         b.on("GET", "A:insVerification/matchCase", r -> {
-            set("verifications", "id", "id", "caseNo=$caseNo").handle(r);
+            set("verifications", "id", "id", "caseNo=$caseNo,status=2").handle(r);
             return b.store.find("verifications", "id", r.get("id"));
         });
         b.on("GET", "A:insVerificationDetails/{id}", one("verificationItems", "id"));

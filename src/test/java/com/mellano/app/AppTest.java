@@ -19,6 +19,7 @@ import com.mellano.app.ui.activity.LoginActivity;
 import com.mellano.app.ui.activity.WelcomeActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The app drops a toast that follows the last one (of any test before) within 500 ms. */
+    @Before
+    public void letTheLastToastGo() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     /** Starts the app from the launcher, with an optional push payload. */

@@ -133,16 +133,8 @@ public class DisasterReSurveyTest {
         CommonRun.waitFor("photo", () -> grid.getAdapter().getItemCount() > before);
     }
 
-    private JsonObject point(String id) {
-        return backend.store.find("resurveys", "locationId", id);
-    }
-
-    @Test
-    public void countsReSurveyWithPhotoDetailsAndNavigation() throws Exception {
-        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), tabs());
-        CommonRun.waitFor("list", () -> pointRow("K5+100") != null);
-
-        // The editor of the pending point: repaired, with cost, remarks and one photo.
+    /** Opens the editor of the pending point and fills it: repaired, cost, remarks, one photo. */
+    private CommonContainFragActivity fillEditor() throws Exception {
         pointRow("K5+100").findViewById(R.id.fill).performClick();
         CommonContainFragActivity editor = CommonRun.launchNext(CommonContainFragActivity.class);
         View form = editor.findViewById(R.id.reSurvey);
@@ -156,6 +148,20 @@ public class DisasterReSurveyTest {
         ((CustomForm) form.findViewById(R.id.repairCost)).setInputText("1200");
         ((CustomFormDetails) form.findViewById(R.id.bz)).setInputText("边坡已清理加固");
         addPhoto(editor, form.findViewById(R.id.photo_list));
+        return editor;
+    }
+
+    private JsonObject point(String id) {
+        return backend.store.find("resurveys", "locationId", id);
+    }
+
+    @Test
+    public void countsReSurveyWithPhotoDetailsAndNavigation() throws Exception {
+        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), tabs());
+        CommonRun.waitFor("list", () -> pointRow("K5+100") != null);
+
+        // The editor of the pending point: repaired, with cost, remarks and one photo.
+        CommonContainFragActivity editor = fillEditor();
         editor.findViewById(com.view.widget.R.id.tvRight).performClick();
         tapDialog("确定");
         CommonRun.waitFor("submitted", () -> "2".equals(point("rs1").get("status").getAsString()));
@@ -186,5 +192,21 @@ public class DisasterReSurveyTest {
         LatLng end = MapUtil.GPS84ToGCJ02(23.1455, 113.3755);
         assertEquals(end.latitude, route.getEnd().getCoordinate().latitude, 1e-9);
         assertEquals(end.longitude, route.getEnd().getCoordinate().longitude, 1e-9);
+    }
+
+    @Test
+    public void failedPhotoUploadSubmitsNothing() throws Exception {
+        backend.on("POST", "A:resurvey/uploadImg", r -> {
+            throw new Backend.Fail(500, "图片上传失败");
+        });
+        CommonRun.waitFor("list", () -> pointRow("K5+100") != null);
+        CommonContainFragActivity editor = fillEditor();
+        Thread.sleep(600); // toasts closer than half a second apart are not shown
+        editor.findViewById(com.view.widget.R.id.tvRight).performClick();
+        tapDialog("确定");
+        CommonRun.waitFor("error", () -> "图片上传失败".equals(CommonRun.lastToast()));
+        assertEquals("0", point("rs1").get("status").getAsString());
+        assertEquals(0, Store.array(point("rs1"), "appResurveyDetailVos").size());
+        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), tabs());
     }
 }

@@ -2,7 +2,6 @@ package com.mellano.module_reported_damage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
@@ -114,10 +113,12 @@ public class ReportedDamageListTest {
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("submitted", () -> "3".equals(backend.store.find("reports", "crowid", "rp4").get("status").getAsString()));
-        ReportRun.settle(2000);
-        System.out.println("TEXTS " + ReportRun.texts(root(list)));
-        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "待上报(0)") != null);
-        assertNull(CommonRun.withText(root(list), "待上报(1)"));
+        // an empty tab shows no number
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "已上报(2)") != null);
+        assertNotNull(CommonRun.withText(root(list), "待上报"));
+        ReportRun.settle(500);
+        System.out.println("TEXTS " + ReportRun.texts(ReportRun.layout(list)));
+        assertNotNull(CommonRun.withText(ReportRun.row(ReportRun.layout(list), "树木倒伏"), "审核中"));
     }
 
     private static com.google.gson.JsonObject fields(String key, String value) {

@@ -19,6 +19,14 @@ import com.mellano.module_common.widget.CommonInputShort;
 import com.mellano.module_common.widget.CommonInputZh;
 import com.mellano.module_common.business_module.loss_item.model.LossItemModel;
 import com.mellano.module_db.RoomHelper;
+import com.mellano.module_survey_task.entity.MSurveyCase;
+import com.mellano.module_survey_task.entity.VAccidentPoint;
+import com.mellano.module_survey_task.entity.VCompanyOpinions;
+import com.mellano.module_survey_task.entity.VSurveyOpinions;
+import com.mellano.module_survey_task.model.SurveyTaskModel;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_survey_task.survey.AddNewFragment;
 import com.mellano.module_survey_task.survey.ConfirmSignFragment;
@@ -130,7 +138,7 @@ public class SurveyFillTest {
     public void fillInUploadAndSign() throws Exception {
         TaskList list = TaskList.open();
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
-        list.tap(list.row("PDAA20244401000000010001"), R.id.fill);
+        list.tap(list.row("PDAA202444010000001001"), R.id.fill);
         CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
         assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
         // No point yet: the new point screen opens by itself.
@@ -174,5 +182,52 @@ public class SurveyFillTest {
         opinions.findViewById(R.id.bottom_opinions).findViewById(com.view.widget.R.id.tvRight).performClick();
         SurveyRun.waitFor("the signed upload", () -> backend.store.all("files").size() >= files + 2);
         assertTrue(((TextView) opinions.findViewById(R.id.tv_company_opinions)).getText().toString().contains("李海燕"));
+    }
+
+    @Test
+    public void continuingADraftRestoresItsSignedOpinions() throws Exception {
+        // A draft of sv1 saved on this device with the insurer's opinion (its on-site representative).
+        MSurveyCase task = new MSurveyCase();
+        task.setCrowid("sv1");
+        task.setCaseNo("PDAA202444010000001001");
+        task.setStatus("1");
+        List<VAccidentPoint> points = new ArrayList<>();
+        VAccidentPoint point = SurveyRun.point("local_accident_point_1");
+        point.getChild().get(0).setSelected(true);
+        points.add(point);
+        VSurveyOpinions opinions = new VSurveyOpinions();
+        VCompanyOpinions company = new VCompanyOpinions();
+        company.setBehalf("李海燕");
+        opinions.setCompanyOpinions(company);
+        opinions.setCompanyOpinionsText("现场代表李海燕到场");
+        opinions.setPersonOpinions("同意");
+        SurveyRun.io(() -> {
+            new SurveyTaskModel().save(task, points, opinions);
+            return null;
+        });
+
+        TaskList list = TaskList.open();
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
+        list.tap(list.row("PDAA202444010000001001"), R.id.fill);
+        SurveyRun.answer(null, true);
+        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
+        View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();
+        RecyclerView points2 = project.findViewById(R.id.list_view);
+        SurveyRun.waitFor("the draft's point", () -> SurveyRun.layout(points2).getAdapter().getItemCount() == 1);
+        // Opened, the point shows its saved loss item.
+        SurveyRun.pauseForTaps();
+        SurveyRun.rowAt(points2, 0).findViewById(R.id.ll_arrow).performClick();
+        SurveyRun.waitFor("its loss item", () -> points2.getAdapter().getItemCount() == 2);
+        View bottom = project.findViewById(R.id.loss_bottom);
+        SurveyRun.pauseForTaps();
+        bottom.findViewById(R.id.iv_check).performClick();
+        SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
+        bottom.findViewById(R.id.sign_ll).performClick();
+        SurveyRun.waitFor("the sign page", () -> SurveyRun.fragment(chain, ConfirmSignFragment.class) != null
+                && SurveyRun.fragment(chain, ConfirmSignFragment.class).getView() != null);
+        RecyclerView signList = SurveyRun.fragment(chain, ConfirmSignFragment.class).getView().findViewById(R.id.list_view);
+        View opinionsRow = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
+        String text = ((TextView) opinionsRow.findViewById(R.id.tv_company_opinions)).getText().toString();
+        assertTrue(text, text.contains("李海燕"));
     }
 }

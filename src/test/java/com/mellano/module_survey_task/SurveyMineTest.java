@@ -57,6 +57,18 @@ public class SurveyMineTest {
         return SurveyRun.layout(page.findViewById(R.id.list_view));
     }
 
+    /** The survey rows of a "我的" list (without its load-more footer). */
+    private static java.util.List<View> rows(View page) {
+        RecyclerView list = list(page);
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.taskName) != null) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
     @Test
     public void mySurveysAndHistoryDetails() throws Exception {
         // A draft of the online task sv1, saved on this device.
@@ -65,30 +77,31 @@ public class SurveyMineTest {
 
         // Not uploaded: the draft, uploaded from here with its photo; it then leaves the list.
         MineUnuploadFragment unuploaded = SurveyRun.fragment(mine, MineUnuploadFragment.class);
-        SurveyRun.waitFor("the draft", () -> unuploaded.getView() != null && list(unuploaded.getView()).getChildCount() == 1);
-        View draft = list(unuploaded.getView()).getChildAt(0);
+        SurveyRun.waitFor("the draft", () -> unuploaded.getView() != null && rows(unuploaded.getView()).size() == 1);
+        View draft = rows(unuploaded.getView()).get(0);
         assertEquals("环城高速龙洞段水毁查勘", ((TextView) draft.findViewById(R.id.taskName)).getText().toString());
         SurveyRun.pauseForTaps();
         draft.findViewById(R.id.btn_upload).performClick();
         SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null
-                && list(unuploaded.getView()).getChildCount() == 0);
+                && rows(unuploaded.getView()).isEmpty());
         assertEquals(1, backend.store.find("accidentPoints", "surveyId", "sv1").getAsJsonArray("imgFileList").size());
         assertEquals(0, SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().query("sv1")).size());
 
         // Uploaded: the user's surveys on the server; sv2 opens to its points.
+        SurveyRun.tab(mine, "已上传");
+        SurveyRun.waitFor("the uploaded list", () -> SurveyRun.fragment(mine, MineUploadedFragment.class) != null
+                && SurveyRun.fragment(mine, MineUploadedFragment.class).getView() != null
+                && rows(SurveyRun.fragment(mine, MineUploadedFragment.class).getView()).size() == 2);
         MineUploadedFragment uploaded = SurveyRun.fragment(mine, MineUploadedFragment.class);
-        CommonRun.withText(mine.getWindow().getDecorView(), "已上传").performClick();
-        SurveyRun.waitFor("the uploaded list", () -> uploaded.getView() != null && list(uploaded.getView()).getChildCount() == 2);
         View sv2 = null;
-        for (int i = 0; i < 2; i++) {
-            View row = list(uploaded.getView()).getChildAt(i);
-            if ("PDAA20244401000000020101".equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
+        for (View row : rows(uploaded.getView())) {
+            if ("PDAA202444010000002101".equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
                 sv2 = row;
             }
         }
         assertNotNull(sv2);
         JsonObject pdf = new JsonObject();
-        pdf.addProperty("caseNo", "PDAA20244401000000020101");
+        pdf.addProperty("caseNo", "PDAA202444010000002101");
         pdf.addProperty("confirmedFileId", "pdf1");
         pdf.addProperty("confirmedTime", "2024-05-14 10:00:00");
         pdf.add("accPointList", new com.google.gson.JsonArray());
@@ -97,6 +110,7 @@ public class SurveyMineTest {
         SurveyRun.pauseForTaps();
         sv2.performClick();
         CommonContainerFragActivity detail = CommonRun.launchNext(CommonContainerFragActivity.class);
+        SurveyRun.waitFor("the unconfirmed page", () -> SurveyRun.fragment(detail, LossUnconfirmedFragment.class) != null);
         LossUnconfirmedFragment unconfirmed = SurveyRun.fragment(detail, LossUnconfirmedFragment.class);
         SurveyRun.waitFor("the unconfirmed points", () -> unconfirmed.getView() != null
                 && list(unconfirmed.getView()).getAdapter().getItemCount() == 1);
@@ -105,10 +119,10 @@ public class SurveyMineTest {
         point.findViewById(R.id.ll_arrow).performClick();
         SurveyRun.waitFor("its loss item", () -> list(unconfirmed.getView()).getAdapter().getItemCount() == 2);
 
-        CommonRun.withText(detail.getWindow().getDecorView(), "已确认").performClick();
-        LossConfirmedFragment confirmed = SurveyRun.fragment(detail, LossConfirmedFragment.class);
-        SurveyRun.waitFor("the confirmed record", () -> confirmed != null && confirmed.getView() != null
-                && list(confirmed.getView()).getAdapter().getItemCount() >= 1);
+        SurveyRun.tab(detail, "已确认");
+        SurveyRun.waitFor("the confirmed record", () -> SurveyRun.fragment(detail, LossConfirmedFragment.class) != null
+                && SurveyRun.fragment(detail, LossConfirmedFragment.class).getView() != null
+                && list(SurveyRun.fragment(detail, LossConfirmedFragment.class).getView()).getAdapter().getItemCount() >= 1);
 
         // History details of a point, as the map's danger point opens them through the service.
         ISurveyTaskService service = AutoServiceManager.getAutoService(detail, ISurveyTaskService.class);
@@ -116,6 +130,6 @@ public class SurveyMineTest {
         CommonContainerFragActivity history = CommonRun.launchNext(CommonContainerFragActivity.class);
         RecyclerView rows = history.findViewById(R.id.list_view);
         SurveyRun.waitFor("the history details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
-        assertTrue(CommonRun.withText(SurveyRun.rowAt(rows, 1), "PDAA20244401000000020101") != null);
+        assertTrue(CommonRun.withText(SurveyRun.rowAt(rows, 1), "PDAA202444010000002101") != null);
     }
 }

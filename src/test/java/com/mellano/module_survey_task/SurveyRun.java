@@ -48,7 +48,6 @@ final class SurveyRun {
     }
 
     static void start(Backend backend) throws Exception {
-        System.setProperty("survey.direct", String.valueOf(Boolean.getBoolean("survey.direct")));
         shadowOf(CommonRun.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
@@ -82,14 +81,8 @@ final class SurveyRun {
     static CommonContainerFragActivity openTaskList() {
         FragmentActivity home = CommonRun.host();
         ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
-        if (Boolean.getBoolean("survey.direct")) {
-            android.os.Bundle extras = new android.os.Bundle();
-            extras.putSerializable("KEY_SHOW_BAR", false);
-            CommonContainerFragActivity.show(home, ModulePagers.SURVEY_LIST, extras);
-        } else {
-            service.show(home, 1);
-            CommonRun.launchNext(SurveyMainActivity.class);
-        }
+        service.show(home, 1);
+        CommonRun.launchNext(SurveyMainActivity.class);
         return CommonRun.launchNext(CommonContainerFragActivity.class);
     }
 
@@ -97,15 +90,17 @@ final class SurveyRun {
     static FragmentActivity openMine() {
         FragmentActivity home = CommonRun.host();
         ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
-        if (Boolean.getBoolean("survey.direct")) {
-            CommonContainerFragActivity.show(home, ModulePagers.MINE);
-            return CommonRun.launchNext(CommonContainerFragActivity.class);
-        }
         service.show(home, -1);
         SurveyMainActivity main = CommonRun.launchNext(SurveyMainActivity.class);
         CommonRun.withText(main.getWindow().getDecorView(), "我的").performClick();
         CommonRun.idle();
         return main;
+    }
+
+    /** Taps the tab (of a TabLayout) showing this title. */
+    static void tab(Activity activity, String title) {
+        ((View) CommonRun.withText(activity.getWindow().getDecorView(), title).getParent()).performClick();
+        CommonRun.idle();
     }
 
     @SuppressWarnings("unchecked")

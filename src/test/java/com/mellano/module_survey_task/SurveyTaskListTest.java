@@ -67,7 +67,7 @@ public class SurveyTaskListTest {
         assertEquals(new ArrayList<String>(), list.rows());
         list.pickYear(0);
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
-        assertEquals("[PDAA20244401000000010001, PDAA20244401000000020101, 广园快速路边坡查勘]", list.rows().toString());
+        assertEquals("[PDAA202444010000001001, PDAA202444010000002101, 广园快速路边坡查勘]", list.rows().toString());
         CommonRun.waitFor("counts", () -> list.tab("全部(3)"));
         assertTrue(list.tab("待填报(1)") && list.tab("已完成(1)") && list.tab("重新填报(1)"));
 
@@ -76,9 +76,9 @@ public class SurveyTaskListTest {
 
         list.search("黄埔");
         CommonRun.waitFor("search result", () -> list.rows().size() == 1 && list.tab("全部(1)"));
-        assertEquals("PDAA20244401000000020101", list.rows().get(0));
+        assertEquals("PDAA202444010000002101", list.rows().get(0));
         // The done task can neither be filled in nor deleted.
-        View done = list.row("PDAA20244401000000020101");
+        View done = list.row("PDAA202444010000002101");
         assertEquals(View.GONE, done.findViewById(R.id.actionLayout).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.del).getVisibility());
     }
@@ -152,9 +152,9 @@ public class SurveyTaskListTest {
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
 
         // An online task's package comes from the server as a zip.
-        list.tap(list.row("PDAA20244401000000010001"), R.id.stareIv);
+        list.tap(list.row("PDAA202444010000001001"), R.id.stareIv);
         SurveyRun.answer(null, true);
-        File zip = new File(SurveyTaskUtil.setSurveyTaskPath() + "PDAA20244401000000010001_现场查勘.zip");
+        File zip = new File(SurveyTaskUtil.setSurveyTaskPath() + "PDAA202444010000001001_现场查勘.zip");
         CommonRun.waitFor("the zip", () -> zip.length() > 0 && SurveyRun.dialogText().contains("查勘任务下载成功"));
         try (java.util.zip.ZipFile entries = new java.util.zip.ZipFile(zip)) {
             assertTrue(entries.size() > 0);

@@ -34,9 +34,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IVideoCollectService;
+import com.mellano.module_common.communication.LiveDataBus;
 import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_common.manager.UserManager;
 import com.mellano.module_db.RoomHelper;
+import com.mellano.module_video_collect.db.VideoCollectRouteCacheDelegate;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -77,6 +79,13 @@ final class VideoCollectRun {
     }
 
     static void stop() throws Exception {
+        // statics outlive the test's screens (which are not destroyed): the switched-on pack and the
+        // message bus entry that the first list screen registered
+        LiveDataBus.getInstance().clearMap("MSG_VIDEO_COLLECT_OFFLINE");
+        if (VideoCollectRouteCacheDelegate.SQLITE_DATABASE != null) {
+            VideoCollectRouteCacheDelegate.SQLITE_DATABASE.close();
+            VideoCollectRouteCacheDelegate.SQLITE_DATABASE = null;
+        }
         io(() -> {
             RoomHelper.impl.close();
             return null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -139,12 +141,23 @@ public class VideoCollectTest {
         CommonRun.waitFor("recording", () -> "结束采集".equals(button.getText().toString()));
         List<byte[]> commands = VideoCollectRun.received(camera);
         assertEquals(2, commands.size());
-        assertEquals(0x09, commands.get(0)[0]);
+        byte[] time = commands.get(0);
+        Calendar now = Calendar.getInstance();
+        assertEquals(0x09, time[0]);
+        assertEquals(now.get(Calendar.YEAR), ((time[3] & 0xFF) << 8) | (time[4] & 0xFF));
+        assertEquals(now.get(Calendar.MONTH) + 1, time[5]);
         assertArrayEquals(new byte[]{3, 1, 1, 1}, commands.get(1));
 
         // the GPS track
         VideoCollectRun.fix(activity, 23.1402, 113.3401, 5);
         VideoCollectRun.fix(activity, 23.1405, 113.3404, 6);
+
+        // no leaving while recording
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        CommonRun.idle();
+        assertNotNull(CommonRun.withText(VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure).getWindow().getDecorView(), "采集过程中不可退出"));
+        VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure).findViewById(com.dialog.widget.R.id.tvSure).performClick();
+        assertFalse(activity.isFinishing());
 
         // finish: stop the camera, upload
         finish(activity, com.dialog.widget.R.id.upload_layout);
@@ -159,6 +172,19 @@ public class VideoCollectTest {
         assertArrayEquals(new byte[]{3, 1, 1, 0}, commands.get(commands.size() - 1));
         assertEquals("1", Store.str(backend.store.find("videoRoutes", "id", "vr1"), "collectCount"));
         CommonRun.waitFor("the form reset", () -> "开始采集".equals(button.getText().toString()));
+    }
+
+    @Test
+    public void aFailedTimeCalibrationNeverStartsTheCamera() {
+        BluetoothDevice camera = VideoCollectRun.camera(false);
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        chooseRoute(activity);
+        VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
+        VideoCollectRun.popup().getContentView().findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("the camera's answer", () -> "入参有误".equals(CommonRun.lastToast()));
+        assertTrue(VideoCollectRun.received(camera).isEmpty());
+        assertEquals(1, shadowOf(camera).getBluetoothGatts().size());
+        assertEquals("开始采集", ((TextView) activity.findViewById(R.id.collect_btn)).getText().toString());
     }
 
     @Test
@@ -191,9 +217,9 @@ public class VideoCollectTest {
     }
 
     /** The row of the area list that shows the area's name, expanded to its pack row. */
-    private static View packRow(View offline, String area) {
+    private static View packRow(View offline, String area, int areaCount) {
         RecyclerView areas = offline.findViewById(R.id.recyclerView);
-        CommonRun.waitFor("the areas", () -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getItemCount() > 0);
+        CommonRun.waitFor("the areas", () -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getItemCount() == areaCount);
         VideoCollectRun.layout(areas);
         View row = CommonRun.withText(areas, area);
         while (row.getParent() != areas) {
@@ -218,7 +244,7 @@ public class VideoCollectTest {
         View offline = VideoCollectRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
 
         // download 天河区's pack
-        VideoCollectRun.tap(packRow(offline, "天河区").findViewById(com.mellano.module_common.R.id.action_layout));
+        VideoCollectRun.tap(packRow(offline, "天河区", 3).findViewById(com.mellano.module_common.R.id.action_layout));
         confirm();
         File pack = new File(FileCacheManager.getDownDir(), "video_collect_route_440106.db");
         CommonRun.waitFor("the pack", pack::exists);
@@ -231,7 +257,7 @@ public class VideoCollectTest {
         TabLayout tabs = CommonRun.find(offline.findViewById(R.id.tab), TabLayout.class);
         tabs.getTabAt(1).select();
         CommonRun.idle();
-        VideoCollectRun.tap(packRow(offline, "天河区").findViewById(com.mellano.module_common.R.id.switch_layout));
+        VideoCollectRun.tap(packRow(offline, "天河区", 1).findViewById(com.mellano.module_common.R.id.switch_layout));
         confirm();
         assertNotNull(VideoCollectRouteCacheDelegate.SQLITE_DATABASE);
 

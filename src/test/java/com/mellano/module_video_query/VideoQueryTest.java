@@ -21,7 +21,9 @@ import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IVideoQueryService;
 import com.mellano.module_common.ui.activity.PagerContainerActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_video_query.search.SearchKeywordPager;
+import com.mellano.module_video_query.search.SearchLatLonPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +113,35 @@ public class VideoQueryTest {
         ((EditText) detail.findViewById(R.id.et_lon)).setText("113.3755");
         detail.findViewById(R.id.btn_confirm).performClick();
         CommonRun.waitFor("the seek", () -> video.getCurrentPosition() == 120000);
+    }
+
+    @Test
+    public void aLatLonSearchNeedsBothValuesAndFindsTheVideosNearby() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IVideoQueryService.class).show(home);
+        PagerContainerActivity main = CommonRun.launchNext(PagerContainerActivity.class);
+        layout(main.getWindow().getDecorView());
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        layout(main.getWindow().getDecorView());
+        CommonRun.waitFor("the lat/lon tab", () -> fragment(main, SearchLatLonPager.class) != null
+                && fragment(main, SearchLatLonPager.class).getView() != null);
+        View latLon = fragment(main, SearchLatLonPager.class).getView();
+        RecyclerView list = main.findViewById(R.id.video_list);
+
+        ((EditText) latLon.findViewById(R.id.et_lat)).setText("23.1050");
+        latLon.findViewById(R.id.btn_query).performClick();
+        CommonRun.idle();
+        assertEquals("请输入经度", CommonRun.lastToast());
+        assertEquals(View.GONE, list.getVisibility());
+
+        ((EditText) latLon.findViewById(R.id.et_lon)).setText("113.4320");
+        // a second tap, past the anti-shake guard of repeated taps
+        latLon.findViewById(R.id.btn_query).setTag(com.basics.R.id.last_click_time, null);
+        latLon.findViewById(R.id.btn_query).performClick();
+        CommonRun.waitFor("the videos nearby", () -> list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(main.getWindow().getDecorView());
+        assertNotNull(CommonRun.withText(list.getChildAt(0), "X285_20240508_01.mp4"));
     }
 }

@@ -302,4 +302,28 @@ public class WindPatrolTest {
         assertEquals("已拍照待处理", Store.str(stored, "remarks"));
         assertEquals(1, Store.array(stored, "imgFileList").size());
     }
+
+    @Test
+    public void failedUploadsKeepThePointLocally() throws Exception {
+        backend.on("POST", "A:jmemo/app/insert", r -> {
+            throw new Backend.Fail(500, "服务器繁忙");
+        });
+        // A direct upload that fails is kept as a local draft.
+        CommonContainFragActivity fill = recordPoint(0);
+        fill.findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("kept", () -> shadowOf(fill).getResultCode() == 1234);
+        assertEquals("服务器繁忙 该数据已暂存到本地", CommonRun.lastToast());
+        assertEquals("路面积水", drafts().get(0).getDescription());
+
+        // A batch upload that fails reports the error and keeps the draft.
+        shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
+        CommonRun.waitFor("local list", () -> localRow("路面积水") != null);
+        Thread.sleep(600); // toasts closer than half a second apart are not shown
+        View unUploaded = fragment(WindPatrolUnUploadFragment.class).requireView();
+        unUploaded.findViewById(com.view.widget.R.id.tv_select).performClick();
+        unUploaded.findViewById(com.view.widget.R.id.tv_submit).performClick();
+        tapDialog("确定");
+        CommonRun.waitFor("error", () -> "服务器繁忙".equals(CommonRun.lastToast()));
+        assertEquals(1, drafts().size());
+    }
 }

@@ -75,7 +75,7 @@ class SurveyChainFragment : BaseFragment() {
             if (!chainViewModel.isReEdit()) {
                 chainViewModel.surveyOpinions = VSurveyOpinions()
             } else {
-                chainViewModel.surveyOpinions = loadOpinions(caseNo)
+                chainViewModel.surveyOpinions = loadOpinions(msc.crowid)
             }
             initView()
         }

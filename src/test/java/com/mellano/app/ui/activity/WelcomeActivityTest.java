@@ -16,10 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.mellano.app.AppRun;
 import com.mellano.app.AppTest;
 import com.mellano.app.Screen;
 import com.mellano.insurance.R;
-import com.mellano.module_common.ApiService;
 import com.peldavio.app.basics.ui.webview.WebViewActivity;
 import com.peldavio.app.basics.utils.crash.CrashManager;
 import com.peldavio.app.basics.utils.storage.SharedPreferencesManager;
@@ -33,6 +33,10 @@ public class WelcomeActivityTest extends AppTest {
 
     @Test
     public void agreeingInitialisesTheAppAndTheCountdownOpensLogIn() {
+        // what a fresh process starts with
+        AMapLocationClient.updatePrivacyAgree(AppRun.app(), false);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+
         WelcomeActivity welcome = welcome(null);
         String screen = Screen.of(welcome);
         assertTrue(screen, screen.contains("请您在使用前点击阅读《用户协议》与"));

@@ -1,10 +1,7 @@
 package com.mellano.app.ui.fragment;
 
 import static com.mellano.app.AppRun.app;
-import static com.mellano.app.AppRun.dialog;
 import static com.mellano.app.AppRun.idle;
-import static com.mellano.app.AppRun.launch;
-import static com.mellano.app.AppRun.launchNext;
 import static com.mellano.app.AppRun.nextStarted;
 import static com.mellano.app.AppRun.tap;
 import static com.mellano.app.AppRun.waitFor;
@@ -15,14 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +89,7 @@ public class IndexFragmentTest extends AppTest {
 
         // a tile opens its module
         tap(indexView(home), "库外路采集");
-        launchNext(RoadMainActivity.class);
+        assertEquals(RoadMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mellano.app.AppTest;
@@ -40,8 +41,9 @@ public class BannerFragmentsTest extends AppTest {
 
         warning.performClick();
         CommonContainFragActivity warnings = launchNext(CommonContainFragActivity.class);
-        waitFor("the warnings", () -> Screen.of(warnings).contains("荔湾区气象台发布台风蓝色预警信号"));
-        assertTrue(Screen.of(warnings).contains("黄埔区气象台发布雷电黄色预警信号"));
+        RecyclerView list = warnings.findViewById(R.id.recyclerView);
+        waitFor("the warnings", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(Screen.of(warnings).contains("暴雨橙色预警"));
 
         // level filter 黄色
         warnings.findViewById(R.id.severityColor_layout).performClick();
@@ -50,9 +52,8 @@ public class BannerFragmentsTest extends AppTest {
         ((WheelView) levels.getContentView().findViewById(R.id.wheelView)).setCurrentItem(2);
         idle();
         tap(levels.getContentView(), "确定");
-        waitFor("the filtered warnings", () -> !Screen.of(warnings).contains("天河区气象台发布暴雨橙色预警信号"));
-        assertTrue(Screen.of(warnings).contains("黄埔区气象台发布雷电黄色预警信号"));
-        assertTrue(Screen.of(warnings).contains("黄色"));
+        waitFor("the filtered warnings", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.of(warnings).contains("雷电黄色预警"));
     }
 
     @Test

@@ -1,0 +1,169 @@
+package com.mellano.module_completion_acceptance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.ICompletionAcceptanceService;
+import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_completion_acceptance.ui.list.list.CompletionAcceptanceAllFragment;
+import com.mellano.module_reported_damage.ReportRun;
+import com.peldavio.app.view.widget.view_group.form.CustomForm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.Backend;
+
+/** Job 29: completion acceptance, entered from the home icon's service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompletionAcceptanceTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        CommonRun.connect(backend, "13800138000");
+        ReportRun.grant();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static View root(FragmentActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void createsATaskFromDamageReports() {
+        FragmentActivity home = CommonRun.host();
+        ICompletionAcceptanceService service = AutoServiceManager.getAutoService(home, ICompletionAcceptanceService.class);
+        assertNotNull(service);
+        service.show(home, "完工核验");
+        CommonContainFragActivity main = CommonRun.launchNext(CommonContainFragActivity.class);
+        // the badge counts the reported damage of the user's area waiting for repair: rp2
+        TextView badge = main.findViewById(R.id.tv_report_damage);
+        CommonRun.waitFor("badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+
+        main.findViewById(R.id.ll_report_damage).performClick();
+        CommonRun.waitFor("reports", () -> ReportRun.popup() != null && ReportRun.popup().isShowing());
+        // the popup clears any selection 300 ms after showing its rows
+        ReportRun.settle(400);
+        RecyclerView reports = ReportRun.layout(ReportRun.popup().getContentView().findViewById(R.id.recyclerView));
+        ReportRun.row(reports, "边坡塌方").findViewById(R.id.iv_check).performClick();
+        CommonRun.idle();
+        CommonRun.withText(ReportRun.popup().getContentView(), "转案件并核验").performClick();
+        CommonRun.idle();
+        ReportRun.answer("环城高速边坡修复核验", "确定");
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("task", () -> backend.store.find("verifications", "verificationName", "环城高速边坡修复核验") != null);
+        JsonObject task = backend.store.find("verifications", "verificationName", "环城高速边坡修复核验");
+        assertEquals("rp2", task.get("reportIds").getAsString());
+
+        main.findViewById(R.id.btn_start).performClick();
+        CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("counts", () -> CommonRun.withText(root(list), "全部(3)") != null);
+        assertNotNull(CommonRun.withText(root(list), "待核验(2)"));
+        assertNotNull(CommonRun.withText(root(list), "已核验(1)"));
+        CompletionAcceptanceAllFragment all = ReportRun.fragment(list, CompletionAcceptanceAllFragment.class);
+        RecyclerView rows = ReportRun.layout(all.getView().findViewById(R.id.recyclerView));
+        assertNotNull(ReportRun.row(rows, "环城高速边坡修复核验"));
+    }
+
+    /** Opens the task list the way the home task counter does. */
+    private CommonContainFragActivity openList() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, ICompletionAcceptanceService.class).showList(home);
+        CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("rows", () -> rows(list).getChildCount() > 1);
+        return list;
+    }
+
+    private static RecyclerView rows(FragmentActivity list) {
+        CompletionAcceptanceAllFragment all = ReportRun.fragment(list, CompletionAcceptanceAllFragment.class);
+        return ReportRun.layout(all.getView().findViewById(R.id.recyclerView));
+    }
+
+    /** In the case number popup: the first prefix, then the first suffix, then 匹配. */
+    private static void matchFirstCase() {
+        View popup = ReportRun.popup().getContentView();
+        RecyclerView prefixes = popup.findViewById(com.mellano.module_common.R.id.b_recyclerView);
+        CommonRun.waitFor("prefixes", () -> ReportRun.layout(prefixes).getChildCount() > 0);
+        CommonRun.find(prefixes.getChildAt(0), TextView.class).performClick();
+        RecyclerView suffixes = popup.findViewById(com.mellano.module_common.R.id.a_recyclerView);
+        CommonRun.waitFor("suffixes", () -> ReportRun.layout(suffixes).getChildCount() > 0);
+        CommonRun.find(suffixes.getChildAt(0), TextView.class).performClick();
+        popup.findViewById(com.mellano.module_common.R.id.match).performClick();
+        CommonRun.idle();
+    }
+
+    @Test
+    public void createsWithACaseMatchesAndCompletes() {
+        CommonContainFragActivity list = openList();
+        CommonRun.withText(root(list), "创建核验任务").performClick();
+        CommonContainFragActivity create = CommonRun.launchNext(CommonContainFragActivity.class);
+        // the case number popup opens by itself half a second later
+        ReportRun.settle(600);
+        CommonRun.waitFor("case popup", () -> ReportRun.popup() != null && ReportRun.popup().isShowing());
+        matchFirstCase();
+        CustomForm caseNo = create.findViewById(R.id.caseNo);
+        assertEquals("PDAA202444010000001001", caseNo.getInputText());
+        create.findViewById(R.id.create).performClick();
+        CommonRun.waitFor("created", () -> backend.store.find("verifications", "caseNo", "PDAA202444010000001001") != null);
+        CommonRun.waitFor("closed", create::isFinishing);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1234,
+                shadowOf(create).getResultIntent());
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(3)") != null);
+
+        // v1 waits for its case; a new number is created and matched, which offers completion
+        View v1 = ReportRun.row(rows(list), "黄埔大道 X285");
+        assertEquals(View.VISIBLE, v1.findViewById(R.id.match).getVisibility());
+        assertEquals(View.GONE, v1.findViewById(R.id.finish).getVisibility());
+        v1.findViewById(R.id.match).performClick();
+        CommonRun.waitFor("case popup", () -> ReportRun.popup() != null && ReportRun.popup().isShowing());
+        View popup = ReportRun.popup().getContentView();
+        RecyclerView prefixes = popup.findViewById(com.mellano.module_common.R.id.b_recyclerView);
+        CommonRun.waitFor("prefixes", () -> ReportRun.layout(prefixes).getChildCount() > 0);
+        CommonRun.find(prefixes.getChildAt(0), TextView.class).performClick();
+        CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.a_search), EditText.class).setText("3001");
+        ReportRun.settle(1000);
+        popup.findViewById(com.mellano.module_common.R.id.match).performClick();
+        CommonRun.waitFor("verdict", () -> CommonRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是") != null);
+        ReportRun.answer(null, "是");
+        CommonRun.waitFor("matched", () -> "PDAA202444010000003001".equals(str("v1", "caseNo")));
+        assertNotNull(backend.store.find("insCases", "caseNo", "PDAA202444010000003001"));
+        // the row turns to 2 (matched) in place
+        CommonRun.waitFor("finish offered", () ->
+                ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.finish).getVisibility() == View.VISIBLE);
+        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.finish).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("completed", () -> "3".equals(str("v1", "status")));
+    }
+
+    private String str(String id, String field) {
+        JsonObject o = backend.store.find("verifications", "id", id);
+        return o == null || !o.has(field) ? "" : o.get(field).getAsString();
+    }
+}

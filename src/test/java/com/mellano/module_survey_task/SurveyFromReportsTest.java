@@ -1,0 +1,78 @@
+package com.mellano.module_survey_task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.ISurveyTaskService;
+import com.mellano.module_survey_task.main.SurveyMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.Backend;
+
+/**
+ * Job 26: a survey task made from reported damage. The module's home shows how many reports await
+ * a survey; the list of them turns the chosen ones into a new survey task on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SurveyFromReportsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        SurveyRun.start(backend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SurveyRun.stop();
+        backend.stop();
+    }
+
+    @Test
+    public void createTaskFromDamageReports() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, ISurveyTaskService.class).show(home, -1);
+        SurveyMainActivity main = CommonRun.launchNext(SurveyMainActivity.class);
+        TextView badge = main.findViewById(R.id.tv_report_damage);
+        SurveyRun.waitFor("the report count", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+
+        main.findViewById(R.id.ll_report_damage).performClick();
+        SurveyRun.waitFor("the reports", () -> SurveyRun.popup() != null && SurveyRun.popup().isShowing());
+        View popup = SurveyRun.popup().getContentView();
+        RecyclerView reports = popup.findViewById(R.id.recyclerView);
+        SurveyRun.waitFor("the report rows", () -> SurveyRun.layout(reports).getAdapter().getItemCount() >= 1
+                && SurveyRun.rowAt(reports, 0).findViewById(R.id.iv_check) != null);
+        SurveyRun.rowAt(reports, 0).findViewById(R.id.iv_check).performClick();
+        CommonRun.withText(popup.findViewById(R.id.bottom_select), "提交").performClick();
+        SurveyRun.answer("龙洞段报损查勘", true);
+        SurveyRun.answer(null, true);
+
+        SurveyRun.waitFor("the new task", () -> backend.store.find("surveys", "surveyInfoName", "龙洞段报损查勘") != null);
+        JsonObject task = backend.store.find("surveys", "surveyInfoName", "龙洞段报损查勘");
+        assertEquals("rp2", task.get("reportIds").getAsString());
+        assertEquals("G1501", task.get("routeCode").getAsString());
+        assertEquals("2", backend.store.find("reports", "crowid", "rp2").get("status").getAsString());
+        SurveyRun.waitFor("the count refreshed", () -> badge.getVisibility() == View.GONE);
+        assertTrue(CommonRun.lastToast().contains("转案件并查勘成功"));
+    }
+}
