@@ -134,7 +134,7 @@ public class CaseLossAssessTest {
     }
 
     @Test
-    public void countsAssessPointAmountsAndComplete() {
+    public void countsAssessPointAmountsAndComplete() throws Exception {
         assertEquals(List.of("全部(3)", "待定损(1)", "已定损(1)", "重新定损(1)"), tabs());
         CommonRun.waitFor("list", () -> caseRow("开始定损") != null);
 
@@ -165,6 +165,7 @@ public class CaseLossAssessTest {
         Intent result = shadowOf(details).getResultIntent();
         shadowOf(points).receiveResult(details.getIntent(), 1234, result);
         CommonRun.waitFor("in progress", () -> caseRow("完成定损") != null);
+        Thread.sleep(600); // the row may reuse the button tapped above: a second tap within half a second is ignored
         caseRow("完成定损").findViewById(R.id.action).performClick();
         confirm("确定");
         CommonRun.waitFor("completed", () -> "3".equals(lossCase().get("status").getAsString()));
@@ -203,6 +204,7 @@ public class CaseLossAssessTest {
         assertEquals("site.png", stored.get("fileName").getAsString());
 
         // Listed again, downloaded, then deleted.
+        Thread.sleep(600); // a second tap within half a second is ignored
         CommonRun.withText(bar, "附件").performClick();
         CommonRun.waitFor("attachments", () -> popup().isShowing()
                 && laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildCount() == 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,11 +21,13 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_completion_acceptance.ui.list.list.CompletionAcceptanceAllFragment;
 import com.mellano.module_reported_damage.ReportRun;
 import com.peldavio.app.view.widget.view_group.form.CustomForm;
+import com.peldavio.app.view.widget.view_group.form.CustomFormZh;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -165,5 +168,98 @@ public class CompletionAcceptanceTest {
     private String str(String id, String field) {
         JsonObject o = backend.store.find("verifications", "id", id);
         return o == null || !o.has(field) ? "" : o.get(field).getAsString();
+    }
+
+    private static int id(String name) {
+        return CommonRun.app().getResources().getIdentifier(name, "id", CommonRun.app().getPackageName());
+    }
+
+    /** Opens the repair items of v1 from its row. */
+    private CommonContainFragActivity openItems(CommonContainFragActivity list) {
+        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.verification).performClick();
+        Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity items = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CommonRun.waitFor("items", () -> ReportRun.layout(items.findViewById(R.id.recyclerView)).getChildCount() > 1);
+        return items;
+    }
+
+    @Test
+    public void writesTheOpinionAndAddsARepairItemWithAPhoto() throws Exception {
+        CommonContainFragActivity items = openItems(openList());
+        items.findViewById(R.id.opinion).performClick();
+        CommonRun.idle();
+        View editor = ReportRun.popup().getContentView();
+        CommonRun.find(editor, EditText.class).setText("修复到位，同意验收");
+        editor.findViewById(id("tvRight")).performClick();
+        CommonRun.waitFor("opinion", () -> "修复到位，同意验收".equals(str("v1", "opinion")));
+
+        CommonRun.withText(root(items), "新增").performClick();
+        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CustomForm point = add.findViewById(R.id.point);
+        // the points of the task come with the form
+        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
+        View item = add.findViewById(R.id.item);
+        item.performClick();
+        ReportRun.settle(300);
+        CommonRun.waitFor("loss dictionary", () -> {
+            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
+            return ReportRun.popup() != null && ReportRun.popup().isShowing();
+        });
+        ReportRun.pickWheel(-1);
+        point.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        assertEquals("黄埔大道 X285", ((CustomForm) add.findViewById(R.id.route)).getInputText());
+        CommonRun.find(add.findViewById(R.id.repair), EditText.class).setText("12");
+        ReportRun.addPhoto(add, add.findViewById(R.id.photo_list), "repair.png");
+        ReportRun.settle(1000);
+        add.findViewById(id("tvRight")).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        // the photo is uploaded first, then the item is saved with its file id
+        CommonRun.waitFor("saved", () -> backend.store.find("verificationItems", "repairQuantity", "12") != null);
+        JsonObject saved = backend.store.find("verificationItems", "repairQuantity", "12");
+        assertEquals("v1", saved.get("verificationId").getAsString());
+        assertEquals("ap1", saved.get("locationId").getAsString());
+        assertEquals("90", backend.store.find("files", "id", saved.getAsJsonArray("fileIds").get(0).getAsString())
+                .get("fileType").getAsString());
+        CommonRun.waitFor("closed", add::isFinishing);
+    }
+
+    @Test
+    public void editsAnItemLooksAtItsDetailsAndDeletesIt() throws Exception {
+        CommonContainFragActivity items = openItems(openList());
+        RecyclerView rows = ReportRun.layout(items.findViewById(R.id.recyclerView));
+        ReportRun.row(rows, "K2+300").findViewById(R.id.content).performClick();
+        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity edit = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CommonRun.waitFor("echo", () -> "18".equals(CommonRun.find(edit.findViewById(R.id.repair), EditText.class).getText().toString()));
+        // the point and route of a saved item stay as they are
+        assertEquals(View.GONE, edit.findViewById(R.id.point).getVisibility());
+        assertEquals("K2+300", ((CustomFormZh) edit.findViewById(R.id.zh)).getInputText());
+
+        // a task with a case number shows the survey details of the item
+        CommonRun.withText(root(edit), "查勘明细").performClick();
+        CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
+        CommonRun.waitFor("details", () -> CommonRun.withText(root(details), "铣刨重铺") != null);
+        assertNotNull(CommonRun.withText(root(details), "黄埔大道"));
+
+        CommonRun.find(edit.findViewById(R.id.remark), EditText.class).setText("已复测");
+        ReportRun.addPhoto(edit, edit.findViewById(R.id.photo_list), "after.png");
+        ReportRun.settle(1000);
+        edit.findViewById(id("tvRight")).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("updated", () -> "已复测".equals(backend.store.find("verificationItems", "id", "vi1").get("remarks").getAsString()));
+        JsonObject updated = backend.store.find("verificationItems", "id", "vi1");
+        assertEquals("v1", updated.get("verificationId").getAsString());
+        assertEquals(1, updated.getAsJsonArray("fileVos").size());
+
+        ReportRun.row(ReportRun.layout(items.findViewById(R.id.recyclerView)), "K2+300").findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("verificationItems", "id", "vi1") == null);
+        assertEquals(View.VISIBLE, items.findViewById(R.id.empty).getVisibility());
     }
 }

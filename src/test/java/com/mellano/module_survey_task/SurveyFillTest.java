@@ -103,8 +103,8 @@ public class SurveyFillTest {
         SurveyRun.answer("离线查勘丙", true);
         CommonRun.waitFor("the offline task", () -> list.rows().contains("离线查勘丙"));
         list.tap(list.row("离线查勘丙"), R.id.fill);
-        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
-        addPoint(CommonRun.launchNext(CommonContainerFragActivity.class), false);
+        CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
+        addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), false);
 
         // An offline task keeps its points in the local database.
         String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
@@ -121,7 +121,7 @@ public class SurveyFillTest {
         // Reopened, the draft comes back from the database with its loss item.
         SurveyRun.waitFor("the list refreshed", () -> list.row("离线查勘丙").findViewById(R.id.upload).getVisibility() == View.VISIBLE);
         list.tap(list.row("离线查勘丙"), R.id.fill);
-        CommonContainerFragActivity again = CommonRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity again = SurveyRun.launchNext(CommonContainerFragActivity.class);
         View project = SurveyRun.fragment(again, LossProjectFragment.class).getView();
         SurveyRun.waitFor("the draft listed", () -> SurveyRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
         assertEquals("广州环城高速 | K3+200", String.valueOf(((TextView) project.findViewById(R.id.list_view).findViewById(R.id.tv_title)).getText()));
@@ -139,10 +139,10 @@ public class SurveyFillTest {
         TaskList list = TaskList.open();
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
-        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
         assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
         // No point yet: the new point screen opens by itself.
-        addPoint(CommonRun.launchNext(CommonContainerFragActivity.class), true);
+        addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), true);
         SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null);
         JsonObject point = backend.store.find("accidentPoints", "surveyId", "sv1");
         assertEquals("K3+200", point.get("zh").getAsString());
@@ -206,11 +206,13 @@ public class SurveyFillTest {
             return null;
         });
 
+        System.out.println("DBG saved " + SurveyRun.io(() -> RoomHelper.impl.surveyOpinionDao().queryAll("sv1")));
         TaskList list = TaskList.open();
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
+        System.out.println("DBG dialog " + SurveyRun.dialogText());
         SurveyRun.answer(null, true);
-        CommonContainerFragActivity chain = CommonRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
         View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();
         RecyclerView points2 = project.findViewById(R.id.list_view);
         SurveyRun.waitFor("the draft's point", () -> SurveyRun.layout(points2).getAdapter().getItemCount() == 1);

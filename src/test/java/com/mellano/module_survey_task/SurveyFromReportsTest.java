@@ -49,9 +49,9 @@ public class SurveyFromReportsTest {
 
     @Test
     public void createTaskFromDamageReports() {
-        FragmentActivity home = CommonRun.host();
+        FragmentActivity home = SurveyRun.host();
         AutoServiceManager.getAutoService(home, ISurveyTaskService.class).show(home, -1);
-        SurveyMainActivity main = CommonRun.launchNext(SurveyMainActivity.class);
+        SurveyMainActivity main = SurveyRun.launchNext(SurveyMainActivity.class);
         TextView badge = main.findViewById(R.id.tv_report_damage);
         SurveyRun.waitFor("the report count", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());

@@ -109,7 +109,7 @@ public class SurveyMineTest {
         backend.store.insert("confirmedPdfs", pdf);
         SurveyRun.pauseForTaps();
         sv2.performClick();
-        CommonContainerFragActivity detail = CommonRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity detail = SurveyRun.launchNext(CommonContainerFragActivity.class);
         SurveyRun.waitFor("the unconfirmed page", () -> SurveyRun.fragment(detail, LossUnconfirmedFragment.class) != null);
         LossUnconfirmedFragment unconfirmed = SurveyRun.fragment(detail, LossUnconfirmedFragment.class);
         SurveyRun.waitFor("the unconfirmed points", () -> unconfirmed.getView() != null
@@ -127,7 +127,7 @@ public class SurveyMineTest {
         // History details of a point, as the map's danger point opens them through the service.
         ISurveyTaskService service = AutoServiceManager.getAutoService(detail, ISurveyTaskService.class);
         service.showDetail(detail, "ap1");
-        CommonContainerFragActivity history = CommonRun.launchNext(CommonContainerFragActivity.class);
+        CommonContainerFragActivity history = SurveyRun.launchNext(CommonContainerFragActivity.class);
         RecyclerView rows = history.findViewById(R.id.list_view);
         SurveyRun.waitFor("the history details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
         assertTrue(CommonRun.withText(SurveyRun.rowAt(rows, 1), "PDAA202444010000002101") != null);

@@ -44,6 +44,9 @@ final class SurveyRun {
 
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
+    /** The screens a test brought up, destroyed at its end so their subscriptions end with it. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> SCREENS = new ArrayList<>();
+
     private SurveyRun() {
     }
 
@@ -58,6 +61,14 @@ final class SurveyRun {
     }
 
     static void stop() throws Exception {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            try {
+                SCREENS.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished or destroyed by the test itself
+            }
+        }
+        SCREENS.clear();
         // The screens of a test are not destroyed, so the bus keys they registered are released
         // here, as their onDestroyView does.
         for (String key : new String[]{"MSG_SURVEY_START_FILL_SUCCESS", "MSG_SURVEY_START_SAVE_SUCCESS",
@@ -72,6 +83,30 @@ final class SurveyRun {
         CommonRun.app().deleteDatabase("survey-test.db");
     }
 
+    /** A plain activity to start screens from, as the home screen is. */
+    static FragmentActivity host() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> c =
+                org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+        SCREENS.add(c);
+        CommonRun.idle();
+        return c.get();
+    }
+
+    /** Waits for the code to start an activity of the given class and brings it up. */
+    static <T extends Activity> T launchNext(Class<T> type) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        CommonRun.waitFor("start of " + type.getSimpleName(),
+                () -> (started[0] = shadowOf(CommonRun.app()).getNextStartedActivity()) != null);
+        if (started[0].getComponent() == null || !type.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0] + " instead of " + type.getSimpleName());
+        }
+        org.robolectric.android.controller.ActivityController<T> c =
+                org.robolectric.Robolectric.buildActivity(type, started[0]).setup();
+        SCREENS.add(c);
+        CommonRun.idle();
+        return c.get();
+    }
+
     /** Room refuses the main thread, so direct looks into the database run on a worker. */
     static <T> T io(Callable<T> call) throws Exception {
         return IO.submit(call).get();
@@ -79,19 +114,19 @@ final class SurveyRun {
 
     /** Taps the home icon's entry: ISurveyTaskService.show(activity, 1) opens the task list. */
     static CommonContainerFragActivity openTaskList() {
-        FragmentActivity home = CommonRun.host();
+        FragmentActivity home = host();
         ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
         service.show(home, 1);
-        CommonRun.launchNext(SurveyMainActivity.class);
-        return CommonRun.launchNext(CommonContainerFragActivity.class);
+        launchNext(SurveyMainActivity.class);
+        return launchNext(CommonContainerFragActivity.class);
     }
 
     /** Opens the module from the home icon and turns to its "我的" page. */
     static FragmentActivity openMine() {
-        FragmentActivity home = CommonRun.host();
+        FragmentActivity home = host();
         ISurveyTaskService service = AutoServiceManager.getAutoService(home, ISurveyTaskService.class);
         service.show(home, -1);
-        SurveyMainActivity main = CommonRun.launchNext(SurveyMainActivity.class);
+        SurveyMainActivity main = launchNext(SurveyMainActivity.class);
         CommonRun.withText(main.getWindow().getDecorView(), "我的").performClick();
         CommonRun.idle();
         return main;
@@ -163,6 +198,13 @@ final class SurveyRun {
 
     /** Answers the shown dialog: types into its field when given, then taps Sure (or Cancel). */
     static void answer(String input, boolean sure) {
+        waitFor("a dialog", () -> {
+            try {
+                return dialog() != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
         Dialog dialog = dialog();
         if (input != null) {
             EditText field = dialog.findViewById(com.dialog.widget.R.id.edittext);

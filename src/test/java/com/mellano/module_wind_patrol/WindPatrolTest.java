@@ -166,6 +166,7 @@ public class WindPatrolTest {
 
     /** Opens the fill page from the work page and records a point: location, road, problem, photo. */
     private CommonContainFragActivity recordPoint(int problem) throws Exception {
+        Thread.sleep(600); // a second tap on the start button within half a second is ignored
         fragment(WindPatrolWorkFragment.class).requireView().findViewById(R.id.btn_start).performClick();
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
