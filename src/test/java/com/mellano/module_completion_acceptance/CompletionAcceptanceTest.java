@@ -2,6 +2,7 @@ package com.mellano.module_completion_acceptance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.mellano.module_common.auto_service.module.ICompletionAcceptanceServic
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_completion_acceptance.ui.list.list.CompletionAcceptanceAllFragment;
 import com.mellano.module_reported_damage.ReportRun;
+import com.peldavio.app.basics.utils.file.FileUtils;
 import com.peldavio.app.view.widget.view_group.form.CustomForm;
 import com.peldavio.app.view.widget.view_group.form.CustomFormZh;
 
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.zip.ZipFile;
 
 import stub.backend.Backend;
 
@@ -51,6 +56,7 @@ public class CompletionAcceptanceTest {
     @After
     public void tearDown() {
         backend.stop();
+        ReportRun.clearBus();
     }
 
     private static View root(FragmentActivity activity) {
@@ -260,6 +266,32 @@ public class CompletionAcceptanceTest {
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("deleted", () -> backend.store.find("verificationItems", "id", "vi1") == null);
-        assertEquals(View.VISIBLE, items.findViewById(R.id.empty).getVisibility());
+        CommonRun.waitFor("empty", () -> items.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void previewsPackagesAndDeletes() throws Exception {
+        CommonContainFragActivity list = openList();
+        View v2 = ReportRun.row(rows(list), "广州环城高速 G1501");
+        v2.findViewById(R.id.preview).performClick();
+        // the preview screen is handed the address of the acceptance PDF
+        Intent[] started = new Intent[1];
+        CommonRun.waitFor("preview", () -> (started[0] = shadowOf(CommonRun.app()).getNextStartedActivity()) != null);
+        assertTrue(started[0].getExtras().toString().contains("insVerification/pdf/v2.pdf"));
+
+        ReportRun.row(rows(list), "广州环城高速 G1501").findViewById(R.id.down).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("package", () -> CommonRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制") != null);
+        File zip = new File(FileUtils.setDownPath("公路灾毁保险") + "PDAA202444010000001002_完工核验.zip");
+        try (ZipFile file = new ZipFile(zip)) {
+            assertNotNull(file.getEntry("verification.json"));
+        }
+
+        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("verifications", "id", "v1") == null);
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(1)") != null);
     }
 }

@@ -3,15 +3,23 @@ package com.mellano.module_reported_damage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,20 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocation;
 import com.gallaria.widget.R;
 import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.communication.LiveDataBus;
 import com.mellano.module_common.widget.CommonInputMedia;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import org.robolectric.shadows.ShadowDialog;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +109,8 @@ public final class ReportRun {
         shadowOf(CommonRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES);
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
     }
 
     /** Hands the location service one fix with the given address parts. */
@@ -122,7 +125,7 @@ public final class ReportRun {
         extras.putString(AMapLocation.KEY_CITY, city);
         extras.putString(AMapLocation.KEY_DISTRICT, district);
         location.setExtras(extras);
-        LocationManager manager = (LocationManager) CommonRun.app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
         CommonRun.idle();
     }
@@ -181,15 +184,24 @@ public final class ReportRun {
         if (root.getVisibility() != View.VISIBLE) {
             return out;
         }
-        if (root instanceof android.widget.TextView) {
-            out.add(String.valueOf(((android.widget.TextView) root).getText()));
+        if (root instanceof TextView) {
+            out.add(String.valueOf(((TextView) root).getText()));
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 out.addAll(texts(group.getChildAt(i)));
             }
         }
         return out;
+    }
+
+    /**
+     * The bus keeps one receiver per key for the process, dropped when the receiving screen goes:
+     * screens left open by a test are forgotten here so the next test's screens can listen.
+     */
+    public static void clearBus() {
+        LiveDataBus.getInstance().clearMap("MSG_REPORT_LIST_ACTION_SUCCESS");
+        LiveDataBus.getInstance().clearMap("MSG_SURVEY_BACK_REPORTED");
     }
 }

@@ -20,7 +20,7 @@ import com.mellano.module_common.auto_service.module.IReportedDamageService;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_reported_damage.databinding.LayoutReportedDamagePointBinding;
 import com.mellano.module_reported_damage.ui.ReportedDamageMainActivity;
-import com.mellano.module_reported_damage.ui.fragment.fill.ReportedDamageLossItemFragment;
+import com.mellano.module_reported_damage.ui.fragment.fill.ReportedDamageFragment;
 import com.mellano.module_reported_damage.ui.fragment.fill.ReportedDamagePointFragment;
 import com.mellano.module_reported_damage.ui.fragment.list.normal.ReportedDamageAllFragment;
 
@@ -45,12 +45,12 @@ public class ReportedDamageFillTest {
         backend = Backend.start(0);
         CommonRun.connect(backend, "13800138000");
         ReportRun.grant();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
     public void tearDown() {
         backend.stop();
+        ReportRun.clearBus();
     }
 
     @Test
@@ -118,7 +118,6 @@ public class ReportedDamageFillTest {
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("saved", () -> backend.store.find("reports", "occurReason", "洪水") != null);
         JsonObject saved = backend.store.find("reports", "occurReason", "洪水");
-        System.out.println("SAVED " + saved);
         assertEquals("0", saved.get("status").getAsString());
         assertEquals("天河区公路养护站", saved.get("unit").getAsString());
         assertEquals("广园快速路", saved.get("routeName").getAsString());
@@ -164,5 +163,38 @@ public class ReportedDamageFillTest {
         assertEquals("K3+400", saved.get("stake").getAsString());
         assertEquals(1, saved.getAsJsonArray("reportItemList").size());
         assertEquals("img1", saved.getAsJsonArray("reportPanoramaFileList").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aBaseKeepersReportWithoutLossItemsWaitsToBeSubmitted() throws Exception {
+        CommonRun.connect(backend, "13900139000");
+        FragmentActivity home = CommonRun.host();
+        ReportedDamageFragment.Companion.show(home, true, "");
+        CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
+        ReportRun.settle(500);
+        ReportRun.fix(23.1455, 113.3755, "广东省", "广州市", "天河区");
+        LayoutReportedDamagePointBinding form = ReportRun.fragment(fill, ReportedDamagePointFragment.class).binding.point;
+        CommonRun.waitFor("nearby road", () -> !form.inputLxmc.getInputText().isEmpty());
+        // a unit typed in instead of picked
+        CommonRun.find(form.inputUnit, EditText.class).setText("天河区龙洞养护班");
+        form.selectOccurTime.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(-1);
+        form.selectOccurReason.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        form.selectDisasterType.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        ReportRun.addPhoto(fill, form.photoList, "bk.png");
+        ReportRun.settle(1000);
+        CommonRun.withText(fill.getWindow().getDecorView(), "保存").performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("saved", () -> backend.store.find("reports", "unit", "天河区龙洞养护班") != null);
+        JsonObject saved = backend.store.find("reports", "unit", "天河区龙洞养护班");
+        assertEquals("4", saved.get("status").getAsString());
+        assertEquals("待上报", saved.get("statusName").getAsString());
+        assertFalse(saved.has("reportItemList"));
     }
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IReportedDamageService;
@@ -42,6 +44,7 @@ public class ReportedDamageListTest {
     @After
     public void tearDown() {
         backend.stop();
+        ReportRun.clearBus();
     }
 
     /** Logs in, opens the module on its list tab and waits for the rows of the first page. */
@@ -73,8 +76,7 @@ public class ReportedDamageListTest {
 
         ReportRun.row(list, "暴雨冲刷").findViewById(R.id.form).performClick();
         CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
-        CommonRun.waitFor("details", () -> CommonRun.withText(details.getWindow().getDecorView(), "沥青路面坑槽(6m²)") != null
-                || ReportRun.texts(details.getWindow().getDecorView()).contains("天河区公路养护站"));
+        CommonRun.waitFor("details", () -> ReportRun.texts(details.getWindow().getDecorView()).contains("天河区公路养护站"));
         CommonRun.withText(details.getWindow().getDecorView(), "退回").performClick();
         CommonRun.idle();
         ReportRun.answer("照片不清晰，请补拍", "确定");
@@ -85,20 +87,30 @@ public class ReportedDamageListTest {
 
     @Test
     public void completesAndDeletesFromTheList() throws Exception {
+        // rp4 has been submitted for review by its base keeper
+        JsonObject submitted = new JsonObject();
+        submitted.addProperty("status", "3");
+        backend.store.update("reports", "crowid", "rp4", submitted);
         RecyclerView list = openList("13800138000", ReportedDamageAllFragment.class);
-        ReportRun.row(list, "暴雨冲刷").findViewById(R.id.finish).performClick();
-        CommonRun.idle();
-        ReportRun.answer(null, "确定");
-        CommonRun.waitFor("completed", () -> "1".equals(backend.store.find("reports", "crowid", "rp1").get("status").getAsString()));
-        // the list reloads: rp1 is now reported and no longer offers actions
-        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() > 1
-                && ReportRun.row(list, "暴雨冲刷").findViewById(R.id.actionLayout).getVisibility() == View.GONE);
 
-        backend.store.update("reports", "crowid", "rp1", fields("status", "0"));
-        ReportRun.row(list, "边坡塌方").findViewById(R.id.del).performClick();
+        View pending = ReportRun.row(list, "暴雨冲刷");
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.del).getVisibility());
+        pending.findViewById(R.id.del).performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
-        CommonRun.waitFor("deleted", () -> backend.store.find("reports", "crowid", "rp2") == null);
+        CommonRun.waitFor("deleted", () -> backend.store.find("reports", "crowid", "rp1") == null);
+
+        // a submitted report can be completed (or sent back) but not deleted
+        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() == 4);
+        View review = ReportRun.row(list, "树木倒伏");
+        assertEquals(View.GONE, review.findViewById(R.id.del).getVisibility());
+        assertEquals("退回", ((TextView) review.findViewById(R.id.fill)).getText().toString());
+        review.findViewById(R.id.finish).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("completed", () -> "1".equals(backend.store.find("reports", "crowid", "rp4").get("status").getAsString()));
+        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() > 1
+                && ReportRun.row(list, "树木倒伏").findViewById(R.id.actionLayout).getVisibility() == View.GONE);
     }
 
     @Test
@@ -108,7 +120,7 @@ public class ReportedDamageListTest {
         CommonRun.waitFor("counts", () -> CommonRun.withText(root(list), "待上报(1)") != null);
         assertNotNull(CommonRun.withText(root(list), "全部(3)"));
         View row = ReportRun.row(list, "树木倒伏");
-        assertEquals("上报审核", ((android.widget.TextView) row.findViewById(R.id.finish)).getText().toString());
+        assertEquals("上报审核", ((TextView) row.findViewById(R.id.finish)).getText().toString());
         row.findViewById(R.id.finish).performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
@@ -117,13 +129,6 @@ public class ReportedDamageListTest {
         CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "已上报(2)") != null);
         assertNotNull(CommonRun.withText(root(list), "待上报"));
         ReportRun.settle(500);
-        System.out.println("TEXTS " + ReportRun.texts(ReportRun.layout(list)));
         assertNotNull(CommonRun.withText(ReportRun.row(ReportRun.layout(list), "树木倒伏"), "审核中"));
-    }
-
-    private static com.google.gson.JsonObject fields(String key, String value) {
-        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-        o.addProperty(key, value);
-        return o;
     }
 }

@@ -131,6 +131,8 @@ public class RoadCollectTest {
             }
         }
         tap(main, R.id.btn_start);
+        // the stored road loads on the IO pool; the editor marks only a loaded road as entered by hand
+        CommonRun.waitFor("the stored road", () -> vm.getRoad().getValue() != null);
         tap(main, R.id.tv_road_add);
         ((CommonInputLabel) main.findViewById(R.id.ldmc)).setInputText("华观路东段");
         ((CommonInputLabel) main.findViewById(R.id.ldbm)).setInputText("cj440106009");

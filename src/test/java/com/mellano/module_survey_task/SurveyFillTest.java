@@ -206,11 +206,9 @@ public class SurveyFillTest {
             return null;
         });
 
-        System.out.println("DBG saved " + SurveyRun.io(() -> RoomHelper.impl.surveyOpinionDao().queryAll("sv1")));
         TaskList list = TaskList.open();
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
-        System.out.println("DBG dialog " + SurveyRun.dialogText());
         SurveyRun.answer(null, true);
         CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
         View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();

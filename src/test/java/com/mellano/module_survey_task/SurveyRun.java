@@ -69,6 +69,13 @@ final class SurveyRun {
             }
         }
         SCREENS.clear();
+        // Dialogs left open by this test must not be answered by the next one.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        ShadowDialog.reset();
         // The screens of a test are not destroyed, so the bus keys they registered are released
         // here, as their onDestroyView does.
         for (String key : new String[]{"MSG_SURVEY_START_FILL_SUCCESS", "MSG_SURVEY_START_SAVE_SUCCESS",
