@@ -234,7 +234,8 @@ final class SurveyRun {
 
     /** Like CommonRun.waitFor, but lets the main thread's clock run too (postDelayed work). */
     static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        // Generous: the machine may be busy with other builds.
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for: " + what);

@@ -311,6 +311,7 @@ public class WindPatrolTest {
         });
         // A direct upload that fails is kept as a local draft.
         CommonContainFragActivity fill = recordPoint(0);
+        Thread.sleep(600); // toasts closer than half a second apart are not shown
         fill.findViewById(com.view.widget.R.id.tvRight).performClick();
         CommonRun.waitFor("kept", () -> shadowOf(fill).getResultCode() == 1234);
         assertEquals("服务器繁忙 该数据已暂存到本地", CommonRun.lastToast());
