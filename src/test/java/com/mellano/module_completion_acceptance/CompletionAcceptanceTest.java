@@ -54,7 +54,8 @@ public class CompletionAcceptanceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ReportRun.quiesce();
         backend.stop();
         ReportRun.clearBus();
     }

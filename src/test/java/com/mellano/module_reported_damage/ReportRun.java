@@ -197,6 +197,17 @@ public final class ReportRun {
     }
 
     /**
+     * Lets the answers to requests still under way (list reloads after an action) arrive while the
+     * test's backend runs, so none of them fails, or shows its toast, during the next test.
+     */
+    public static void quiesce() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            settle(100);
+        }
+    }
+
+    /**
      * The bus keeps one receiver per key for the process, dropped when the receiving screen goes:
      * screens left open by a test are forgotten here so the next test's screens can listen.
      */

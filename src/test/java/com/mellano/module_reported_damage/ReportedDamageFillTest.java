@@ -48,7 +48,8 @@ public class ReportedDamageFillTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ReportRun.quiesce();
         backend.stop();
         ReportRun.clearBus();
     }

@@ -42,7 +42,8 @@ public class ReportedDamageListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ReportRun.quiesce();
         backend.stop();
         ReportRun.clearBus();
     }

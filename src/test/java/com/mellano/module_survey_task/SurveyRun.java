@@ -51,6 +51,8 @@ final class SurveyRun {
     }
 
     static void start(Backend backend) throws Exception {
+        // Packages and PDFs go to the device's storage (Download/公路灾毁保险), not the working directory.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(CommonRun.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,

@@ -175,11 +175,12 @@ public class VideoCollectTest {
     }
 
     @Test
-    public void aFailedTimeCalibrationNeverStartsTheCamera() {
+    public void aFailedTimeCalibrationNeverStartsTheCamera() throws Exception {
         BluetoothDevice camera = VideoCollectRun.camera(false);
         VideoCollectMainActivity activity = VideoCollectRun.open();
         chooseRoute(activity);
         VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
+        Thread.sleep(600); // toasts closer than half a second apart are not shown
         VideoCollectRun.popup().getContentView().findViewById(com.view.widget.R.id.tvRight).performClick();
         CommonRun.waitFor("the camera's answer", () -> "入参有误".equals(CommonRun.lastToast()));
         assertTrue(VideoCollectRun.received(camera).isEmpty());
