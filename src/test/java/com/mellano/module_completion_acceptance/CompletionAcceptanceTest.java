@@ -163,10 +163,8 @@ public class CompletionAcceptanceTest {
         ReportRun.answer(null, "是");
         CommonRun.waitFor("matched", () -> "PDAA202444010000003001".equals(str("v1", "caseNo")));
         assertNotNull(backend.store.find("insCases", "caseNo", "PDAA202444010000003001"));
-        // the row turns to 2 (matched) in place
-        CommonRun.waitFor("finish offered", () ->
-                ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.finish).getVisibility() == View.VISIBLE);
-        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.finish).performClick();
+        // the row turns to 2 (matched) in place and offers completion
+        ReportRun.waitForRow(rows(list), "黄埔大道 X285", "完成核验").findViewById(R.id.finish).performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("completed", () -> "3".equals(str("v1", "status")));

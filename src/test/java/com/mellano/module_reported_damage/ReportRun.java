@@ -170,12 +170,31 @@ public final class ReportRun {
 
     /** The row of a laid-out list that shows this text somewhere. */
     public static View row(RecyclerView list, String text) {
+        View row = rowOrNull(list, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text + " in " + texts(list));
+        }
+        return row;
+    }
+
+    /** The same, or null while no row shows it (a list being reloaded). */
+    public static View rowOrNull(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (CommonRun.withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
+        return null;
+    }
+
+    /** Waits until a row of the list shows both texts, and returns it. */
+    public static View waitForRow(RecyclerView list, String text, String also) {
+        View[] found = new View[1];
+        CommonRun.waitFor(text + " " + also, () -> {
+            found[0] = rowOrNull(layout(list), text);
+            return found[0] != null && CommonRun.withText(found[0], also) != null;
+        });
+        return found[0];
     }
 
     /** Every visible text under root, for messages. */

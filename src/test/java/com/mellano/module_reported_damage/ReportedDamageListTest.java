@@ -103,15 +103,16 @@ public class ReportedDamageListTest {
 
         // a submitted report can be completed (or sent back) but not deleted
         CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() == 4);
-        View review = ReportRun.row(list, "树木倒伏");
+        View review = ReportRun.waitForRow(list, "树木倒伏", "待报损");
         assertEquals(View.GONE, review.findViewById(R.id.del).getVisibility());
         assertEquals("退回", ((TextView) review.findViewById(R.id.fill)).getText().toString());
         review.findViewById(R.id.finish).performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("completed", () -> "1".equals(backend.store.find("reports", "crowid", "rp4").get("status").getAsString()));
-        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() > 1
-                && ReportRun.row(list, "树木倒伏").findViewById(R.id.actionLayout).getVisibility() == View.GONE);
+        // reloaded: now reported, it offers no more actions
+        View done = ReportRun.waitForRow(list, "树木倒伏", "已报损");
+        assertEquals(View.GONE, done.findViewById(R.id.actionLayout).getVisibility());
     }
 
     @Test
@@ -129,7 +130,6 @@ public class ReportedDamageListTest {
         // an empty tab shows no number
         CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "已上报(2)") != null);
         assertNotNull(CommonRun.withText(root(list), "待上报"));
-        ReportRun.settle(500);
-        assertNotNull(CommonRun.withText(ReportRun.row(ReportRun.layout(list), "树木倒伏"), "审核中"));
+        ReportRun.waitForRow(list, "树木倒伏", "审核中");
     }
 }

@@ -122,7 +122,7 @@ public class SurveyFillTest {
         SurveyRun.waitFor("the list refreshed", () -> list.row("离线查勘丙").findViewById(R.id.upload).getVisibility() == View.VISIBLE);
         list.tap(list.row("离线查勘丙"), R.id.fill);
         CommonContainerFragActivity again = SurveyRun.launchNext(CommonContainerFragActivity.class);
-        View project = SurveyRun.fragment(again, LossProjectFragment.class).getView();
+        View project = fillPage(again);
         SurveyRun.waitFor("the draft listed", () -> SurveyRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
         assertEquals("广州环城高速 | K3+200", String.valueOf(((TextView) project.findViewById(R.id.list_view).findViewById(R.id.tv_title)).getText()));
         again.finish();
@@ -132,6 +132,13 @@ public class SurveyFillTest {
         String serverId = SurveyTaskUtil.getCrowId(crowId);
         SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", serverId) != null);
         assertEquals("离线查勘丙", backend.store.find("surveys", "crowid", serverId).get("surveyInfoName").getAsString());
+    }
+
+    /** The fill page of the survey, once the survey has built its pages. */
+    private static View fillPage(CommonContainerFragActivity chain) {
+        SurveyRun.waitFor("the fill page", () -> SurveyRun.fragment(chain, LossProjectFragment.class) != null
+                && SurveyRun.fragment(chain, LossProjectFragment.class).getView() != null);
+        return SurveyRun.fragment(chain, LossProjectFragment.class).getView();
     }
 
     @Test
@@ -154,7 +161,7 @@ public class SurveyFillTest {
 
         // Confirm and sign: choose all loss items, sign, and the confirmation goes up with the
         // opinions and both signatures.
-        View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();
+        View project = fillPage(chain);
         SurveyRun.waitFor("the uploaded point listed", () -> {
             RecyclerView points = SurveyRun.layout(project.findViewById(R.id.list_view));
             return points.getAdapter().getItemCount() == 1;
@@ -211,7 +218,7 @@ public class SurveyFillTest {
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
         SurveyRun.answer(null, true);
         CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
-        View project = SurveyRun.fragment(chain, LossProjectFragment.class).getView();
+        View project = fillPage(chain);
         RecyclerView points2 = project.findViewById(R.id.list_view);
         SurveyRun.waitFor("the draft's point", () -> SurveyRun.layout(points2).getAdapter().getItemCount() == 1);
         // Opened, the point shows its saved loss item.

@@ -76,6 +76,8 @@ public class SurveyMineTest {
         FragmentActivity mine = SurveyRun.openMine();
 
         // Not uploaded: the draft, uploaded from here with its photo; it then leaves the list.
+        SurveyRun.waitFor("the not-uploaded page", () -> SurveyRun.fragment(mine, MineUnuploadFragment.class) != null
+                && SurveyRun.fragment(mine, MineUnuploadFragment.class).getView() != null);
         MineUnuploadFragment unuploaded = SurveyRun.fragment(mine, MineUnuploadFragment.class);
         SurveyRun.waitFor("the draft", () -> unuploaded.getView() != null && rows(unuploaded.getView()).size() == 1);
         View draft = rows(unuploaded.getView()).get(0);

@@ -3,7 +3,6 @@ package com.mellano.app.ui.fragment;
 import static com.mellano.app.AppRun.dialog;
 import static com.mellano.app.AppRun.idle;
 import static com.mellano.app.AppRun.lastToast;
-import static com.mellano.app.AppRun.launchNext;
 import static com.mellano.app.AppRun.nextStarted;
 import static com.mellano.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +20,7 @@ import com.mellano.module_common.GlobalSingleton;
 import com.peldavio.app.basics.utils.string.StringUtils;
 import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_common.manager.UserManager;
+import com.mellano.module_common.business_module.preview_pdf.PreviewPdfFragment;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.peldavio.app.basics.ui.webview.WebViewActivity;
 
@@ -88,8 +88,12 @@ public class MineFragmentTest extends AppTest {
         click(home, R.id.mine_privacy);
         assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/yszc.html", nextStarted().getStringExtra("url"));
         click(home, R.id.mine_manual);
-        CommonContainFragActivity manual = launchNext(CommonContainFragActivity.class);
-        assertTrue(screen(manual).contains("用户手册"));
+        Intent manual = nextStarted();
+        assertEquals(CommonContainFragActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals("用户手册", manual.getStringExtra("title"));
+        assertEquals(PreviewPdfFragment.class.getName(), manual.getStringExtra("fragClassPath"));
+        assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/APP操作培训.pdf",
+                manual.getBundleExtra("bundle").getString("url"));
     }
 
     @Test

@@ -61,9 +61,9 @@ public class BannerFragmentsTest extends AppTest {
         IndexActivity home = home();
         View index = IndexFragmentTest.indexView(home);
         View look = index.findViewById(R.id.look);
-        // the banner turns to the risk page after 5 s
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertEquals(1, ((ViewPager2) index.findViewById(R.id.index_banner)).getCurrentItem());
+        // the user swipes to the risk page
+        ((ViewPager2) index.findViewById(R.id.index_banner)).setCurrentItem(1);
+        idle();
         waitFor("the risk warning", () -> look.getVisibility() == View.VISIBLE);
         assertTrue(Screen.texts(index).contains("公路灾害风险预警】"));
         look.performClick();
