@@ -539,7 +539,7 @@ final class Routes {
             return b.store.insert("outsideRoads", o);
         });
 
-        // video collection: route status 1 未采集, 2 采集中, 3 已采集
+        // video collection: routes carry status names; the list asks by code 1 未采集, 2 采集中, 3 完成采集
         b.on("GET", "A:videoCapture/getVideoRegionVo", r -> {
             Map<String, JsonObject> regions = new LinkedHashMap<>();
             for (JsonObject route : b.store.all("videoRoutes")) {
@@ -556,14 +556,15 @@ final class Routes {
         String vcFilter = "regionCode^regionCode,search~routeName|routeCode";
         b.on("GET", "A:videoCapture/getVideoCountVo", r -> {
             JsonObject out = count(b.store.select("videoRoutes", filter(r, vcFilter)), "status",
-                    "routeCount=*,collectCount=3,notCollectCount=1");
+                    "routeCount=*,collectCount=完成采集,notCollectCount=未采集");
             out.addProperty("uploadCount", b.store.select("videoCaptures", filter(r, vcFilter)).size());
             return out;
         });
-        b.on("GET", "A:videoCapture/getVideoPcCountVo", count("videoRoutes", vcFilter, "status", "routeCount=*,collectCount=3,notCollectCount=1"));
-        b.on("GET", "A:videoCapture/getAppVideoCountVo", count("videoRoutes", "", "status", "total=*,notCollect=1,collecting=2,completeCollect=3"));
+        b.on("GET", "A:videoCapture/getVideoPcCountVo", count("videoRoutes", vcFilter, "status", "routeCount=*,collectCount=完成采集,notCollectCount=未采集"));
+        b.on("GET", "A:videoCapture/getAppVideoCountVo", count("videoRoutes", "", "status", "total=*,notCollect=未采集,collecting=采集中,completeCollect=完成采集"));
         b.on("GET", "A:videoCapture/queryVideoPageVo", r -> {
-            List<JsonObject> routes = b.store.select("videoRoutes", filter(r, vcFilter + ",status"));
+            String status = r.get("status").isEmpty() ? "" : List.of("未采集", "采集中", "完成采集").get(Integer.parseInt(r.get("status")) - 1);
+            List<JsonObject> routes = b.store.select("videoRoutes", filter(r, vcFilter).and(o -> status.isEmpty() || status.equals(str(o, "status"))));
             if ("1".equals(r.get("queryDis"))) {
                 routes.sort(Comparator.comparingDouble(o -> distance(r, o, "jd", "wd")));
             }
@@ -586,7 +587,7 @@ final class Routes {
             JsonObject stored = (JsonObject) insert("videoCaptures", null, "").handle(r);
             for (JsonObject route : b.store.select("videoRoutes", filter(r, "routeCode,serialNum"))) {
                 int collected = (int) Store.num(route, "collectCount") + 1;
-                String status = collected >= Store.num(route, "sectionCount") ? "3" : "2";
+                String status = collected >= Store.num(route, "sectionCount") ? "完成采集" : "采集中";
                 b.store.update("videoRoutes", "id", str(route, "id"), fields("collectCount", String.valueOf(collected), "status", status));
             }
             return stored;

@@ -272,5 +272,7 @@ public class VideoCollectTest {
             codes.add(route.getRouteCode());
         }
         assertEquals(Arrays.asList("G1501", "S15"), codes);
+        CommonRun.idle();
+        assertNotNull("the status badge", CommonRun.withText(rows, "未采集"));
     }
 }
