@@ -172,9 +172,10 @@ public class InsuranceApplication extends Application
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    private void networkInterceptor(String msg) {
+    private synchronized void networkInterceptor(String msg) {
         // Only the first timeout or cancel in this process clears the user and opens login. The
-        // flag is never reset, so later callbacks do nothing.
+        // flag is never reset, so later callbacks do nothing. Answers arrive on OkHttp's threads,
+        // hence synchronized.
         if (mIsFirstInterceptor) {
             if (StringUtils.isEmpty(msg)) {
                 msg = "当前登录已过期，需要重新登录";

@@ -96,9 +96,8 @@ public class CompletionAcceptanceTest {
         CommonRun.waitFor("counts", () -> CommonRun.withText(root(list), "全部(3)") != null);
         assertNotNull(CommonRun.withText(root(list), "待核验(2)"));
         assertNotNull(CommonRun.withText(root(list), "已核验(1)"));
-        CompletionAcceptanceAllFragment all = ReportRun.fragment(list, CompletionAcceptanceAllFragment.class);
-        RecyclerView rows = ReportRun.layout(all.getView().findViewById(R.id.recyclerView));
-        assertNotNull(ReportRun.row(rows, "环城高速边坡修复核验"));
+        // the rows load apart from the counts; the new task waits to be verified
+        ReportRun.waitForRow(rows(list), "环城高速边坡修复核验", "开始核验");
     }
 
     /** Opens the task list the way the home task counter does. */
@@ -145,9 +144,11 @@ public class CompletionAcceptanceTest {
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 1234,
                 shadowOf(create).getResultIntent());
         CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(3)") != null);
+        // the rows reload apart from the counts: the new task joins v1 and v2 (and the footer)
+        CommonRun.waitFor("reloaded", () -> rows(list).getChildCount() == 4);
 
         // v1 waits for its case; a new number is created and matched, which offers completion
-        View v1 = ReportRun.row(rows(list), "黄埔大道 X285");
+        View v1 = ReportRun.waitForRow(rows(list), "黄埔大道 X285", "开始核验");
         assertEquals(View.VISIBLE, v1.findViewById(R.id.match).getVisibility());
         assertEquals(View.GONE, v1.findViewById(R.id.finish).getVisibility());
         v1.findViewById(R.id.match).performClick();

@@ -110,17 +110,16 @@ class ChinaMapView @JvmOverloads constructor(
             return
         }
         val speSize = MeasureSpec.getSize(widthMeasureSpec)
-        // Only x is scaled to fit the view width, and the height stays at the map's raw bottom.
-        // For example, a 1080-wide view and a map right edge at 540 give scaleWidth 2, so paths
-        // draw twice as wide at the same height.
+        // The map is scaled to fit the view width, keeping its proportions. For example, a
+        // 1080-wide view and a map right edge at 540 give scaleWidth 2 and twice the map's height.
         scaleWidth = speSize / mapWidth
-        setMeasuredDimension(speSize, mapHeight.toInt())
+        setMeasuredDimension(speSize, (mapHeight * scaleWidth).toInt())
         LoggerUtils.logD(tag, "onMeasure speSize：$speSize")
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        xMatrix.setScale(scaleWidth, 1f)
+        xMatrix.setScale(scaleWidth, scaleWidth)
         canvas?.concat(xMatrix)
 
         //绘制地图底图
@@ -161,8 +160,8 @@ class ChinaMapView @JvmOverloads constructor(
                 svgDataList[i].areaName
             }
             val strWidth = textPaint.measureText(areaName)
-            // Labels are drawn under the same x-scale matrix, so they stretch horizontally with
-            // the map. The baseline sits at the vertical center of each path's bounds.
+            // Labels are drawn under the same scale matrix, so they scale with the map. The
+            // baseline sits at the vertical center of each path's bounds.
             canvas?.drawText(
                 areaName,
                 bounds.left + (bounds.right - bounds.left) / 2 - strWidth / 2,

@@ -245,16 +245,20 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<MSu
                     // Offline cases are keyed by the crowId with an "offline_" prefix, so crowId
                     // "42" deletes row "offline_42".
                     deleteSurveyTask("offline_${event.crowId}")
+                    loadData()
                 }
-                loadData()
             }
 
             From.SURVEY_LIST_UPLOAD_LINE -> {
                 launch {
                     deleteSurveyTask(event.crowId)
+                    loadData()
                 }
-                loadData()
             }
+
+            // upload() deletes the draft and removes its row; a reload here could read it back
+            // before the delete is done.
+            From.UN_UPLOADED_LIST -> {}
 
             else -> {
                 loadData()

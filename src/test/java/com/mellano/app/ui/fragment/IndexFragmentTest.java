@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -31,9 +33,11 @@ import com.mellano.insurance.R;
 import com.mellano.module_common.GlobalSingleton;
 import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_road_collect.main.RoadMainActivity;
+import com.mellano.module_survey_task.main.SurveyMainActivity;
 import com.peldavio.app.basics.utils.storage.SharedPreferencesManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,6 +77,7 @@ public class IndexFragmentTest extends AppTest {
         // a fresh process holds no config yet
         GlobalSingleton.getInstance().setSysConfigPhone(null);
         GlobalSingleton.getInstance().setMapNbPath(null);
+        GlobalSingleton.getInstance().setFieldSurveyMoney(false);
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         IndexActivity home = home();
@@ -86,6 +91,9 @@ public class IndexFragmentTest extends AppTest {
                 && "map/tiles/nb_440100".equals(GlobalSingleton.getInstance().getMapNbPath()));
         assertTrue(logo.length() > 0);
         assertEquals("map/tiles/zb_440100", SharedPreferencesManager.getStringValue(home, "insuranceConfig", "tbMapUrl"));
+        // the loss dictionaries kept for offline use, the loss amount display setting
+        waitFor("the loss config", () -> GlobalSingleton.getInstance().getFieldSurveyMoney()
+                && SharedPreferencesManager.getStringValue(home, "insuranceConfig", "firstSecondItem").contains("fatherProject"));
 
         // a tile opens its module
         tap(indexView(home), "库外路采集");
@@ -102,7 +110,7 @@ public class IndexFragmentTest extends AppTest {
     }
 
     @Test
-    public void aTileWaitsForTheLocationPermissionAndADenialOffersTheSettings() {
+    public void aTileWaitsForTheLocationPermissionAndADenialOffersTheSettingsToGrantIt() {
         IndexActivity home = home();
         waitForTiles(home);
         tap(indexView(home), "库外路采集");
@@ -119,7 +127,12 @@ public class IndexFragmentTest extends AppTest {
         idle();
         assertTrue(Screen.of(home).contains("您拒绝了相关权限"));
         tapDialog(true);
-        assertEquals(1006, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1006, settings.requestCode);
+        // the user allows location there and comes back: the header locates
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        locate(home);
     }
 
     @Test
@@ -136,6 +149,11 @@ public class IndexFragmentTest extends AppTest {
         waitFor("the video card", () -> title(index, R.id.collect_video_title).equals("共 " + video.get("total").getAsInt() + " 个"));
         assertEquals(View.VISIBLE, index.findViewById(R.id.report_damage_task_layout).getVisibility());
         assertEquals(View.VISIBLE, index.findViewById(R.id.collect_video_layout).getVisibility());
+        // a card opens its module on the card's tab
+        index.findViewById(R.id.survey_task_layout).performClick();
+        Intent tasks = nextStarted();
+        assertEquals(SurveyMainActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals(1, tasks.getIntExtra("type", -1));
     }
 
     private static String title(View index, int card) {
@@ -145,7 +163,11 @@ public class IndexFragmentTest extends AppTest {
     @Test
     public void theHeaderShowsTheTownshipOfTheLocation() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        IndexActivity home = home();
+        locate(home());
+    }
+
+    /** A position in 天河区 reaches the device; the header shows it. */
+    private static void locate(IndexActivity home) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.1247);
         fix.setLongitude(113.3612);

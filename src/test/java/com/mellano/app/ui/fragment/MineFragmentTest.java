@@ -2,17 +2,25 @@ package com.mellano.app.ui.fragment;
 
 import static com.mellano.app.AppRun.dialog;
 import static com.mellano.app.AppRun.idle;
+import static com.mellano.app.AppRun.launch;
 import static com.mellano.app.AppRun.lastToast;
 import static com.mellano.app.AppRun.nextStarted;
 import static com.mellano.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.mellano.app.AppRun;
 import com.mellano.app.AppTest;
+import com.mellano.app.ShadowPdfProcessor;
 import com.mellano.app.ui.activity.IndexActivity;
 import com.mellano.app.ui.activity.LoginActivity;
 import com.mellano.insurance.R;
@@ -22,9 +30,12 @@ import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_common.manager.UserManager;
 import com.mellano.module_common.business_module.preview_pdf.PreviewPdfFragment;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_common.widget.PdfViewer;
+import com.mellano.module_map.offline.LocalTileProvider;
 import com.peldavio.app.basics.ui.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -79,12 +90,15 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = ShadowPdfProcessor.class)
     public void theDocumentsOpenFromTheBackend() {
         IndexActivity home = mine();
         click(home, R.id.mine_agreement);
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/protocol.html", web.getStringExtra("url"));
+        WebViewActivity page = launch(WebViewActivity.class, web);
+        assertEquals(web.getStringExtra("url"), shadowOf((WebView) page.findViewById(com.basics.R.id.webView)).getLastLoadedUrl());
         click(home, R.id.mine_privacy);
         assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/yszc.html", nextStarted().getStringExtra("url"));
         click(home, R.id.mine_manual);
@@ -94,6 +108,15 @@ public class MineFragmentTest extends AppTest {
         assertEquals(PreviewPdfFragment.class.getName(), manual.getStringExtra("fragClassPath"));
         assertEquals(backend.apiUrl() + "hzzhbx/file/app/operatefile/APP操作培训.pdf",
                 manual.getBundleExtra("bundle").getString("url"));
+        // the manual is fetched from the backend for the PDF viewer
+        CommonContainFragActivity viewer = launch(CommonContainFragActivity.class, manual);
+        waitFor("the manual", () -> viewer.findViewById(com.mellano.module_common.R.id.ll_loading).getVisibility() == View.GONE);
+        PdfViewer pdf = viewer.findViewById(com.mellano.module_common.R.id.pdf_viewer);
+        assertEquals(1, pdf.getPageCount());
+        idle();
+        ImageView shown = AppRun.find(pdf, ImageView.class);
+        assertNotNull("no page is shown", shown);
+        assertNotNull(shown.getDrawable());
     }
 
     @Test
@@ -104,6 +127,7 @@ public class MineFragmentTest extends AppTest {
         click(home, R.id.mine_routeMap);
         waitFor("the download", () -> "更新路网路线地图成功".equals(lastToast()));
         File map = new File(FileCacheManager.getMapDir(), "offline_map_nb_" + UserManager.getAreaId() + ".db");
-        assertTrue(map.length() > 0);
+        // the map tab reads the layer's tiles from it (stored level 7 = zoom 10)
+        assertNotNull(new LocalTileProvider(home, map.getPath()).getTile(834, 444, 10));
     }
 }

@@ -50,6 +50,10 @@ public class LossItemSelectDelegateTest {
     @Test
     public void pickerOffersTheDictionaryAndTheSavedCopyServesOffline() throws Exception {
         CommonRun.connect(backend, "13800138000");
+        // The dictionary caches are static and outlive a test (other tests fill them), while the
+        // saved copy does not: start empty, as a fresh process does.
+        LossItemModel.sFirstTypeList.clear();
+        LossItemModel.sSecondTypeList.clear();
         FragmentActivity host = CommonRun.host();
         LossItemSelectDelegate delegate = new LossItemSelectDelegate(host, "路面", "水泥路面断板");
         Object[] chosen = new Object[4];
