@@ -71,8 +71,8 @@ public class StatisticalFragmentTest extends AppTest {
         waitFor("the insurance figures", () -> "223.60".equals(card(root, R.id.tbje_value)));
         assertEquals("43.20", card(root, R.id.yjbk_value));
         View coverage = root.findViewById(R.id.tbfgm);
-        waitFor("the coverage map", () -> coverage.findViewById(R.id.map_ll).getVisibility() == View.VISIBLE);
-        assertEquals("投保率：69%", title(coverage));
+        waitFor("the coverage map", () -> coverage.findViewById(R.id.map_ll).getVisibility() == View.VISIBLE
+                && "投保率：69%".equals(title(coverage)));
         ChinaMapView map = coverage.findViewById(R.id.map);
         // the outlines (about 390 × 234) fill the width and keep their proportions
         assertEquals(0.6f, (float) map.getHeight() / map.getWidth(), 0.02f);
@@ -108,8 +108,8 @@ public class StatisticalFragmentTest extends AppTest {
         assertEquals("59.76", card(root, R.id.money_value));
         waitFor("the reports' count", () -> "4".equals(card(root, R.id.bsd_value)));
         View distribution = root.findViewById(R.id.cxfb);
-        waitFor("the distribution map", () -> distribution.findViewById(R.id.map_ll).getVisibility() == View.VISIBLE);
-        assertEquals("出险点：7次", title(distribution));
+        waitFor("the distribution map", () -> distribution.findViewById(R.id.map_ll).getVisibility() == View.VISIBLE
+                && "出险点：7次".equals(title(distribution)));
         HorizontalBarChart severity = root.findViewById(R.id.disDeg).findViewById(R.id.horizontalBar);
         waitFor("the severity bars", () -> severity.getData() != null);
         assertEquals(3, severity.getData().getEntryCount());
