@@ -231,7 +231,14 @@ public class RoadCollectTest {
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount());
         ExecutorService io = Executors.newSingleThreadExecutor();
         try {
-            assertTrue(io.submit(() -> RoomHelper.impl.roadProjectDao().loadAll("1", "0")).get().isEmpty());
+            // the stored road is deleted on the IO pool after the dialog has closed
+            CommonRun.waitFor("the road deleted", () -> {
+                try {
+                    return io.submit(() -> RoomHelper.impl.roadProjectDao().loadAll("1", "0")).get().isEmpty();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
         } finally {
             io.shutdown();
         }

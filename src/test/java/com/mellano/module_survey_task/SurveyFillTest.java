@@ -108,9 +108,11 @@ public class SurveyFillTest {
 
         // An offline task keeps its points in the local database.
         String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
+        // the points are written before the task's status
         SurveyRun.waitFor("the draft", () -> {
             try {
-                return SurveyRun.io(() -> RoomHelper.impl.pointDao().queryAllByTaskId(crowId)).size() == 1;
+                return SurveyRun.io(() -> RoomHelper.impl.pointDao().queryAllByTaskId(crowId)).size() == 1
+                        && "2".equals(SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryEntity(crowId).getStatus()));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -150,7 +152,9 @@ public class SurveyFillTest {
         assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
         // No point yet: the new point screen opens by itself.
         addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), true);
-        SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null);
+        // the server stores the points first, then marks the survey filled in
+        SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null
+                && "2".equals(backend.store.find("surveys", "crowid", "sv1").get("status").getAsString()));
         JsonObject point = backend.store.find("accidentPoints", "surveyId", "sv1");
         assertEquals("K3+200", point.get("zh").getAsString());
         assertEquals(1, point.getAsJsonArray("imgFileList").size());

@@ -67,7 +67,9 @@ public class SurveyFromReportsTest {
         SurveyRun.answer("龙洞段报损查勘", true);
         SurveyRun.answer(null, true);
 
-        SurveyRun.waitFor("the new task", () -> backend.store.find("surveys", "surveyInfoName", "龙洞段报损查勘") != null);
+        // the server stores the task first, then marks its reports
+        SurveyRun.waitFor("the new task", () -> backend.store.find("surveys", "surveyInfoName", "龙洞段报损查勘") != null
+                && "2".equals(backend.store.find("reports", "crowid", "rp2").get("status").getAsString()));
         JsonObject task = backend.store.find("surveys", "surveyInfoName", "龙洞段报损查勘");
         assertEquals("rp2", task.get("reportIds").getAsString());
         assertEquals("G1501", task.get("routeCode").getAsString());

@@ -85,11 +85,8 @@ final class SurveyRun {
                 "MSG_SURVEY_EDITOR_LOSS_ITEM", "MSG_SURVEY_BACK_REPORTED"}) {
             com.mellano.module_common.communication.LiveDataBus.getInstance().clearMap(key);
         }
-        io(() -> {
-            RoomHelper.impl.close();
-            return null;
-        });
-        CommonRun.app().deleteDatabase("survey-test.db");
+        // The database stays open (each test has its own files): closing it while a screen's query
+        // is still opening it deadlocks Room.
     }
 
     /** A plain activity to start screens from, as the home screen is. */

@@ -86,11 +86,8 @@ final class VideoCollectRun {
             VideoCollectRouteCacheDelegate.SQLITE_DATABASE.close();
             VideoCollectRouteCacheDelegate.SQLITE_DATABASE = null;
         }
-        io(() -> {
-            RoomHelper.impl.close();
-            return null;
-        });
-        CommonRun.app().deleteDatabase("video-collect-test.db");
+        // The database stays open (each test has its own files): closing it while a screen's query
+        // is still opening it deadlocks Room.
     }
 
     static <T> T io(Callable<T> call) throws Exception {

@@ -161,7 +161,9 @@ public class VideoCollectTest {
 
         // finish: stop the camera, upload
         finish(activity, com.dialog.widget.R.id.upload_layout);
-        CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1);
+        // the server stores the capture first, then counts it on its route
+        CommonRun.waitFor("the upload", () -> backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).size() == 1
+                && "1".equals(Store.str(backend.store.find("videoRoutes", "id", "vr1"), "collectCount")));
         JsonObject capture = backend.store.select("videoCaptures", o -> "G1501".equals(Store.str(o, "routeCode"))).get(0);
         assertEquals("001", Store.str(capture, "serialNum"));
         assertEquals("440106", Store.str(capture, "regionCode"));

@@ -5,7 +5,6 @@ import static com.mellano.app.AppRun.tap;
 import static com.mellano.app.AppRun.waitFor;
 import static com.mellano.app.AppRun.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -113,6 +112,6 @@ public class StatisticalFragmentTest extends AppTest {
         HorizontalBarChart severity = root.findViewById(R.id.disDeg).findViewById(R.id.horizontalBar);
         waitFor("the severity bars", () -> severity.getData() != null);
         assertEquals(3, severity.getData().getEntryCount());
-        assertNotNull(withText(root.findViewById(R.id.lossType), "路面"));
+        waitFor("the loss types", () -> withText(root.findViewById(R.id.lossType), "路面") != null);
     }
 }
