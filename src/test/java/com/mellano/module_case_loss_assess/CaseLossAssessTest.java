@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -15,12 +14,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbelix.multiselectattachment.AttachmentSelectActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mellano.module_case_loss_assess.ui.CaseLossAssessMainActivity;
 import com.mellano.module_case_loss_assess.ui.fragment.list.CaseLossAssessAllFragment;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -76,7 +72,7 @@ public class CaseLossAssessTest {
         FragmentActivity home = CommonRun.host();
         AutoServiceManager.getAutoService(home, ICaseLossAssessService.class).show(home, "灾情定损");
         main = CommonRun.launchNext(CaseLossAssessMainActivity.class);
-        CommonRun.waitFor("counts", () -> tabs().get(0).contains("("));
+        CommonRun.waitFor("counts", () -> CommonRun.tabs(main.findViewById(R.id.tab)).get(0).contains("("));
     }
 
     @After
@@ -86,40 +82,14 @@ public class CaseLossAssessTest {
         backend.stop();
     }
 
-    private List<String> tabs() {
-        TabLayout tabs = CommonRun.find(main.findViewById(R.id.tab), TabLayout.class);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            out.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.view.widget.R.id.item_textView)).getText().toString());
-        }
-        return out;
-    }
-
-    private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        CommonRun.idle();
-        return list;
-    }
-
     /** The row of the "all" list whose action button reads this text. */
     private View caseRow(String action) {
-        RecyclerView list = laidOut(fragment(main, CaseLossAssessAllFragment.class).requireView(), com.mellano.module_common.R.id.recyclerView);
+        RecyclerView list = CommonRun.layout(CommonRun.fragment(main, CaseLossAssessAllFragment.class).requireView().findViewById(com.mellano.module_common.R.id.recyclerView));
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView button = list.getChildAt(i).findViewById(R.id.action);
             if (button != null && action.contentEquals(button.getText())) {
                 return list.getChildAt(i);
             }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
         }
         return null;
     }
@@ -135,18 +105,18 @@ public class CaseLossAssessTest {
 
     @Test
     public void countsAssessPointAmountsAndComplete() throws Exception {
-        assertEquals(List.of("全部(3)", "待定损(1)", "已定损(1)", "重新定损(1)"), tabs());
+        assertEquals(List.of("全部(3)", "待定损(1)", "已定损(1)", "重新定损(1)"), CommonRun.tabs(main.findViewById(R.id.tab)));
         CommonRun.waitFor("list", () -> caseRow("开始定损") != null);
 
         // The case's points with their loss items, then the item details of the point.
         caseRow("开始定损").findViewById(R.id.action).performClick();
         CommonContainFragActivity points = CommonRun.launchNext(CommonContainFragActivity.class);
         View pointsRoot = points.findViewById(android.R.id.content);
-        CommonRun.waitFor("points", () -> laidOut(pointsRoot, com.mellano.module_common.R.id.recyclerView).getChildCount() == 1);
-        RecyclerView pointList = laidOut(pointsRoot, com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("points", () -> CommonRun.layout(pointsRoot.findViewById(com.mellano.module_common.R.id.recyclerView)).getChildCount() == 1);
+        RecyclerView pointList = CommonRun.layout(pointsRoot.findViewById(com.mellano.module_common.R.id.recyclerView));
         pointList.getChildAt(0).findViewById(R.id.address).performClick();
         CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
-        View item = laidOut(details.findViewById(android.R.id.content), R.id.loss_info).getChildAt(0);
+        View item = CommonRun.layout(details.findViewById(android.R.id.content).findViewById(R.id.loss_info)).getChildAt(0);
         assertEquals("85", ((CustomFormRightImage) item.findViewById(R.id.hd_unit_price)).getInputText());
 
         // 40 m³ at 50 % of 85 yuan
@@ -169,8 +139,8 @@ public class CaseLossAssessTest {
         caseRow("完成定损").findViewById(R.id.action).performClick();
         confirm("确定");
         CommonRun.waitFor("completed", () -> "3".equals(lossCase().get("status").getAsString()));
-        CommonRun.waitFor("counts", () -> tabs().get(2).equals("已定损(2)"));
-        assertEquals("待定损", tabs().get(1));
+        CommonRun.waitFor("counts", () -> CommonRun.tabs(main.findViewById(R.id.tab)).get(2).equals("已定损(2)"));
+        assertEquals("待定损", CommonRun.tabs(main.findViewById(R.id.tab)).get(1));
     }
 
     @Test
@@ -189,13 +159,13 @@ public class CaseLossAssessTest {
         // The attachments of the case: none yet; one picked in AttachmentSelectActivity is uploaded.
         CommonRun.withText(bar, "附件").performClick();
         CommonRun.waitFor("attachments", () -> popup() != null && popup().isShowing());
-        assertEquals(0, laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildCount());
+        assertEquals(0, CommonRun.layout(popup().getContentView().findViewById(com.mellano.module_common.R.id.recyclerView)).getChildCount());
         popup().getContentView().findViewById(com.mellano.module_common.R.id.upload_layout).performClick();
         Intent pick = shadowOf(CommonRun.app()).getNextStartedActivity();
         pick.putExtra("filePath", folder.getAbsolutePath());
         AttachmentSelectActivity picker = Robolectric.buildActivity(AttachmentSelectActivity.class, pick).setup().get();
         CommonRun.idle();
-        laidOut(picker.getWindow().getDecorView(), com.garbelix.multiselectattachment.R.id.recyclerView).getChildAt(0).performClick();
+        CommonRun.layout(picker.getWindow().getDecorView().findViewById(com.garbelix.multiselectattachment.R.id.recyclerView)).getChildAt(0).performClick();
         picker.findViewById(com.garbelix.multiselectattachment.R.id.tv_sure).performClick();
         shadowOf(points).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         confirm("确定");
@@ -207,8 +177,8 @@ public class CaseLossAssessTest {
         Thread.sleep(600); // a second tap within half a second is ignored
         CommonRun.withText(bar, "附件").performClick();
         CommonRun.waitFor("attachments", () -> popup().isShowing()
-                && laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildCount() == 1);
-        View row = laidOut(popup().getContentView(), com.mellano.module_common.R.id.recyclerView).getChildAt(0);
+                && CommonRun.layout(popup().getContentView().findViewById(com.mellano.module_common.R.id.recyclerView)).getChildCount() == 1);
+        View row = CommonRun.layout(popup().getContentView().findViewById(com.mellano.module_common.R.id.recyclerView)).getChildAt(0);
         File downloads = new File(FileUtils.setDownPath("公路灾毁保险"));
         row.findViewById(com.mellano.module_common.R.id.icon_down).performClick();
         confirm("确定");

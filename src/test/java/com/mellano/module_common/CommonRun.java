@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapsInitializer;
+import com.google.android.material.tabs.TabLayout;
 import com.garbelix.network.api.IInterceptorCallback;
 import com.garbelix.network.api.NetworkCallback;
 import com.garbelix.network.okhttp.HttpManager;
@@ -33,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -198,5 +203,50 @@ public final class CommonRun {
             }
         }
         return null;
+    }
+
+    /** A fragment of the activity, searched through the child fragment managers. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : allFragments(activity)) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The activity's fragments and, under each added one, its child fragments. */
+    public static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> out) {
+        for (Fragment f : fragments) {
+            out.add(f);
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    /** Lays a list out again so the rows of fresh data are bound. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        idle();
+        return list;
+    }
+
+    /** The texts of the tabs (custom tab views) of the TabLayout under root. */
+    public static List<String> tabs(View root) {
+        TabLayout tabs = find(root, TabLayout.class);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.view.widget.R.id.item_textView)).getText().toString());
+        }
+        return out;
     }
 }

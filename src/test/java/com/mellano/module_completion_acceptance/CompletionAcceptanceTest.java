@@ -80,7 +80,7 @@ public class CompletionAcceptanceTest {
         CommonRun.waitFor("reports", () -> ReportRun.popup() != null && ReportRun.popup().isShowing());
         // the popup clears any selection 300 ms after showing its rows
         ReportRun.settle(400);
-        RecyclerView reports = ReportRun.layout(ReportRun.popup().getContentView().findViewById(R.id.recyclerView));
+        RecyclerView reports = CommonRun.layout(ReportRun.popup().getContentView().findViewById(R.id.recyclerView));
         ReportRun.row(reports, "边坡塌方").findViewById(R.id.iv_check).performClick();
         CommonRun.idle();
         CommonRun.withText(ReportRun.popup().getContentView(), "转案件并核验").performClick();
@@ -110,18 +110,18 @@ public class CompletionAcceptanceTest {
     }
 
     private static RecyclerView rows(FragmentActivity list) {
-        CompletionAcceptanceAllFragment all = ReportRun.fragment(list, CompletionAcceptanceAllFragment.class);
-        return ReportRun.layout(all.getView().findViewById(R.id.recyclerView));
+        CompletionAcceptanceAllFragment all = CommonRun.fragment(list, CompletionAcceptanceAllFragment.class);
+        return CommonRun.layout(all.getView().findViewById(R.id.recyclerView));
     }
 
     /** In the case number popup: the first prefix, then the first suffix, then 匹配. */
     private static void matchFirstCase() {
         View popup = ReportRun.popup().getContentView();
         RecyclerView prefixes = popup.findViewById(com.mellano.module_common.R.id.b_recyclerView);
-        CommonRun.waitFor("prefixes", () -> ReportRun.layout(prefixes).getChildCount() > 0);
+        CommonRun.waitFor("prefixes", () -> CommonRun.layout(prefixes).getChildCount() > 0);
         CommonRun.find(prefixes.getChildAt(0), TextView.class).performClick();
         RecyclerView suffixes = popup.findViewById(com.mellano.module_common.R.id.a_recyclerView);
-        CommonRun.waitFor("suffixes", () -> ReportRun.layout(suffixes).getChildCount() > 0);
+        CommonRun.waitFor("suffixes", () -> CommonRun.layout(suffixes).getChildCount() > 0);
         CommonRun.find(suffixes.getChildAt(0), TextView.class).performClick();
         popup.findViewById(com.mellano.module_common.R.id.match).performClick();
         CommonRun.idle();
@@ -155,7 +155,7 @@ public class CompletionAcceptanceTest {
         CommonRun.waitFor("case popup", () -> ReportRun.popup() != null && ReportRun.popup().isShowing());
         View popup = ReportRun.popup().getContentView();
         RecyclerView prefixes = popup.findViewById(com.mellano.module_common.R.id.b_recyclerView);
-        CommonRun.waitFor("prefixes", () -> ReportRun.layout(prefixes).getChildCount() > 0);
+        CommonRun.waitFor("prefixes", () -> CommonRun.layout(prefixes).getChildCount() > 0);
         CommonRun.find(prefixes.getChildAt(0), TextView.class).performClick();
         CommonRun.find(popup.findViewById(com.mellano.module_common.R.id.a_search), EditText.class).setText("3001");
         ReportRun.settle(1000);
@@ -185,7 +185,7 @@ public class CompletionAcceptanceTest {
         ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.verification).performClick();
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
         CommonContainFragActivity items = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
-        CommonRun.waitFor("items", () -> ReportRun.layout(items.findViewById(R.id.recyclerView)).getChildCount() > 1);
+        CommonRun.waitFor("items", () -> CommonRun.layout(items.findViewById(R.id.recyclerView)).getChildCount() > 1);
         return items;
     }
 
@@ -236,7 +236,7 @@ public class CompletionAcceptanceTest {
     @Test
     public void editsAnItemLooksAtItsDetailsAndDeletesIt() throws Exception {
         CommonContainFragActivity items = openItems(openList());
-        RecyclerView rows = ReportRun.layout(items.findViewById(R.id.recyclerView));
+        RecyclerView rows = CommonRun.layout(items.findViewById(R.id.recyclerView));
         ReportRun.row(rows, "K2+300").findViewById(R.id.content).performClick();
         Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
         CommonContainFragActivity edit = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
@@ -262,7 +262,7 @@ public class CompletionAcceptanceTest {
         assertEquals("v1", updated.get("verificationId").getAsString());
         assertEquals(1, updated.getAsJsonArray("fileVos").size());
 
-        ReportRun.row(ReportRun.layout(items.findViewById(R.id.recyclerView)), "K2+300").findViewById(R.id.del).performClick();
+        ReportRun.row(CommonRun.layout(items.findViewById(R.id.recyclerView)), "K2+300").findViewById(R.id.del).performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("deleted", () -> backend.store.find("verificationItems", "id", "vi1") == null);

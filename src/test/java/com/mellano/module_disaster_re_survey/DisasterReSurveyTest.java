@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import stub.backend.Backend;
@@ -68,30 +65,12 @@ public class DisasterReSurveyTest {
         FragmentActivity home = CommonRun.host();
         AutoServiceManager.getAutoService(home, IDisasterReSurveyService.class).show(home, "灾后复勘");
         main = CommonRun.launchNext(DisasterReSurveyMainActivity.class);
-        CommonRun.waitFor("counts", () -> tabs().get(0).contains("("));
+        CommonRun.waitFor("counts", () -> CommonRun.tabs(main.findViewById(R.id.tab)).get(0).contains("("));
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private List<String> tabs() {
-        TabLayout tabs = CommonRun.find(main.findViewById(R.id.tab), TabLayout.class);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            out.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.view.widget.R.id.item_textView)).getText().toString());
-        }
-        return out;
-    }
-
-    private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        CommonRun.idle();
-        return list;
     }
 
     /** The row of the "all" list that shows this stake number. */
@@ -100,7 +79,7 @@ public class DisasterReSurveyTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DisasterReSurveyAllFragment) all = (DisasterReSurveyAllFragment) f;
         }
-        RecyclerView list = laidOut(all.requireView(), com.mellano.module_common.R.id.recyclerView);
+        RecyclerView list = CommonRun.layout(all.requireView().findViewById(com.mellano.module_common.R.id.recyclerView));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (CommonRun.withText(list.getChildAt(i), zh) != null) return list.getChildAt(i);
         }
@@ -121,7 +100,7 @@ public class DisasterReSurveyTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView grid = CommonRun.find(media, RecyclerView.class);
-        laidOut(media, grid.getId());
+        CommonRun.layout(grid);
         View tile = CommonRun.withText(grid, CommonRun.app().getString(com.mellano.module_common.R.string.common_add_image));
         while (tile.getParent() != grid) tile = (View) tile.getParent();
         tile.performClick();
@@ -157,7 +136,7 @@ public class DisasterReSurveyTest {
 
     @Test
     public void countsReSurveyWithPhotoDetailsAndNavigation() throws Exception {
-        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), tabs());
+        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), CommonRun.tabs(main.findViewById(R.id.tab)));
         CommonRun.waitFor("list", () -> pointRow("K5+100") != null);
 
         // The editor of the pending point: repaired, with cost, remarks and one photo.
@@ -172,18 +151,18 @@ public class DisasterReSurveyTest {
         assertEquals("25", Store.str(photo, "type"));
 
         // The message from the editor refreshes the counts: nothing pending, both completed.
-        CommonRun.waitFor("counts", () -> tabs().equals(List.of("全部(2)", "待复勘", "已完成(2)")));
+        CommonRun.waitFor("counts", () -> CommonRun.tabs(main.findViewById(R.id.tab)).equals(List.of("全部(2)", "待复勘", "已完成(2)")));
 
         // The details of the point list the loss item and the new re-survey.
         pointRow("K5+100").findViewById(R.id.form).performClick();
         CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
         View content = details.findViewById(android.R.id.content);
-        CommonRun.waitFor("details", () -> laidOut(content, R.id.reSurvey_info).getChildCount() == 1);
-        View reSurvey = laidOut(content, R.id.reSurvey_info).getChildAt(0);
+        CommonRun.waitFor("details", () -> CommonRun.layout(content.findViewById(R.id.reSurvey_info)).getChildCount() == 1);
+        View reSurvey = CommonRun.layout(content.findViewById(R.id.reSurvey_info)).getChildAt(0);
         assertEquals("已修复", ((CustomForm) reSurvey.findViewById(R.id.repair)).getInputText());
         assertEquals("陈志强", ((CustomForm) reSurvey.findViewById(R.id.people)).getInputText());
         assertEquals("第2次复勘", ((CustomForm) reSurvey.findViewById(R.id.times)).getInputText());
-        View loss = laidOut(content, R.id.loss_info).getChildAt(0);
+        View loss = CommonRun.layout(content.findViewById(R.id.loss_info)).getChildAt(0);
         assertEquals("路基(边坡塌方)", ((CustomForm) loss.findViewById(R.id.item)).getInputText());
 
         // Navigation to the point starts the AMap route page with the point (WGS-84 to GCJ-02).
@@ -207,6 +186,6 @@ public class DisasterReSurveyTest {
         CommonRun.waitFor("error", () -> "图片上传失败".equals(CommonRun.lastToast()));
         assertEquals("0", point("rs1").get("status").getAsString());
         assertEquals(0, Store.array(point("rs1"), "appResurveyDetailVos").size());
-        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), tabs());
+        assertEquals(List.of("全部(2)", "待复勘(1)", "已完成(1)"), CommonRun.tabs(main.findViewById(R.id.tab)));
     }
 }

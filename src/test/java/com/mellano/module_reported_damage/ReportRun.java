@@ -21,8 +21,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
@@ -52,40 +50,6 @@ public final class ReportRun {
     /** Lets the main looper run for a while (debounced text watchers, delayed posts). */
     public static void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : allFragments(activity)) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    public static List<Fragment> allFragments(FragmentActivity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(activity.getSupportFragmentManager().getFragments(), out);
-        return out;
-    }
-
-    private static void collect(List<Fragment> fragments, List<Fragment> out) {
-        for (Fragment f : fragments) {
-            out.add(f);
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager().getFragments(), out);
-            }
-        }
-    }
-
-    /** Lays a list out again so the rows of fresh data are bound. */
-    public static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        CommonRun.idle();
-        return list;
     }
 
     /** The shown dialog: types into its field when given, then taps the button with this text. */
@@ -152,7 +116,7 @@ public final class ReportRun {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RecyclerView grid = layout(CommonRun.find(media, RecyclerView.class));
+        RecyclerView grid = CommonRun.layout(CommonRun.find(media, RecyclerView.class));
         String add = CommonRun.app().getString(com.mellano.module_common.R.string.common_add_image);
         View tile = CommonRun.withText(grid, add);
         while (tile != null && tile.getParent() != grid) {
@@ -191,7 +155,7 @@ public final class ReportRun {
     public static View waitForRow(RecyclerView list, String text, String also) {
         View[] found = new View[1];
         CommonRun.waitFor(text + " " + also, () -> {
-            found[0] = rowOrNull(layout(list), text);
+            found[0] = rowOrNull(CommonRun.layout(list), text);
             return found[0] != null && CommonRun.withText(found[0], also) != null;
         });
         return found[0];

@@ -65,7 +65,7 @@ public class ReportedDamageFillTest {
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);
         ReportRun.fix(23.1702, 113.3705, "广东省", "广州市", "天河区");
-        ReportedDamagePointFragment point = ReportRun.fragment(fill, ReportedDamagePointFragment.class);
+        ReportedDamagePointFragment point = CommonRun.fragment(fill, ReportedDamagePointFragment.class);
         LayoutReportedDamagePointBinding form = point.binding.point;
         // the fix fills the address and coordinates, the nearby road the route and stake
         CommonRun.waitFor("nearby road", () -> "广园快速路".equals(form.inputLxmc.getInputText()));
@@ -101,7 +101,7 @@ public class ReportedDamageFillTest {
         CommonRun.idle();
         fill.findViewById(R.id.add_loss).performClick();
         CommonRun.idle();
-        RecyclerView rows = ReportRun.layout(fill.findViewById(R.id.recyclerView));
+        RecyclerView rows = CommonRun.layout(fill.findViewById(R.id.recyclerView));
         View type = rows.getChildAt(0).findViewById(R.id.input_type);
         type.performClick();
         ReportRun.settle(300);
@@ -135,14 +135,14 @@ public class ReportedDamageFillTest {
         AutoServiceManager.getAutoService(home, IReportedDamageService.class).show(home, "案件报损", 1);
         ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
         ReportRun.settle(600);
-        ReportedDamageAllFragment all = ReportRun.fragment(main, ReportedDamageAllFragment.class);
+        ReportedDamageAllFragment all = CommonRun.fragment(main, ReportedDamageAllFragment.class);
         CommonRun.waitFor("list", () -> all.getView() != null
-                && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
+                && CommonRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
         View row = ReportRun.row(all.getView().findViewById(R.id.recyclerView), "暴雨冲刷");
         row.findViewById(R.id.fill).performClick();
         CommonContainFragActivity edit = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);
-        ReportedDamagePointFragment point = ReportRun.fragment(edit, ReportedDamagePointFragment.class);
+        ReportedDamagePointFragment point = CommonRun.fragment(edit, ReportedDamagePointFragment.class);
         LayoutReportedDamagePointBinding form = point.binding.point;
         CommonRun.waitFor("record", () -> "广园快速路".equals(form.inputLxmc.getInputText()));
         // the stored point, not a new fix
@@ -174,7 +174,7 @@ public class ReportedDamageFillTest {
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);
         ReportRun.fix(23.1455, 113.3755, "广东省", "广州市", "天河区");
-        LayoutReportedDamagePointBinding form = ReportRun.fragment(fill, ReportedDamagePointFragment.class).binding.point;
+        LayoutReportedDamagePointBinding form = CommonRun.fragment(fill, ReportedDamagePointFragment.class).binding.point;
         CommonRun.waitFor("nearby road", () -> !form.inputLxmc.getInputText().isEmpty());
         // a unit typed in instead of picked
         CommonRun.find(form.inputUnit, EditText.class).setText("天河区龙洞养护班");

@@ -55,9 +55,9 @@ public class ReportedDamageListTest {
         AutoServiceManager.getAutoService(home, IReportedDamageService.class).show(home, "案件报损", 1);
         ReportedDamageMainActivity main = CommonRun.launchNext(ReportedDamageMainActivity.class);
         ReportRun.settle(600);
-        Fragment all = ReportRun.fragment(main, allPage);
+        Fragment all = CommonRun.fragment(main, allPage);
         CommonRun.waitFor("list", () -> all.getView() != null
-                && ReportRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
+                && CommonRun.layout(all.getView().findViewById(R.id.recyclerView)).getChildCount() > 1);
         return all.getView().findViewById(R.id.recyclerView);
     }
 
@@ -102,7 +102,7 @@ public class ReportedDamageListTest {
         CommonRun.waitFor("deleted", () -> backend.store.find("reports", "crowid", "rp1") == null);
 
         // a submitted report can be completed (or sent back) but not deleted
-        CommonRun.waitFor("reloaded", () -> ReportRun.layout(list).getChildCount() == 4);
+        CommonRun.waitFor("reloaded", () -> CommonRun.layout(list).getChildCount() == 4);
         View review = ReportRun.waitForRow(list, "树木倒伏", "待报损");
         assertEquals(View.GONE, review.findViewById(R.id.del).getVisibility());
         assertEquals("退回", ((TextView) review.findViewById(R.id.fill)).getText().toString());

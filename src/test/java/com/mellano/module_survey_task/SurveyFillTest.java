@@ -67,8 +67,8 @@ public class SurveyFillTest {
      * a photo from the album, optionally a video, and one loss item (type and quantity); then saves.
      */
     static void addPoint(CommonContainerFragActivity add, boolean video) throws Exception {
-        assertNotNull(SurveyRun.fragment(add, AddNewFragment.class));
-        SurveyRun.layout(add.findViewById(R.id.list_view));
+        assertNotNull(CommonRun.fragment(add, AddNewFragment.class));
+        CommonRun.layout(add.findViewById(R.id.list_view));
         View form = CommonRun.find(add.getWindow().getDecorView(), AccidentPointView.class);
         ((CommonInputLabel) form.findViewById(R.id.input_lxmc)).setInputText("广州环城高速");
         ((CommonInputLabel) form.findViewById(R.id.input_lxbm)).setInputText("G1501");
@@ -125,7 +125,7 @@ public class SurveyFillTest {
         list.tap(list.row("离线查勘丙"), R.id.fill);
         CommonContainerFragActivity again = SurveyRun.launchNext(CommonContainerFragActivity.class);
         View project = fillPage(again);
-        SurveyRun.waitFor("the draft listed", () -> SurveyRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
+        SurveyRun.waitFor("the draft listed", () -> CommonRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 1);
         assertEquals("广州环城高速 | K3+200", String.valueOf(((TextView) project.findViewById(R.id.list_view).findViewById(R.id.tv_title)).getText()));
         again.finish();
 
@@ -138,9 +138,9 @@ public class SurveyFillTest {
 
     /** The fill page of the survey, once the survey has built its pages. */
     private static View fillPage(CommonContainerFragActivity chain) {
-        SurveyRun.waitFor("the fill page", () -> SurveyRun.fragment(chain, LossProjectFragment.class) != null
-                && SurveyRun.fragment(chain, LossProjectFragment.class).getView() != null);
-        return SurveyRun.fragment(chain, LossProjectFragment.class).getView();
+        SurveyRun.waitFor("the fill page", () -> CommonRun.fragment(chain, LossProjectFragment.class) != null
+                && CommonRun.fragment(chain, LossProjectFragment.class).getView() != null);
+        return CommonRun.fragment(chain, LossProjectFragment.class).getView();
     }
 
     @Test
@@ -149,7 +149,7 @@ public class SurveyFillTest {
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
         CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
-        assertNotNull(SurveyRun.fragment(chain, SurveyChainFragment.class));
+        assertNotNull(CommonRun.fragment(chain, SurveyChainFragment.class));
         // No point yet: the new point screen opens by itself.
         addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), true);
         // the server stores the points first, then marks the survey filled in
@@ -167,7 +167,7 @@ public class SurveyFillTest {
         // opinions and both signatures.
         View project = fillPage(chain);
         SurveyRun.waitFor("the uploaded point listed", () -> {
-            RecyclerView points = SurveyRun.layout(project.findViewById(R.id.list_view));
+            RecyclerView points = CommonRun.layout(project.findViewById(R.id.list_view));
             return points.getAdapter().getItemCount() == 1;
         });
         View bottom = project.findViewById(R.id.loss_bottom);
@@ -175,10 +175,10 @@ public class SurveyFillTest {
         bottom.findViewById(R.id.iv_check).performClick();
         SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
         bottom.findViewById(R.id.sign_ll).performClick();
-        SurveyRun.waitFor("the sign page", () -> SurveyRun.fragment(chain, ConfirmSignFragment.class) != null
-                && SurveyRun.fragment(chain, ConfirmSignFragment.class).getView() != null
+        SurveyRun.waitFor("the sign page", () -> CommonRun.fragment(chain, ConfirmSignFragment.class) != null
+                && CommonRun.fragment(chain, ConfirmSignFragment.class).getView() != null
                 && ((androidx.viewpager2.widget.ViewPager2) chain.findViewById(R.id.view_pager)).getCurrentItem() == 2);
-        ConfirmSignFragment sign = SurveyRun.fragment(chain, ConfirmSignFragment.class);
+        ConfirmSignFragment sign = CommonRun.fragment(chain, ConfirmSignFragment.class);
         RecyclerView signList = sign.getView().findViewById(R.id.list_view);
         View opinions = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
         opinions.findViewById(R.id.tv_company_opinions).performClick();
@@ -224,7 +224,7 @@ public class SurveyFillTest {
         CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
         View project = fillPage(chain);
         RecyclerView points2 = project.findViewById(R.id.list_view);
-        SurveyRun.waitFor("the draft's point", () -> SurveyRun.layout(points2).getAdapter().getItemCount() == 1);
+        SurveyRun.waitFor("the draft's point", () -> CommonRun.layout(points2).getAdapter().getItemCount() == 1);
         // Opened, the point shows its saved loss item.
         SurveyRun.pauseForTaps();
         SurveyRun.rowAt(points2, 0).findViewById(R.id.ll_arrow).performClick();
@@ -234,9 +234,9 @@ public class SurveyFillTest {
         bottom.findViewById(R.id.iv_check).performClick();
         SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
         bottom.findViewById(R.id.sign_ll).performClick();
-        SurveyRun.waitFor("the sign page", () -> SurveyRun.fragment(chain, ConfirmSignFragment.class) != null
-                && SurveyRun.fragment(chain, ConfirmSignFragment.class).getView() != null);
-        RecyclerView signList = SurveyRun.fragment(chain, ConfirmSignFragment.class).getView().findViewById(R.id.list_view);
+        SurveyRun.waitFor("the sign page", () -> CommonRun.fragment(chain, ConfirmSignFragment.class) != null
+                && CommonRun.fragment(chain, ConfirmSignFragment.class).getView() != null);
+        RecyclerView signList = CommonRun.fragment(chain, ConfirmSignFragment.class).getView().findViewById(R.id.list_view);
         View opinionsRow = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
         String text = ((TextView) opinionsRow.findViewById(R.id.tv_company_opinions)).getText().toString();
         assertTrue(text, text.contains("李海燕"));

@@ -60,7 +60,7 @@ public class SurveyFromReportsTest {
         SurveyRun.waitFor("the reports", () -> SurveyRun.popup() != null && SurveyRun.popup().isShowing());
         View popup = SurveyRun.popup().getContentView();
         RecyclerView reports = popup.findViewById(R.id.recyclerView);
-        SurveyRun.waitFor("the report rows", () -> SurveyRun.layout(reports).getAdapter().getItemCount() >= 1
+        SurveyRun.waitFor("the report rows", () -> CommonRun.layout(reports).getAdapter().getItemCount() >= 1
                 && SurveyRun.rowAt(reports, 0).findViewById(R.id.iv_check) != null);
         SurveyRun.rowAt(reports, 0).findViewById(R.id.iv_check).performClick();
         CommonRun.withText(popup.findViewById(R.id.bottom_select), "提交").performClick();

@@ -54,7 +54,7 @@ public class SurveyMineTest {
     }
 
     private static RecyclerView list(View page) {
-        return SurveyRun.layout(page.findViewById(R.id.list_view));
+        return CommonRun.layout(page.findViewById(R.id.list_view));
     }
 
     /** The survey rows of a "我的" list (without its load-more footer). */
@@ -76,9 +76,9 @@ public class SurveyMineTest {
         FragmentActivity mine = SurveyRun.openMine();
 
         // Not uploaded: the draft, uploaded from here with its photo; it then leaves the list.
-        SurveyRun.waitFor("the not-uploaded page", () -> SurveyRun.fragment(mine, MineUnuploadFragment.class) != null
-                && SurveyRun.fragment(mine, MineUnuploadFragment.class).getView() != null);
-        MineUnuploadFragment unuploaded = SurveyRun.fragment(mine, MineUnuploadFragment.class);
+        SurveyRun.waitFor("the not-uploaded page", () -> CommonRun.fragment(mine, MineUnuploadFragment.class) != null
+                && CommonRun.fragment(mine, MineUnuploadFragment.class).getView() != null);
+        MineUnuploadFragment unuploaded = CommonRun.fragment(mine, MineUnuploadFragment.class);
         SurveyRun.waitFor("the draft", () -> unuploaded.getView() != null && rows(unuploaded.getView()).size() == 1);
         View draft = rows(unuploaded.getView()).get(0);
         assertEquals("环城高速龙洞段水毁查勘", ((TextView) draft.findViewById(R.id.taskName)).getText().toString());
@@ -91,10 +91,10 @@ public class SurveyMineTest {
 
         // Uploaded: the user's surveys on the server; sv2 opens to its points.
         SurveyRun.tab(mine, "已上传");
-        SurveyRun.waitFor("the uploaded list", () -> SurveyRun.fragment(mine, MineUploadedFragment.class) != null
-                && SurveyRun.fragment(mine, MineUploadedFragment.class).getView() != null
-                && rows(SurveyRun.fragment(mine, MineUploadedFragment.class).getView()).size() == 2);
-        MineUploadedFragment uploaded = SurveyRun.fragment(mine, MineUploadedFragment.class);
+        SurveyRun.waitFor("the uploaded list", () -> CommonRun.fragment(mine, MineUploadedFragment.class) != null
+                && CommonRun.fragment(mine, MineUploadedFragment.class).getView() != null
+                && rows(CommonRun.fragment(mine, MineUploadedFragment.class).getView()).size() == 2);
+        MineUploadedFragment uploaded = CommonRun.fragment(mine, MineUploadedFragment.class);
         View sv2 = null;
         for (View row : rows(uploaded.getView())) {
             if ("PDAA202444010000002101".equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
@@ -112,8 +112,8 @@ public class SurveyMineTest {
         SurveyRun.pauseForTaps();
         sv2.performClick();
         CommonContainerFragActivity detail = SurveyRun.launchNext(CommonContainerFragActivity.class);
-        SurveyRun.waitFor("the unconfirmed page", () -> SurveyRun.fragment(detail, LossUnconfirmedFragment.class) != null);
-        LossUnconfirmedFragment unconfirmed = SurveyRun.fragment(detail, LossUnconfirmedFragment.class);
+        SurveyRun.waitFor("the unconfirmed page", () -> CommonRun.fragment(detail, LossUnconfirmedFragment.class) != null);
+        LossUnconfirmedFragment unconfirmed = CommonRun.fragment(detail, LossUnconfirmedFragment.class);
         SurveyRun.waitFor("the unconfirmed points", () -> unconfirmed.getView() != null
                 && list(unconfirmed.getView()).getAdapter().getItemCount() == 1);
         View point = SurveyRun.rowAt(list(unconfirmed.getView()), 0);
@@ -122,9 +122,9 @@ public class SurveyMineTest {
         SurveyRun.waitFor("its loss item", () -> list(unconfirmed.getView()).getAdapter().getItemCount() == 2);
 
         SurveyRun.tab(detail, "已确认");
-        SurveyRun.waitFor("the confirmed record", () -> SurveyRun.fragment(detail, LossConfirmedFragment.class) != null
-                && SurveyRun.fragment(detail, LossConfirmedFragment.class).getView() != null
-                && list(SurveyRun.fragment(detail, LossConfirmedFragment.class).getView()).getAdapter().getItemCount() >= 1);
+        SurveyRun.waitFor("the confirmed record", () -> CommonRun.fragment(detail, LossConfirmedFragment.class) != null
+                && CommonRun.fragment(detail, LossConfirmedFragment.class).getView() != null
+                && list(CommonRun.fragment(detail, LossConfirmedFragment.class).getView()).getAdapter().getItemCount() >= 1);
 
         // History details of a point, as the map's danger point opens them through the service.
         ISurveyTaskService service = AutoServiceManager.getAutoService(detail, ISurveyTaskService.class);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,46 +143,12 @@ final class SurveyRun {
         CommonRun.idle();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : allFragments(activity)) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
-    static List<Fragment> allFragments(FragmentActivity activity) {
-        List<Fragment> out = new ArrayList<>();
-        collect(activity.getSupportFragmentManager().getFragments(), out);
-        return out;
-    }
-
-    private static void collect(List<Fragment> fragments, List<Fragment> out) {
-        for (Fragment f : fragments) {
-            out.add(f);
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager().getFragments(), out);
-            }
-        }
-    }
-
     /** Scrolls the list to the row at position, as a user would, and returns its view. */
     static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         CommonRun.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    /** Lays the list out again so rows of fresh data are bound. */
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        CommonRun.idle();
-        return list;
     }
 
     /** The latest showing dialog that has Sure/Cancel buttons (not the loading one). */
@@ -356,7 +321,7 @@ final class SurveyRun {
         while (shadow.getNextStartedActivityForResult() != null) {
             shadow.getNextStartedActivity();
         }
-        RecyclerView grid = layout(CommonRun.find(mediaList, RecyclerView.class));
+        RecyclerView grid = CommonRun.layout(CommonRun.find(mediaList, RecyclerView.class));
         grid.getChildAt(0).performClick();
         CommonRun.idle();
     }

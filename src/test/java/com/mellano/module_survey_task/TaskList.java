@@ -22,7 +22,7 @@ final class TaskList {
 
     TaskList(CommonContainerFragActivity activity) {
         this.activity = activity;
-        CommonRun.waitFor("the list", () -> SurveyRun.fragment(activity, SurveyListAllFragment.class) != null);
+        CommonRun.waitFor("the list", () -> CommonRun.fragment(activity, SurveyListAllFragment.class) != null);
         awaitLoaded();
     }
 
@@ -36,7 +36,7 @@ final class TaskList {
     /** Waits until all four status pages have their answer (answers may come in any order). */
     void awaitLoaded() {
         CommonRun.waitFor("the pages", () -> {
-            for (androidx.fragment.app.Fragment f : SurveyRun.allFragments(activity)) {
+            for (androidx.fragment.app.Fragment f : CommonRun.allFragments(activity)) {
                 if (f instanceof com.mellano.module_survey_task.survey.survey_list.SurveyListBaseFragment
                         && f.isResumed() && f.getView().findViewById(R.id.load).getVisibility() == View.VISIBLE) {
                     return false;
@@ -51,8 +51,8 @@ final class TaskList {
     }
 
     RecyclerView allList() {
-        SurveyListAllFragment all = SurveyRun.fragment(activity, SurveyListAllFragment.class);
-        return SurveyRun.layout(all.getView().findViewById(R.id.recyclerView));
+        SurveyListAllFragment all = CommonRun.fragment(activity, SurveyListAllFragment.class);
+        return CommonRun.layout(all.getView().findViewById(R.id.recyclerView));
     }
 
     /** The task rows of the "全部" page, each shown by its case number or else its task name. */

@@ -82,7 +82,7 @@ public class VideoCollectTest {
         PopupWindow routes = VideoCollectRun.popup();
         RecyclerView routeList = routes.getContentView().findViewById(R.id.recyclerView);
         CommonRun.waitFor("the route list", () -> routeList.getAdapter().getItemCount() > 0);
-        VideoCollectRun.layout(routeList);
+        CommonRun.layout(routeList);
         VideoCollectRun.tap(routeList.getChildAt(0).findViewById(R.id.form));
     }
 
@@ -112,7 +112,7 @@ public class VideoCollectTest {
         CommonRun.waitFor("the route type dialog", () -> VideoCollectRun.dialog(com.view.widget.R.id.tvRight) != null);
         Dialog type = VideoCollectRun.dialog(com.view.widget.R.id.tvRight);
         RecyclerView types = type.findViewById(R.id.recyclerView);
-        VideoCollectRun.layout(types);
+        CommonRun.layout(types);
         types.getChildAt(1).performClick();
         type.findViewById(com.view.widget.R.id.tvRight).performClick();
         CommonRun.waitFor("the saved route type", () -> "2".equals(Store.str(backend.store.find("configs", "keyCode", "videoType"), "value")));
@@ -207,10 +207,10 @@ public class VideoCollectTest {
         TabLayout tabs = CommonRun.find(activity.findViewById(R.id.tab), TabLayout.class);
         tabs.getTabAt(1).select();
         CommonRun.idle();
-        VideoCollectUnUploadFragment unUpload = VideoCollectRun.fragment(activity, VideoCollectUnUploadFragment.class);
+        VideoCollectUnUploadFragment unUpload = CommonRun.fragment(activity, VideoCollectUnUploadFragment.class);
         RecyclerView rows = unUpload.getView().findViewById(com.mellano.module_common.R.id.recyclerView);
         CommonRun.waitFor("the un-uploaded list", () -> rows.getAdapter().getItemCount() == 2);
-        VideoCollectRun.layout(rows);
+        CommonRun.layout(rows);
         VideoCollectRun.tap(rows.getChildAt(0).findViewById(R.id.upload));
         Dialog sure = VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure);
         sure.findViewById(com.dialog.widget.R.id.tvSure).performClick();
@@ -223,13 +223,13 @@ public class VideoCollectTest {
     private static View packRow(View offline, String area, int areaCount) {
         RecyclerView areas = offline.findViewById(R.id.recyclerView);
         CommonRun.waitFor("the areas", () -> areas.getVisibility() == View.VISIBLE && areas.getAdapter().getItemCount() == areaCount);
-        VideoCollectRun.layout(areas);
+        CommonRun.layout(areas);
         View row = CommonRun.withText(areas, area);
         while (row.getParent() != areas) {
             row = (View) row.getParent();
         }
         VideoCollectRun.tap(row);
-        VideoCollectRun.layout(areas);
+        CommonRun.layout(areas);
         RecyclerView packs = row.findViewById(com.mellano.module_common.R.id.recyclerView);
         return packs.getChildAt(0);
     }
@@ -244,7 +244,7 @@ public class VideoCollectTest {
     public void anOfflineRoutePackServesTheRouteList() throws Exception {
         VideoCollectMainActivity activity = VideoCollectRun.open();
         activity.findViewById(com.mellano.module_common.R.id.three).performClick();
-        View offline = VideoCollectRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
+        View offline = CommonRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
 
         // download 天河区's pack
         VideoCollectRun.tap(packRow(offline, "天河区", 3).findViewById(com.mellano.module_common.R.id.action_layout));
@@ -266,7 +266,7 @@ public class VideoCollectTest {
 
         // 采集列表 -> 路线清单 now reads the pack: 天河区's two routes
         activity.findViewById(com.mellano.module_common.R.id.two).performClick();
-        VideoCollectRouteFragment routes = VideoCollectRun.fragment(activity, VideoCollectRouteFragment.class);
+        VideoCollectRouteFragment routes = CommonRun.fragment(activity, VideoCollectRouteFragment.class);
         RecyclerView rows = routes.getView().findViewById(com.mellano.module_common.R.id.recyclerView);
         CommonRun.waitFor("the pack's routes", () -> rows.getAdapter().getItemCount() == 3);
         List<String> codes = new ArrayList<>();

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.VideoView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,15 +64,6 @@ public class VideoQueryTest {
         CommonRun.idle();
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchByRoadThenPlayTheEvidenceAndSeekToAPoint() {
         FragmentActivity home = CommonRun.host();
@@ -81,10 +71,10 @@ public class VideoQueryTest {
         PagerContainerActivity main = CommonRun.launchNext(PagerContainerActivity.class);
         View root = main.getWindow().getDecorView();
         layout(root);
-        CommonRun.waitFor("the keyword tab", () -> fragment(main, SearchKeywordPager.class) != null
-                && fragment(main, SearchKeywordPager.class).getView() != null);
+        CommonRun.waitFor("the keyword tab", () -> CommonRun.fragment(main, SearchKeywordPager.class) != null
+                && CommonRun.fragment(main, SearchKeywordPager.class).getView() != null);
 
-        View keyword = fragment(main, SearchKeywordPager.class).getView();
+        View keyword = CommonRun.fragment(main, SearchKeywordPager.class).getView();
         ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
         keyword.findViewById(R.id.btn_query).performClick();
         RecyclerView list = main.findViewById(R.id.video_list);
@@ -124,9 +114,9 @@ public class VideoQueryTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         layout(main.getWindow().getDecorView());
-        CommonRun.waitFor("the lat/lon tab", () -> fragment(main, SearchLatLonPager.class) != null
-                && fragment(main, SearchLatLonPager.class).getView() != null);
-        View latLon = fragment(main, SearchLatLonPager.class).getView();
+        CommonRun.waitFor("the lat/lon tab", () -> CommonRun.fragment(main, SearchLatLonPager.class) != null
+                && CommonRun.fragment(main, SearchLatLonPager.class).getView() != null);
+        View latLon = CommonRun.fragment(main, SearchLatLonPager.class).getView();
         RecyclerView list = main.findViewById(R.id.video_list);
 
         ((EditText) latLon.findViewById(R.id.et_lat)).setText("23.1050");

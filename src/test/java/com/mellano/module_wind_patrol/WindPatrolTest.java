@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +58,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -111,25 +109,6 @@ public class WindPatrolTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T fragment(Class<T> type) {
-        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) return (T) all.get(i);
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        CommonRun.idle();
-        return list;
-    }
-
     private static void tapDialog(String button) {
         CommonRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
         CommonRun.idle();
@@ -153,7 +132,7 @@ public class WindPatrolTest {
     /** Taps the add tile of a media field. */
     private static void addTile(CommonInputMedia media, int text) {
         RecyclerView grid = CommonRun.find(media, RecyclerView.class);
-        laidOut(media, grid.getId());
+        CommonRun.layout(grid);
         View tile = CommonRun.withText(grid, CommonRun.app().getString(text));
         while (tile.getParent() != grid) tile = (View) tile.getParent();
         tile.performClick();
@@ -167,7 +146,7 @@ public class WindPatrolTest {
     /** Opens the fill page from the work page and records a point: location, road, problem, photo. */
     private CommonContainFragActivity recordPoint(int problem) throws Exception {
         Thread.sleep(600); // a second tap on the start button within half a second is ignored
-        fragment(WindPatrolWorkFragment.class).requireView().findViewById(R.id.btn_start).performClick();
+        CommonRun.fragment(main, WindPatrolWorkFragment.class).requireView().findViewById(R.id.btn_start).performClick();
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         fix(23.1380, 113.3450);
@@ -239,9 +218,9 @@ public class WindPatrolTest {
 
         // The result refreshes the uploaded list of "mine"; its new row opens the details.
         shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
-        View uploaded = fragment(WindPatrolHasUploadFragment.class).requireView();
-        CommonRun.waitFor("uploaded list", () -> laidOut(uploaded, com.mellano.module_common.R.id.recyclerView).getChildCount() == 4);
-        laidOut(uploaded, com.mellano.module_common.R.id.recyclerView).getChildAt(0).findViewById(R.id.form).performClick();
+        View uploaded = CommonRun.fragment(main, WindPatrolHasUploadFragment.class).requireView();
+        CommonRun.waitFor("uploaded list", () -> CommonRun.layout(uploaded.findViewById(com.mellano.module_common.R.id.recyclerView)).getChildCount() == 4);
+        CommonRun.layout(uploaded.findViewById(com.mellano.module_common.R.id.recyclerView)).getChildAt(0).findViewById(R.id.form).performClick();
         CommonContainFragActivity details = CommonRun.launchNext(CommonContainFragActivity.class);
         CommonRun.waitFor("details", () -> "边坡塌方".equals(((CustomForm) details.findViewById(R.id.select_problem)).getInputText()));
         assertEquals("广州环城高速", ((CustomForm) details.findViewById(R.id.input_lxmc)).getInputText());
@@ -253,7 +232,7 @@ public class WindPatrolTest {
     }
 
     private View localRow(String problem) {
-        RecyclerView list = laidOut(fragment(WindPatrolUnUploadFragment.class).requireView(), com.mellano.module_common.R.id.recyclerView);
+        RecyclerView list = CommonRun.layout(CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView().findViewById(com.mellano.module_common.R.id.recyclerView));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.problem) != null && problem.equals(problemOf(list.getChildAt(i)))) {
                 return list.getChildAt(i);
@@ -284,8 +263,8 @@ public class WindPatrolTest {
         assertEquals(2, drafts().size());
         assertTrue(drafts().stream().anyMatch(d -> "已拍照待处理".equals(d.getRemarks())));
         shadowOf(main).receiveResult(edit.getIntent(), 1234, shadowOf(edit).getResultIntent());
-        CommonRun.waitFor("reloaded", () -> ((WindPatrolAdapter) laidOut(fragment(WindPatrolUnUploadFragment.class).requireView(),
-                com.mellano.module_common.R.id.recyclerView).getAdapter()).getData().stream().anyMatch(p -> "已拍照待处理".equals(p.getRemarks())));
+        CommonRun.waitFor("reloaded", () -> ((WindPatrolAdapter) CommonRun.layout(CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView()
+                .findViewById(com.mellano.module_common.R.id.recyclerView)).getAdapter()).getData().stream().anyMatch(p -> "已拍照待处理".equals(p.getRemarks())));
 
         // Delete the other draft.
         localRow("路基沉陷").findViewById(R.id.del).performClick();
@@ -293,7 +272,7 @@ public class WindPatrolTest {
         CommonRun.waitFor("deleted", () -> drafts().size() == 1);
 
         // Upload what is left in one batch.
-        View unUploaded = fragment(WindPatrolUnUploadFragment.class).requireView();
+        View unUploaded = CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView();
         unUploaded.findViewById(com.view.widget.R.id.tv_select).performClick();
         unUploaded.findViewById(com.view.widget.R.id.tv_submit).performClick();
         tapDialog("确定");
@@ -321,7 +300,7 @@ public class WindPatrolTest {
         shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
         CommonRun.waitFor("local list", () -> localRow("路面积水") != null);
         Thread.sleep(600); // toasts closer than half a second apart are not shown
-        View unUploaded = fragment(WindPatrolUnUploadFragment.class).requireView();
+        View unUploaded = CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView();
         unUploaded.findViewById(com.view.widget.R.id.tv_select).performClick();
         unUploaded.findViewById(com.view.widget.R.id.tv_submit).performClick();
         tapDialog("确定");
