@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapsInitializer;
 import com.google.android.material.tabs.TabLayout;
 import com.garbelix.network.api.IInterceptorCallback;
@@ -248,5 +253,22 @@ public final class CommonRun {
             out.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.view.widget.R.id.item_textView)).getText().toString());
         }
         return out;
+    }
+
+    /** Hands the location service one fix with the given address parts. */
+    public static void fix(double lat, double lon, String province, String city, String district) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putString(AMapLocation.KEY_PROVINCE, province);
+        extras.putString(AMapLocation.KEY_CITY, city);
+        extras.putString(AMapLocation.KEY_DISTRICT, district);
+        location.setExtras(extras);
+        LocationManager manager = (LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        idle();
     }
 }

@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 import com.gallaria.widget.R;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.communication.LiveDataBus;
@@ -75,23 +69,6 @@ public final class ReportRun {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
-    }
-
-    /** Hands the location service one fix with the given address parts. */
-    public static void fix(double lat, double lon, String province, String city, String district) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Bundle extras = new Bundle();
-        extras.putString(AMapLocation.KEY_PROVINCE, province);
-        extras.putString(AMapLocation.KEY_CITY, city);
-        extras.putString(AMapLocation.KEY_DISTRICT, district);
-        location.setExtras(extras);
-        LocationManager manager = (LocationManager) CommonRun.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(location);
-        CommonRun.idle();
     }
 
     /** Picks row index of the latest wheel popup (all its wheels when several) and confirms. */

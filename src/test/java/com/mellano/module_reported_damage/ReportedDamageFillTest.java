@@ -64,7 +64,7 @@ public class ReportedDamageFillTest {
         main.findViewById(R.id.btn_start).performClick();
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);
-        ReportRun.fix(23.1702, 113.3705, "广东省", "广州市", "天河区");
+        CommonRun.fix(23.1702, 113.3705, "广东省", "广州市", "天河区");
         ReportedDamagePointFragment point = CommonRun.fragment(fill, ReportedDamagePointFragment.class);
         LayoutReportedDamagePointBinding form = point.binding.point;
         // the fix fills the address and coordinates, the nearby road the route and stake
@@ -173,7 +173,7 @@ public class ReportedDamageFillTest {
         ReportedDamageFragment.Companion.show(home, true, "");
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         ReportRun.settle(500);
-        ReportRun.fix(23.1455, 113.3755, "广东省", "广州市", "天河区");
+        CommonRun.fix(23.1455, 113.3755, "广东省", "广州市", "天河区");
         LayoutReportedDamagePointBinding form = CommonRun.fragment(fill, ReportedDamagePointFragment.class).binding.point;
         CommonRun.waitFor("nearby road", () -> !form.inputLxmc.getInputText().isEmpty());
         // a unit typed in instead of picked

@@ -11,12 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -24,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
@@ -114,21 +109,6 @@ public class WindPatrolTest {
         CommonRun.idle();
     }
 
-    /** The location service hands on one position (GCJ-02, as AMap reports it). */
-    private static void fix(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Bundle extras = new Bundle();
-        extras.putString(AMapLocation.KEY_PROVINCE, "广东省");
-        extras.putString(AMapLocation.KEY_CITY, "广州市");
-        location.setExtras(extras);
-        shadowOf((LocationManager) CommonRun.app().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
-        CommonRun.idle();
-    }
-
     /** Taps the add tile of a media field. */
     private static void addTile(CommonInputMedia media, int text) {
         RecyclerView grid = CommonRun.find(media, RecyclerView.class);
@@ -149,7 +129,7 @@ public class WindPatrolTest {
         CommonRun.fragment(main, WindPatrolWorkFragment.class).requireView().findViewById(R.id.btn_start).performClick();
         CommonContainFragActivity fill = CommonRun.launchNext(CommonContainFragActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        fix(23.1380, 113.3450);
+        CommonRun.fix(23.1380, 113.3450, "广东省", "广州市", null);
         CommonRun.waitFor("nearby road", () -> "广州环城高速".equals(((CustomForm) fill.findViewById(R.id.input_lxmc)).getInputText()));
         PopupWindow before = shadowOf(CommonRun.app()).getLatestPopupWindow();
         fill.findViewById(R.id.select_problem).performClick();
