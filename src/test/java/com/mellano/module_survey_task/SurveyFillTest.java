@@ -136,6 +136,19 @@ public class SurveyFillTest {
         assertEquals("离线查勘丙", backend.store.find("surveys", "crowid", serverId).get("surveyInfoName").getAsString());
     }
 
+    /** Chooses all loss items on the fill page and opens the sign page. */
+    private static ConfirmSignFragment chooseAllAndSign(CommonContainerFragActivity chain, View project) {
+        View bottom = project.findViewById(R.id.loss_bottom);
+        SurveyRun.pauseForTaps();
+        bottom.findViewById(R.id.iv_check).performClick();
+        SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
+        bottom.findViewById(R.id.sign_ll).performClick();
+        SurveyRun.waitFor("the sign page", () -> CommonRun.fragment(chain, ConfirmSignFragment.class) != null
+                && CommonRun.fragment(chain, ConfirmSignFragment.class).getView() != null
+                && ((androidx.viewpager2.widget.ViewPager2) chain.findViewById(R.id.view_pager)).getCurrentItem() == 2);
+        return CommonRun.fragment(chain, ConfirmSignFragment.class);
+    }
+
     /** The fill page of the survey, once the survey has built its pages. */
     private static View fillPage(CommonContainerFragActivity chain) {
         SurveyRun.waitFor("the fill page", () -> CommonRun.fragment(chain, LossProjectFragment.class) != null
@@ -170,15 +183,7 @@ public class SurveyFillTest {
             RecyclerView points = CommonRun.layout(project.findViewById(R.id.list_view));
             return points.getAdapter().getItemCount() == 1;
         });
-        View bottom = project.findViewById(R.id.loss_bottom);
-        SurveyRun.pauseForTaps();
-        bottom.findViewById(R.id.iv_check).performClick();
-        SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
-        bottom.findViewById(R.id.sign_ll).performClick();
-        SurveyRun.waitFor("the sign page", () -> CommonRun.fragment(chain, ConfirmSignFragment.class) != null
-                && CommonRun.fragment(chain, ConfirmSignFragment.class).getView() != null
-                && ((androidx.viewpager2.widget.ViewPager2) chain.findViewById(R.id.view_pager)).getCurrentItem() == 2);
-        ConfirmSignFragment sign = CommonRun.fragment(chain, ConfirmSignFragment.class);
+        ConfirmSignFragment sign = chooseAllAndSign(chain, project);
         RecyclerView signList = sign.getView().findViewById(R.id.list_view);
         View opinions = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
         opinions.findViewById(R.id.tv_company_opinions).performClick();
@@ -229,14 +234,7 @@ public class SurveyFillTest {
         SurveyRun.pauseForTaps();
         SurveyRun.rowAt(points2, 0).findViewById(R.id.ll_arrow).performClick();
         SurveyRun.waitFor("its loss item", () -> points2.getAdapter().getItemCount() == 2);
-        View bottom = project.findViewById(R.id.loss_bottom);
-        SurveyRun.pauseForTaps();
-        bottom.findViewById(R.id.iv_check).performClick();
-        SurveyRun.waitFor("all chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
-        bottom.findViewById(R.id.sign_ll).performClick();
-        SurveyRun.waitFor("the sign page", () -> CommonRun.fragment(chain, ConfirmSignFragment.class) != null
-                && CommonRun.fragment(chain, ConfirmSignFragment.class).getView() != null);
-        RecyclerView signList = CommonRun.fragment(chain, ConfirmSignFragment.class).getView().findViewById(R.id.list_view);
+        RecyclerView signList = chooseAllAndSign(chain, project).getView().findViewById(R.id.list_view);
         View opinionsRow = SurveyRun.rowAt(signList, signList.getAdapter().getItemCount() - 1);
         String text = ((TextView) opinionsRow.findViewById(R.id.tv_company_opinions)).getText().toString();
         assertTrue(text, text.contains("李海燕"));
