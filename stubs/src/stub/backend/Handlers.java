@@ -223,15 +223,18 @@ public final class Handlers {
     }
 
     /**
-     * Sets fields on the records whose field equals parameter param: assignments "status=3,opinion=$opinion"
-     * ($name = a field of the object, else a request parameter; $now = the time).
+     * Sets fields on the records whose field is one of the values of list parameter param: assignments
+     * "status=3,opinion=$opinion" ($name = a field of the object, else a request parameter; $now = the time).
      */
     public static Handler set(String collection, String param, String field, String assignments) {
         return r -> {
-            String id = r.get(param);
             JsonObject changes = new JsonObject();
             assign(r, changes, assignments, true);
-            if (id.isEmpty() || r.backend.store.update(collection, field, id, changes) == 0) {
+            int n = 0;
+            for (String id : r.list(param)) {
+                n += r.backend.store.update(collection, field, id, changes);
+            }
+            if (n == 0) {
                 throw new Fail(500, "记录不存在");
             }
             return true;

@@ -162,7 +162,7 @@ final class Routes {
         b.on("GET", "A:sysArea/list", r -> {
             JsonObject root = b.store.find("areas", "id", r.get("belongXzqhbh"));
             if (root == null) return new ArrayList<>();
-            root.add("children", Backend.array(areaTree(b, str(root, "id"), null)));
+            root.add("children", Backend.array(areaTree(b, str(root, "id"))));
             return List.of(root);
         });
         // video collection's offline route packs: the user's area as the one root, its counties (whose
@@ -325,15 +325,8 @@ final class Routes {
         });
         b.on("POST", report + "app/report", insert("reports", "json", "status=0"));
         b.on("POST", report + "app/report/update", update("reports", "json"));
-        b.on("GET", report + "reportingByCrowid", r -> {
-            // the base keeper submits one crowid or several joined by commas
-            int n = 0;
-            for (String id : r.list("crowid")) {
-                n += b.store.update("reports", "crowid", id, fields("status", "3", "statusName", "已上报"));
-            }
-            if (n == 0) throw new Fail(500, "记录不存在");
-            return true;
-        });
+        // the base keeper submits one crowid or several joined by commas
+        b.on("GET", report + "reportingByCrowid", set("reports", "crowid", "crowid", "status=3,statusName=已上报"));
         b.on("POST", report + "stat/survey/reported/num", r -> b.store.select("reports",
                 filter(r, "status==1,areaCode^xzqhbm")).size());
         b.on("POST", report + "to/survey", r -> {
@@ -691,16 +684,11 @@ final class Routes {
                 .orElseThrow(() -> new Fail(500, "未配置：" + keyCode));
     }
 
-    /** The areas under a region (one level of children each), optionally only those whose name contains search. */
-    private static List<JsonObject> areaTree(Backend b, String parent, String search) {
+    /** The areas under a region, each with the tree of its own sub-areas. */
+    private static List<JsonObject> areaTree(Backend b, String parent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : b.store.select("areas", o -> parent.equals(str(o, "parentId")))) {
-            List<JsonObject> children = areaTree(b, str(a, "id"), null);
-            if (search != null && !search.isEmpty() && !str(a, "name").contains(search)
-                    && children.stream().noneMatch(c -> str(c, "name").contains(search))) {
-                continue;
-            }
-            a.add("children", Backend.array(children));
+            a.add("children", Backend.array(areaTree(b, str(a, "id"))));
             out.add(a);
         }
         return out;
