@@ -1,5 +1,7 @@
 package com.mellano.module_common.entity;
 
+import com.peldavio.app.basics.utils.string.StringUtils;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -36,12 +38,7 @@ public class UserInfo implements Serializable {
      * 级别不明时返回整段编码
      */
     public String getAreaIdByAreaLevel() {
-        int level = 0;
-        try {
-            level = Integer.parseInt(areaLevel);
-        } catch (NumberFormatException e) {
-            // 级别为空或不是数字
-        }
+        int level = StringUtils.getIntByString(areaLevel); // 级别为空或不是数字时为 0
         if (level <= 0) {
             return areaId == null ? "" : areaId;
         }
