@@ -210,8 +210,8 @@ public class IndexItemController implements View.OnClickListener {
         });
         appModel.getReProspectingTask((data, msg) -> {
             setTitleTextView(binding.reProspectingTitle.tvNum, data != null ? data.getTotal() : 0);
-            binding.reProspectingUn.setIntValue(data != null ? String.valueOf(data.getReSurveyed()) : "0");
-            binding.reProspectingFinish.setIntValue(data != null ? String.valueOf(data.getIncomplete()) : "0");
+            binding.reProspectingUn.setIntValue(data != null ? String.valueOf(data.getIncomplete()) : "0");
+            binding.reProspectingFinish.setIntValue(data != null ? String.valueOf(data.getReSurveyed()) : "0");
         });
         appModel.getCollectVideoTask((data, msg) -> {
             setTitleTextView(binding.collectVideoTitle.tvNum, data != null ? data.getTotal() : 0);

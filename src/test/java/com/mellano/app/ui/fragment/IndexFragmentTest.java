@@ -137,6 +137,9 @@ public class IndexFragmentTest extends AppTest {
 
     @Test
     public void theTaskCardsShowTheServersCounts() throws Exception {
+        // a second point waits for re-survey, so the card's two numbers differ (2 to do, 1 done)
+        backend.store.insert("resurveys", com.google.gson.JsonParser.parseString(
+                "{\"locationId\":\"rs9\",\"status\":\"0\",\"xzqhbm\":\"440106\"}").getAsJsonObject());
         IndexActivity home = home();
         String api = backend.apiUrl();
         JsonObject survey = answer("POST", api + "investigation/countLossSuveryInfoByStatus", "{\"test\":\"11\"}").getAsJsonObject();
@@ -147,6 +150,8 @@ public class IndexFragmentTest extends AppTest {
                 && title(index, R.id.survey_task_title).equals("共 " + survey.get("total").getAsInt() + " 个"));
         waitFor("the assessment card", () -> title(index, R.id.assessment_task_title).equals("共 " + assessment.get("total").getAsInt() + " 个"));
         waitFor("the video card", () -> title(index, R.id.collect_video_title).equals("共 " + video.get("total").getAsInt() + " 个"));
+        waitFor("the re-survey card", () -> value(index, R.id.re_prospecting_un).equals("2"));
+        assertEquals("1", value(index, R.id.re_prospecting_finish));
         assertEquals(View.VISIBLE, index.findViewById(R.id.report_damage_task_layout).getVisibility());
         assertEquals(View.VISIBLE, index.findViewById(R.id.collect_video_layout).getVisibility());
         // a card opens its module on the card's tab
@@ -158,6 +163,10 @@ public class IndexFragmentTest extends AppTest {
 
     private static String title(View index, int card) {
         return ((TextView) index.findViewById(card).findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    private static String value(View index, int count) {
+        return ((TextView) index.findViewById(count).findViewById(R.id.tv_value)).getText().toString();
     }
 
     @Test
