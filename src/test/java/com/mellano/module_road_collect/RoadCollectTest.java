@@ -136,7 +136,7 @@ public class RoadCollectTest {
         tap(main, R.id.tv_road_add);
         ((CommonInputLabel) main.findViewById(R.id.ldmc)).setInputText("华观路东段");
         ((CommonInputLabel) main.findViewById(R.id.ldbm)).setInputText("cj440106009");
-        ((CommonInputZh) main.findViewById(R.id.qdzh)).setInputText("K0+000");
+        ((CommonInputZh) main.findViewById(R.id.qdzh)).setInputText("K0+50");
         ((CommonInputZh) main.findViewById(R.id.zdzh)).setInputText("K0+300");
         tap(main, R.id.btn_confirm);
         tap(main, R.id.ll_collect_start);
@@ -185,7 +185,7 @@ public class RoadCollectTest {
         JsonObject road = uploaded().get(0);
         assertEquals("华观路东段", road.get("ldmc").getAsString());
         assertEquals("CJ440106009", road.get("ldbm").getAsString());
-        assertEquals("0.000", road.get("qdzh").getAsString());
+        assertEquals("0.050", road.get("qdzh").getAsString());
         assertEquals("0.300", road.get("zdzh").getAsString());
         assertEquals("2", road.get("source").getAsString());
         assertEquals("1", road.get("userNo").getAsString());
@@ -197,7 +197,7 @@ public class RoadCollectTest {
         MineUploadedFragment list = mine(MineUploadedFragment.class, 1, 2);
         View row = ((RecyclerView) list.getView().findViewById(R.id.list_view)).getChildAt(0);
         assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
-        assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
+        assertNotNull(CommonRun.withText(row, "K0+050~K0+300"));
 
         CommonRun.tap(row);
         PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
@@ -217,7 +217,7 @@ public class RoadCollectTest {
         MineUnuploadFragment list = mine(MineUnuploadFragment.class, 0, 1);
         View row = ((RecyclerView) list.getView().findViewById(R.id.list_view)).getChildAt(0);
         assertNotNull(CommonRun.withText(row, "华观路东段  CJ440106009"));
-        assertNotNull(CommonRun.withText(row, "K0+000~K0+300"));
+        assertNotNull(CommonRun.withText(row, "K0+50~K0+300"));
         assertNotNull(CommonRun.withText(row, "上传"));
     }
 

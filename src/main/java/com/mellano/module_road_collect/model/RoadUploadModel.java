@@ -12,6 +12,7 @@ import com.garbelix.network.okhttp.HttpManager;
 import com.garbelix.network.okhttp.config.OkHttpClientConfig;
 import com.garbelix.network.okhttp.utils.OkHttpUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,16 +63,16 @@ public class RoadUploadModel {
 
         String qdzh = road.getQdzh();
         String zdzh = road.getZdzh();
-        // A chainage like "K12+345" or "k12+345" becomes "12.345". Values without a leading K are
-        // sent as stored.
+        // A chainage like "K12+345" or "k12+345" becomes "12.345", and "K0+50" becomes "0.050" (the
+        // metres in thousandths of a km). Values without a leading K are sent as stored.
         if (qdzh.toUpperCase().startsWith("K")){
             String[] split = qdzh.substring(1).split("\\+");
-            qdzh = String.format("%s.%s",split[0],split[1]);
+            qdzh = new BigDecimal(split[0]).add(new BigDecimal(split[1]).movePointLeft(3)).toPlainString();
         }
 
         if (zdzh.toUpperCase().startsWith("K")){
             String[] split = zdzh.substring(1).split("\\+");
-            zdzh = String.format("%s.%s",split[0],split[1]);
+            zdzh = new BigDecimal(split[0]).add(new BigDecimal(split[1]).movePointLeft(3)).toPlainString();
         }
 
         Map<String,Object> params = new HashMap<>();
