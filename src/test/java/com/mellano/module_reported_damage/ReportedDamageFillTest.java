@@ -156,6 +156,12 @@ public class ReportedDamageFillTest {
         form.selectOccurReason.performClick();
         CommonRun.idle();
         ReportRun.pickWheel(5);
+        // the report's only loss item removed
+        CommonRun.withText(edit.getWindow().getDecorView(), "损失项目").performClick();
+        CommonRun.idle();
+        CommonRun.layout(edit.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(com.view.widget.R.id.head_tv_collapse).performClick();
+        CommonRun.layout(edit.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(com.view.widget.R.id.iv_delete).performClick();
+        ReportRun.answer(null, "确定");
         CommonRun.withText(edit.getWindow().getDecorView(), "保存").performClick();
         CommonRun.idle();
         ReportRun.answer(null, "确定");
@@ -163,6 +169,7 @@ public class ReportedDamageFillTest {
         JsonObject saved = backend.store.find("reports", "crowid", "rp1");
         assertEquals("K3+400", saved.get("stake").getAsString());
         assertEquals(1, saved.getAsJsonArray("reportItemList").size());
+        assertEquals("delete", saved.getAsJsonArray("reportItemList").get(0).getAsJsonObject().get("operateType").getAsString());
         assertEquals("img1", saved.getAsJsonArray("reportPanoramaFileList").get(0).getAsJsonObject().get("id").getAsString());
     }
 
@@ -176,6 +183,13 @@ public class ReportedDamageFillTest {
         CommonRun.fix(23.1455, 113.3755, "广东省", "广州市", "天河区");
         LayoutReportedDamagePointBinding form = CommonRun.fragment(fill, ReportedDamagePointFragment.class).binding.point;
         CommonRun.waitFor("nearby road", () -> !form.inputLxmc.getInputText().isEmpty());
+        // a route of another district searched and picked; the stake and coordinates are entered again
+        CommonRun.withText(form.inputLxmc, "搜索").performClick();
+        RecyclerView routes = ReportRun.popup().getContentView().findViewById(R.id.recyclerView);
+        ReportRun.waitForRow(routes, "黄埔大道 X285", "黄埔大道 X285").performClick();
+        ReportRun.settle(1000);
+        form.inputZh.setInputText("K1+200");
+        form.inputLatlon.setInputText("113.45,23.103");
         // a unit typed in instead of picked
         CommonRun.find(form.inputUnit, EditText.class).setText("天河区龙洞养护班");
         form.selectOccurTime.performClick();
@@ -196,6 +210,7 @@ public class ReportedDamageFillTest {
         JsonObject saved = backend.store.find("reports", "unit", "天河区龙洞养护班");
         assertEquals("4", saved.get("status").getAsString());
         assertEquals("待上报", saved.get("statusName").getAsString());
+        assertEquals("440112", saved.get("xzqhbm").getAsString());
         assertFalse(saved.has("reportItemList"));
     }
 }

@@ -80,7 +80,9 @@ class ReportedDamageLossItemFragment : BusinessFragment() {
 
     /** 提交数据 */
     fun getLossItemData(): List<LossItem>? {
-        val lossItemListRemove = ReportedDamageUtils.getLossItemListRemove(adapter.list)
+        // An empty list, not null, when no row is left, so the loaded items can still be marked
+        // for deletion.
+        val lossItemListRemove = ReportedDamageUtils.getLossItemListRemove(adapter.list) ?: ArrayList()
         // The upload list is built from both the loaded items and the current rows.
         return ReportedDamageUtils.getUploadLossItemList(oriLossItemList, lossItemListRemove)
     }

@@ -108,11 +108,15 @@ class ReportedDamagePointFragment : BusinessFragment() {
                 override fun onListRoute(routeInfo: SearchRouteInfo?) {
                     if(routeInfo!=null){
                         // A route picked from the list sets the area code and year, and the route
-                        // name also goes to the watermark.
+                        // name also goes to the watermark. The route fields are filled without
+                        // notifying their listeners, which would clear the area code again once
+                        // their delay runs out; the coordinates and stake they clear are cleared here.
                         detailed.xzqhbm=routeInfo.xzqh
                         detailed.belongYear=routeInfo.belongYear
-                        binding.point.inputLxmc.setInputText(routeInfo.routeName)
-                        binding.point.inputLxbm.setInputText(routeInfo.routeCode)
+                        binding.point.inputLxmc.setInputText(routeInfo.routeName, false)
+                        binding.point.inputLxbm.setInputText(routeInfo.routeCode, false)
+                        binding.point.inputLatlon.setInputText("")
+                        binding.point.inputZh.setInputText("")
                         setImgWaterRouteName(routeInfo.routeName)
                     }
                 }
