@@ -87,7 +87,8 @@ final class Routes {
             b.store.insert("smsCodes", sms);
             JsonObject out = new JsonObject();
             out.addProperty("message", "验证码已发送（测试环境验证码：" + code + "）");
-            out.addProperty("validTime", 300);
+            // minutes, as ForgetPasswordFragment reads it
+            out.addProperty("validTime", 5);
             return out;
         });
         b.on("POST", "S:user/updatepassword-by-phone", r -> {
@@ -658,12 +659,16 @@ final class Routes {
         JsonObject user = r.object(null);
         user.remove("code");
         String phone = r.get("phone");
+        // kept as the MD5 hex that log-in compares; the app sends the register password plain
         String password = r.get("password");
-        if (password.isEmpty()) password = md5(phone.substring(Math.max(0, phone.length() - 6)));
-        user.addProperty("password", password);
+        if (password.isEmpty()) password = phone.substring(Math.max(0, phone.length() - 6));
+        user.addProperty("password", md5(password));
         user.addProperty("accountName", phone);
         JsonObject org = b.store.find("orgs", "id", r.get("orgId"));
         if (org != null) user.addProperty("orgName", str(org, "orgName"));
+        // the chosen area's name from the area tree (the app pads the area code with zeros)
+        String area = Handlers.region(r.get("areaId"));
+        b.store.select("areas", o -> Handlers.region(str(o, "id")).equals(area)).forEach(a -> user.addProperty("areaName", str(a, "name")));
         b.store.insert("users", user);
         return new Msg("注册成功，请使用手机号登录" + (r.get("password").isEmpty() ? "（初始密码为手机号后六位）" : ""), true);
     }

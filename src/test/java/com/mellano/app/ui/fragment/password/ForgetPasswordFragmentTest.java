@@ -32,7 +32,8 @@ public class ForgetPasswordFragmentTest extends AppTest {
         tapDialog(true);
         // the code the user receives by SMS
         String code = backend.store.find("smsCodes", "phone", PHONE).get("code").getAsString();
-        assertTrue(screen(screen).contains("秒后重试"));
+        // the code is valid for 5 minutes: the resend counts down from 300 seconds
+        assertTrue(screen(screen), screen(screen).matches("(?s).*\\D(29\\d|300)秒后重试.*"));
 
         type(screen.findViewById(R.id.code), code);
         type(screen.findViewById(R.id.new_pwd), "Road@2024");

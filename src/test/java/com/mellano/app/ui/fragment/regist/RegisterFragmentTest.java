@@ -17,9 +17,10 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.mellano.app.AppTest;
+import com.mellano.app.Screen;
+import com.mellano.app.ui.activity.IndexActivity;
 import com.mellano.app.ui.activity.LoginActivity;
 import com.mellano.insurance.R;
-import com.mellano.module_common.manager.UserManager;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
@@ -32,8 +33,7 @@ public class RegisterFragmentTest extends AppTest {
 
     private static final String NEW_PHONE = "13700137000";
 
-    private static CommonContainFragActivity register() {
-        LoginActivity login = throughWelcome(null, LoginActivity.class);
+    private static CommonContainFragActivity register(LoginActivity login) {
         click(login, R.id.register);
         return launchNext(CommonContainFragActivity.class);
     }
@@ -46,12 +46,10 @@ public class RegisterFragmentTest extends AppTest {
     }
 
     @Test
-    public void aNewUserRegistersWithAreaUnitAndCaptcha() {
+    public void aNewUserRegistersWithAreaUnitAndCaptchaAndLogsIn() {
         // logged out, the app asks for the units of its default platform
-        JsonObject platform = new JsonObject();
-        platform.addProperty("platformId", UserManager.getPlatformId());
-        backend.store.update("orgs", "id", "14", platform);
-        CommonContainFragActivity screen = register();
+        LoginActivity login = throughWelcome(null, LoginActivity.class);
+        CommonContainFragActivity screen = register(login);
         // the captcha image comes from the backend; the user reads its code off the image
         waitFor("the captcha", () -> !backend.store.all("captchas").isEmpty());
         List<JsonObject> captchas = backend.store.all("captchas");
@@ -82,11 +80,21 @@ public class RegisterFragmentTest extends AppTest {
         assertEquals("3", user.get("areaLevel").getAsString());
         assertEquals("14", user.get("orgId").getAsString());
         assertEquals("1", user.get("isApp").getAsString());
+
+        // the new user logs in with the password given and sees the tiles and the chosen area
+        tapDialog(true);
+        logIn(login, NEW_PHONE, "Road@2024");
+        IndexActivity home = launchNext(IndexActivity.class);
+        waitFor("the tiles", () -> screen(home).contains("案件报损"));
+        tap(home.getWindow().getDecorView(), "我的");
+        click(home, R.id.mine_info);
+        CommonContainFragActivity info = launchNext(CommonContainFragActivity.class);
+        waitFor("the area", () -> Screen.texts(info.findViewById(R.id.area)).contains("荔湾区"));
     }
 
     @Test
     public void anInvalidPhoneIsNotSent() {
-        CommonContainFragActivity screen = register();
+        CommonContainFragActivity screen = register(throughWelcome(null, LoginActivity.class));
         fill(screen, "1370013");
         type(screen.findViewById(R.id.code_input), "1234");
         screen.findViewById(R.id.area_input).findViewById(R.id.ll_select).performClick();
