@@ -2,6 +2,7 @@ package com.mellano.module_common.business_module.point_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
@@ -64,6 +65,31 @@ public class PointInfoCardTest {
         assertEquals("1", binding.historyFailurePointTitle.num.getText().toString());
         assertEquals("2", binding.windSurveyPointTitle.num.getText().toString());
         assertEquals("广州环城高速 G1501 K5+100", binding.surveyRecordLayout.title.getText().toString());
+        // the count tiles and the survey record carry their own labels, no placeholders
+        assertNotNull(CommonRun.withText(binding.riskPointOne, "一级风险"));
+        assertNotNull(CommonRun.withText(binding.historyFailurePointFour, "特别严重"));
+        for (String placeholder : new String[]{"默认标题", "默认单位", "标题"}) {
+            assertNull(placeholder, CommonRun.withText(hosted(card), placeholder));
+        }
+        assertEquals("2024-05-20 10:00:00", binding.surveyRecordLayout.time.getText().toString());
+
+        // 详情 lists the route's surveys; one opens its details
+        binding.surveyRecordLayout.details.performClick();
+        RecyclerView surveys = CommonRun.find(hosted(CommonRun.launchNext(CommonContainFragActivity.class)), RecyclerView.class);
+        CommonRun.waitFor("the surveys", () -> surveys.getChildCount() == 1);
+        surveys.getChildAt(0).findViewById(R.id.look).performClick();
+        View survey = hosted(CommonRun.launchNext(CommonContainFragActivity.class));
+        CommonRun.waitFor("the survey details", () -> CommonRun.withText(survey, "PDAA202444010000001001") != null);
+
+        // a risk point of the list, by its type's name, opens its details
+        binding.riskPointLayout.performClick();
+        RecyclerView risks = CommonRun.find(hosted(CommonRun.launchNext(CommonContainFragActivity.class)), RecyclerView.class);
+        CommonRun.waitFor("the risk points", () -> risks.getChildCount() == 1);
+        assertNotNull(CommonRun.withText(risks.getChildAt(0), "高边坡"));
+        risks.getChildAt(0).performClick();
+        View risk = hosted(CommonRun.launchNext(CommonContainFragActivity.class));
+        CommonRun.waitFor("the risk point details", () -> CommonRun.withText(risk, "龙洞高边坡") != null);
+        assertNotNull(CommonRun.withText(risk, "17.000m"));
 
         binding.historyFailurePointLayout.performClick();
         CommonContainFragActivity list = CommonRun.launchNext(CommonContainFragActivity.class);
