@@ -155,7 +155,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker == null || !(marker.getObject() instanceof Cluster)) {
+        // Every overlay on the map hears every marker tap; only the clusters shown by this one are its own.
+        if (marker == null || !mClusters.contains(marker.getObject())) {
             return false;
         }
         Cluster cluster = (Cluster) marker.getObject();

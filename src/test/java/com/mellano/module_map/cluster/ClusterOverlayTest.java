@@ -1,6 +1,8 @@
 package com.mellano.module_map.cluster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.os.Looper;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +55,34 @@ public class ClusterOverlayTest {
 
         Collections.sort(clusterSizes);
         assertEquals(Arrays.asList(1, 2), clusterSizes);
+    }
+
+    @Test
+    public void aTappedMarkerIsAnsweredOnlyByTheOverlayThatMadeIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapView mapView = new MapView(activity);
+        mapView.onCreate(null);
+        // two point layers on one map, as the map tab shows wind survey and accident points
+        ClusterOverlay wind = new ClusterOverlay(mapView.getMap(), 80, activity);
+        ClusterOverlay accident = new ClusterOverlay(mapView.getMap(), 80, activity);
+        List<Object> windTaps = new ArrayList<>();
+        List<Object> accidentTaps = new ArrayList<>();
+        wind.setOnClusterClickListener((marker, items) -> windTaps.add(((RegionItem) items.get(0)).getTag()));
+        accident.setOnClusterClickListener((marker, items) -> accidentTaps.add(((RegionItem) items.get(0)).getTag()));
+        accident.addClusterItem(new RegionItem(new LatLng(26.080, 119.300), "出险点", "119.3，26.08", "D"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the accident point's marker (the map lists no markers before it draws) is tapped: the map
+        // hands it to each of its marker listeners
+        java.lang.reflect.Field clusters = ClusterOverlay.class.getDeclaredField("mClusters");
+        clusters.setAccessible(true);
+        Object cluster = ((List<?>) clusters.get(accident)).get(0);
+        java.lang.reflect.Field marker = cluster.getClass().getDeclaredField("marker");
+        marker.setAccessible(true);
+        Marker tapped = (Marker) marker.get(cluster);
+        assertFalse(wind.onMarkerClick(tapped));
+        assertTrue(accident.onMarkerClick(tapped));
+        assertEquals(Collections.emptyList(), windTaps);
+        assertEquals(Collections.singletonList("D"), accidentTaps);
     }
 }
