@@ -113,6 +113,8 @@ public class BaseScreensTest {
                 ((ViewGroup) details.findViewById(R.id.fl_container)).getChildAt(0));
         CommonRun.waitFor("the policy", () -> CommonRun.withText(binding.no, "PDAA202444010000000101") != null);
         assertNotNull(CommonRun.withText(binding.startData, "2024-01-01"));
+        assertNotNull(CommonRun.withText(binding.no, "保单号"));
+        assertNotNull(CommonRun.withText(binding.startData, "保险起期"));
     }
 
     @Test
