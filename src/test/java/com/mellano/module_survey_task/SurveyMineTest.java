@@ -102,6 +102,9 @@ public class SurveyMineTest {
             }
         }
         assertNotNull(sv2);
+        // an uploaded row has no draft buttons and no task-name line
+        assertEquals(View.GONE, sv2.findViewById(R.id.ll_options).getVisibility());
+        assertEquals(View.GONE, sv2.findViewById(R.id.taskNameLayout).getVisibility());
         JsonObject pdf = new JsonObject();
         pdf.addProperty("caseNo", "PDAA202444010000002101");
         pdf.addProperty("confirmedFileId", "pdf1");
