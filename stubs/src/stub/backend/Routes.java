@@ -313,7 +313,9 @@ final class Routes {
         // reported damage: 0 待报损, 1 已报损, 2 已立案(查勘中), 3 已上报, 4 待上报, -1 已退回
         String reportCounts = "allNum=*,unReportNum=0,reportedNum=1,surveyingNum=2,reportingNum=3,waitReportNum=4,rebackNum=-1";
         b.on("POST", "A:insLossItem/weixin/queryAllDeptFromXzqh", list("ownerUnits", "xzqhbm^xzqhbm"));
-        b.on("POST", report + "stat/num", count("reports", "keywords~address|occurReason|reportPerson|routeName|disName", "status", reportCounts));
+        // the statistics tab asks for the year and area (xzqh) it shows
+        b.on("POST", report + "stat/num", count("reports", "keywords~address|occurReason|reportPerson|routeName|disName,year%createDate,xzqh^xzqhbm",
+                "status", reportCounts));
         b.on("GET", report + "query/page", page("reports", "status@status,keywords~address|occurReason|reportPerson|routeName|disName"));
         b.on("GET", report + "detail/{crowid}", one("reports", "crowid"));
         b.on("POST", report + "reback", set("reports", "crowid", "crowid", "status=-1,statusName=已退回,auditOpinion=$auditOpinion"));

@@ -1,11 +1,13 @@
 package com.mellano.module_statistical_analysis.ui;
 
+import static com.mellano.app.AppRun.app;
 import static com.mellano.app.AppRun.launchNext;
 import static com.mellano.app.AppRun.tap;
 import static com.mellano.app.AppRun.waitFor;
 import static com.mellano.app.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +20,12 @@ import com.github.mikephil.charting.data.BarData;
 import com.mellano.app.AppTest;
 import com.mellano.app.Screen;
 import com.mellano.app.ui.activity.IndexActivity;
+import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_statistical_analysis.R;
+import com.mellano.module_statistical_analysis.ui.index.DisasterChangesFragment;
 import com.mellano.module_statistical_analysis.widget.ChinaMapView;
+import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -58,6 +63,18 @@ public class StatisticalFragmentTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Opens a filter's wheel, turns the wheel with this id to the item at index and confirms. */
+    private static void choose(View filter, int wheelId, int index) {
+        // a filter takes no second tap within 500 ms (AntiShakeUtils, real time)
+        long pause = System.currentTimeMillis() + 550;
+        waitFor("a pause between taps", () -> System.currentTimeMillis() > pause);
+        filter.performClick();
+        waitFor("the wheel", () -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        View wheel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((WheelView) wheel.findViewById(wheelId)).setCurrentItem(index);
+        tap(wheel, "确定");
     }
 
     @Test
@@ -105,7 +122,6 @@ public class StatisticalFragmentTest extends AppTest {
         tap(root, "灾毁变化规律");
         waitFor("the disaster figures", () -> "21".equals(card(root, R.id.ssxsl_value)));
         assertEquals("59.76", card(root, R.id.money_value));
-        waitFor("the reports' count", () -> "4".equals(card(root, R.id.bsd_value)));
         View distribution = root.findViewById(R.id.cxfb);
         waitFor("the distribution map", () -> distribution.findViewById(R.id.map_ll).getVisibility() == View.VISIBLE
                 && "出险点：7次".equals(title(distribution)));
@@ -113,5 +129,14 @@ public class StatisticalFragmentTest extends AppTest {
         waitFor("the severity bars", () -> severity.getData() != null);
         assertEquals(3, severity.getData().getEntryCount());
         waitFor("the loss types", () -> withText(root.findViewById(R.id.lossType), "路面") != null);
+
+        // 报损点 counts the reports of the year and area chosen: all years, then 天河区, then this year
+        View filters = CommonRun.fragment(index, DisasterChangesFragment.class).getView();
+        choose(filters.findViewById(R.id.selectYear), com.gallaria.widget.R.id.wheelView, 0);
+        waitFor("all years' reports", () -> "4".equals(card(root, R.id.bsd_value)));
+        choose(filters.findViewById(R.id.selectArea), com.gallaria.widget.R.id.right_wheelView, 2);
+        waitFor("天河区's reports", () -> "3".equals(card(root, R.id.bsd_value)));
+        choose(filters.findViewById(R.id.selectYear), com.gallaria.widget.R.id.wheelView, 1);
+        waitFor("this year's reports", () -> "0".equals(card(root, R.id.bsd_value)));
     }
 }
