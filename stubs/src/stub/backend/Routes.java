@@ -716,17 +716,21 @@ final class Routes {
     /**
      * A survey upload: reqJson holds the survey's points (appAccPointInfoList) and their loss items
      * (itemList) with file entries; the files come as parts. Points and items are stored or replaced,
-     * the survey is marked filled in by the caller.
+     * the survey is marked filled in by the caller and keeps the opinions and representative. A signed
+     * upload (qrdType 1) confirms its points and items and lists them under a confirmation sheet: a
+     * PDF of the points and opinions.
      */
-    private static Object submitSurvey(Req r) {
+    private static Object submitSurvey(Req r) throws Exception {
         Backend b = r.backend;
         JsonObject info = r.object("reqJson");
         Handlers.linkFiles(info, Handlers.saveFiles(r, ""));
         String surveyId = str(info, "surveyId");
+        String confirmStatus = "1".equals(str(info, "qrdType")) ? "1" : "0";
+        JsonArray points = new JsonArray();
         for (JsonElement e : Store.array(info, "appAccPointInfoList")) {
             JsonObject p = e.getAsJsonObject();
             String pointId = str(p, "accidentPointId").isEmpty() ? b.store.nextId() : str(p, "accidentPointId");
-            JsonObject point = fields("crowid", pointId, "surveyId", surveyId, "caseNo", str(p, "caseNo"), "confirmStatus", "0");
+            JsonObject point = fields("crowid", pointId, "surveyId", surveyId, "caseNo", str(p, "caseNo"), "confirmStatus", confirmStatus);
             for (String k : new String[]{"routeName", "routeCode", "belongYear", "zbFlag", "disName", "ldbm", "xzqhbm", "zh", "address", "videoFilesList"}) {
                 point.add(k, p.get(k));
             }
@@ -744,7 +748,7 @@ final class Routes {
                 String checkId = str(item, "checkCrowid").isEmpty() ? b.store.nextId() : str(item, "checkCrowid");
                 item.addProperty("checkCrowid", checkId);
                 item.addProperty("accidentPointId", pointId);
-                item.addProperty("confirmStatus", "0");
+                item.addProperty("confirmStatus", confirmStatus);
                 item.add("imgFileList", item.remove("imgFilesList"));
                 total += Store.num(item, "totalPrice");
                 b.store.remove("lossProjects", "checkCrowid", List.of(checkId));
@@ -753,10 +757,28 @@ final class Routes {
             point.addProperty("checkItemCount", items.size());
             point.addProperty("totalPrice", String.valueOf(total));
             b.store.remove("accidentPoints", "crowid", List.of(pointId, str(p, "oldAccPointId")));
-            b.store.insert("accidentPoints", point);
+            points.add(b.store.insert("accidentPoints", point));
         }
-        b.store.update("surveys", "crowid", surveyId, fields("status", "2", "surveyBy", r.userId, "uploadTime", Store.now(),
-                "caseNo", str(info, "caseNo")));
+        JsonObject survey = fields("status", "2", "surveyBy", r.userId, "uploadTime", Store.now(), "caseNo", str(info, "caseNo"));
+        for (String k : new String[]{"qrdType", "bxgsckyj", "bxryYj", "xcdbName", "xcdbTime", "ckyName", "city", "ckryqzImg", "bxryqzImg"}) {
+            survey.add(k, info.get(k));
+        }
+        b.store.update("surveys", "crowid", surveyId, survey);
+        if ("1".equals(confirmStatus)) {
+            JsonObject doc = fields("title", "现场查勘确认单：" + str(info, "surveyInfoName"));
+            JsonArray lines = new JsonArray();
+            lines.add("案件号：" + str(info, "caseNo"));
+            points.forEach(p -> lines.add(str(p.getAsJsonObject(), "routeName") + " " + str(p.getAsJsonObject(), "zh")
+                    + "　损失金额 " + str(p.getAsJsonObject(), "totalPrice") + " 元"));
+            lines.add("保险公司查勘意见：" + str(info, "bxgsckyj") + "　现场代表：" + str(info, "xcdbName") + " " + str(info, "xcdbTime"));
+            lines.add("被保险人意见：" + str(info, "bxryYj"));
+            doc.add("paragraphs", lines);
+            String id = b.store.nextId();
+            b.store.putBytes(id, Files.pdf(doc).bytes);
+            b.store.insert("files", fields("id", id, "fileId", id, "fileName", "确认单.pdf", "createTime", Store.now()));
+            b.store.insert("confirmedPdfs", fields("caseNo", str(info, "caseNo"), "confirmedFileId", id,
+                    "confirmedFilePath", r.url("files/view/" + id + ".pdf"), "confirmedTime", Store.now(), "accPointList", points));
+        }
         return true;
     }
 

@@ -198,6 +198,10 @@ public class SurveyFillTest {
         opinions.findViewById(R.id.bottom_opinions).findViewById(com.view.widget.R.id.tvRight).performClick();
         SurveyRun.waitFor("the signed upload", () -> backend.store.all("files").size() >= files + 2);
         assertTrue(((TextView) opinions.findViewById(R.id.tv_company_opinions)).getText().toString().contains("李海燕"));
+        // the signed point is confirmed; the survey keeps the opinion and the representative
+        SurveyRun.waitFor("the confirmation", () -> "1".equals(backend.store.find("accidentPoints", "surveyId", "sv1").get("confirmStatus").getAsString()));
+        assertEquals("同意查勘结果", backend.store.find("surveys", "crowid", "sv1").get("bxryYj").getAsString());
+        assertEquals("李海燕", backend.store.find("surveys", "crowid", "sv1").get("xcdbName").getAsString());
     }
 
     @Test

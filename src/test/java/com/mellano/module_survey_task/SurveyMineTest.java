@@ -1,7 +1,6 @@
 package com.mellano.module_survey_task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,12 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ISurveyTaskService;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_db.RoomHelper;
+import com.mellano.module_survey_task.entity.VCompanyOpinions;
+import com.mellano.module_survey_task.entity.VSurveyOpinions;
 import com.mellano.module_survey_task.mine.LossConfirmedFragment;
 import com.mellano.module_survey_task.mine.LossUnconfirmedFragment;
 import com.mellano.module_survey_task.mine.MineUnuploadFragment;
@@ -69,10 +69,28 @@ public class SurveyMineTest {
         return out;
     }
 
+    /** The uploaded survey's row with this case number. */
+    private static View row(View page, String caseNo) {
+        for (View row : rows(page)) {
+            if (caseNo.equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + caseNo);
+    }
+
     @Test
     public void mySurveysAndHistoryDetails() throws Exception {
-        // A draft of the online task sv1, saved on this device.
-        SurveyRun.saveDraft("sv1", "环城高速龙洞段水毁查勘");
+        // A draft of the online task sv1, saved on this device, signed with the opinions.
+        VSurveyOpinions opinions = new VSurveyOpinions();
+        VCompanyOpinions company = new VCompanyOpinions();
+        company.setBehalf("李海燕");
+        opinions.setCompanyOpinions(company);
+        opinions.setCompanyOpinionsText("现场代表李海燕到场");
+        opinions.setPersonOpinions("同意查勘结果");
+        opinions.setCompanySignFilepath(SurveyRun.photo("查勘员签字.jpg").getPath());
+        opinions.setPersonSignFilepath(SurveyRun.photo("被保险人签字.jpg").getPath());
+        SurveyRun.saveDraft("sv1", "环城高速龙洞段水毁查勘", "PDAA202444010000001001", opinions);
         FragmentActivity mine = SurveyRun.openMine();
 
         // Not uploaded: the draft, uploaded from here with its photo; it then leaves the list.
@@ -95,23 +113,10 @@ public class SurveyMineTest {
                 && CommonRun.fragment(mine, MineUploadedFragment.class).getView() != null
                 && rows(CommonRun.fragment(mine, MineUploadedFragment.class).getView()).size() == 2);
         MineUploadedFragment uploaded = CommonRun.fragment(mine, MineUploadedFragment.class);
-        View sv2 = null;
-        for (View row : rows(uploaded.getView())) {
-            if ("PDAA202444010000002101".equals(((TextView) row.findViewById(R.id.caseNo)).getText().toString())) {
-                sv2 = row;
-            }
-        }
-        assertNotNull(sv2);
+        View sv2 = row(uploaded.getView(), "PDAA202444010000002101");
         // an uploaded row has no draft buttons and no task-name line
         assertEquals(View.GONE, sv2.findViewById(R.id.ll_options).getVisibility());
         assertEquals(View.GONE, sv2.findViewById(R.id.taskNameLayout).getVisibility());
-        JsonObject pdf = new JsonObject();
-        pdf.addProperty("caseNo", "PDAA202444010000002101");
-        pdf.addProperty("confirmedFileId", "pdf1");
-        pdf.addProperty("confirmedTime", "2024-05-14 10:00:00");
-        pdf.add("accPointList", new com.google.gson.JsonArray());
-        pdf.getAsJsonArray("accPointList").add(backend.store.find("accidentPoints", "crowid", "ap1"));
-        backend.store.insert("confirmedPdfs", pdf);
         SurveyRun.pauseForTaps();
         sv2.performClick();
         CommonContainerFragActivity detail = SurveyRun.launchNext(CommonContainerFragActivity.class);
@@ -124,14 +129,23 @@ public class SurveyMineTest {
         point.findViewById(R.id.ll_arrow).performClick();
         SurveyRun.waitFor("its loss item", () -> list(unconfirmed.getView()).getAdapter().getItemCount() == 2);
 
-        SurveyRun.tab(detail, "已确认");
-        SurveyRun.waitFor("the confirmed record", () -> CommonRun.fragment(detail, LossConfirmedFragment.class) != null
-                && CommonRun.fragment(detail, LossConfirmedFragment.class).getView() != null
-                && list(CommonRun.fragment(detail, LossConfirmedFragment.class).getView()).getAdapter().getItemCount() >= 1);
+        // sv1, uploaded signed, lists its point as confirmed
+        detail.finish();
+        SurveyRun.pauseForTaps();
+        row(uploaded.getView(), "PDAA202444010000001001").performClick();
+        CommonContainerFragActivity signed = SurveyRun.launchNext(CommonContainerFragActivity.class);
+        SurveyRun.tab(signed, "已确认");
+        SurveyRun.waitFor("the confirmed record", () -> CommonRun.fragment(signed, LossConfirmedFragment.class) != null
+                && CommonRun.fragment(signed, LossConfirmedFragment.class).getView() != null
+                && list(CommonRun.fragment(signed, LossConfirmedFragment.class).getView()).getAdapter().getItemCount() == 1);
+        RecyclerView confirmed = list(CommonRun.fragment(signed, LossConfirmedFragment.class).getView());
+        SurveyRun.pauseForTaps();
+        SurveyRun.rowAt(confirmed, 0).performClick();
+        SurveyRun.waitFor("its point", () -> confirmed.getAdapter().getItemCount() == 2);
 
         // History details of a point, as the map's danger point opens them through the service.
-        ISurveyTaskService service = AutoServiceManager.getAutoService(detail, ISurveyTaskService.class);
-        service.showDetail(detail, "ap1");
+        ISurveyTaskService service = AutoServiceManager.getAutoService(signed, ISurveyTaskService.class);
+        service.showDetail(signed, "ap1");
         CommonContainerFragActivity history = SurveyRun.launchNext(CommonContainerFragActivity.class);
         RecyclerView rows = history.findViewById(R.id.list_view);
         SurveyRun.waitFor("the history details", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);

@@ -21,6 +21,7 @@ import com.mellano.module_survey_task.entity.MAccidentPoint;
 import com.mellano.module_survey_task.entity.MLossProject;
 import com.mellano.module_survey_task.entity.MSurveyCase;
 import com.mellano.module_survey_task.entity.VAccidentPoint;
+import com.mellano.module_survey_task.entity.VSurveyOpinions;
 import com.mellano.module_survey_task.main.SurveyMainActivity;
 import com.mellano.module_survey_task.model.SurveyTaskModel;
 
@@ -267,14 +268,20 @@ final class SurveyRun {
 
     /** Saves a draft of the task locally, the way the survey's "暂存" does. */
     static void saveDraft(String crowId, String name) throws Exception {
+        saveDraft(crowId, name, null, null);
+    }
+
+    /** A draft of the task with its case number, signed when opinions are given. */
+    static void saveDraft(String crowId, String name, String caseNo, VSurveyOpinions opinions) throws Exception {
         MSurveyCase task = new MSurveyCase();
         task.setCrowid(crowId);
+        task.setCaseNo(caseNo);
         task.setStatus("1");
         task.setSurveyInfoName(name);
         List<VAccidentPoint> points = new ArrayList<>();
         points.add(point("local_accident_point_1"));
         io(() -> {
-            new SurveyTaskModel().save(task, points, null);
+            new SurveyTaskModel().save(task, points, opinions);
             return null;
         });
         CommonRun.idle();
