@@ -159,8 +159,10 @@ public class ReportedDamageFillTest {
         // the report's only loss item removed
         CommonRun.withText(edit.getWindow().getDecorView(), "损失项目").performClick();
         CommonRun.idle();
-        CommonRun.layout(edit.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(com.view.widget.R.id.head_tv_collapse).performClick();
-        CommonRun.layout(edit.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(com.view.widget.R.id.iv_delete).performClick();
+        RecyclerView losses = edit.findViewById(R.id.recyclerView);
+        CommonRun.waitFor("the loss item", () -> CommonRun.layout(losses).getChildCount() == 1);
+        losses.getChildAt(0).findViewById(com.view.widget.R.id.head_tv_collapse).performClick();
+        CommonRun.layout(losses).getChildAt(0).findViewById(com.view.widget.R.id.iv_delete).performClick();
         ReportRun.answer(null, "确定");
         CommonRun.withText(edit.getWindow().getDecorView(), "保存").performClick();
         CommonRun.idle();
