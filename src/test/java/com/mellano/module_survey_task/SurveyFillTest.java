@@ -21,7 +21,6 @@ import com.mellano.module_common.business_module.loss_item.model.LossItemModel;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_survey_task.entity.MSurveyCase;
 import com.mellano.module_survey_task.entity.VAccidentPoint;
-import com.mellano.module_survey_task.entity.VCompanyOpinions;
 import com.mellano.module_survey_task.entity.VSurveyOpinions;
 import com.mellano.module_survey_task.model.SurveyTaskModel;
 
@@ -215,12 +214,7 @@ public class SurveyFillTest {
         VAccidentPoint point = SurveyRun.point("local_accident_point_1");
         point.getChild().get(0).setSelected(true);
         points.add(point);
-        VSurveyOpinions opinions = new VSurveyOpinions();
-        VCompanyOpinions company = new VCompanyOpinions();
-        company.setBehalf("李海燕");
-        opinions.setCompanyOpinions(company);
-        opinions.setCompanyOpinionsText("现场代表李海燕到场");
-        opinions.setPersonOpinions("同意");
+        VSurveyOpinions opinions = SurveyRun.opinions();
         SurveyRun.io(() -> {
             new SurveyTaskModel().save(task, points, opinions);
             return null;

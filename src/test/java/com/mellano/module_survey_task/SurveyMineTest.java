@@ -15,7 +15,6 @@ import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ISurveyTaskService;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_db.RoomHelper;
-import com.mellano.module_survey_task.entity.VCompanyOpinions;
 import com.mellano.module_survey_task.entity.VSurveyOpinions;
 import com.mellano.module_survey_task.mine.LossConfirmedFragment;
 import com.mellano.module_survey_task.mine.LossUnconfirmedFragment;
@@ -82,12 +81,7 @@ public class SurveyMineTest {
     @Test
     public void mySurveysAndHistoryDetails() throws Exception {
         // A draft of the online task sv1, saved on this device, signed with the opinions.
-        VSurveyOpinions opinions = new VSurveyOpinions();
-        VCompanyOpinions company = new VCompanyOpinions();
-        company.setBehalf("李海燕");
-        opinions.setCompanyOpinions(company);
-        opinions.setCompanyOpinionsText("现场代表李海燕到场");
-        opinions.setPersonOpinions("同意查勘结果");
+        VSurveyOpinions opinions = SurveyRun.opinions();
         opinions.setCompanySignFilepath(SurveyRun.photo("查勘员签字.jpg").getPath());
         opinions.setPersonSignFilepath(SurveyRun.photo("被保险人签字.jpg").getPath());
         SurveyRun.saveDraft("sv1", "环城高速龙洞段水毁查勘", "PDAA202444010000001001", opinions);

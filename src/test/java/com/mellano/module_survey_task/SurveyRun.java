@@ -20,6 +20,7 @@ import com.mellano.module_common.entity.MImageInfo;
 import com.mellano.module_survey_task.entity.MAccidentPoint;
 import com.mellano.module_survey_task.entity.MLossProject;
 import com.mellano.module_survey_task.entity.MSurveyCase;
+import com.mellano.module_survey_task.entity.VCompanyOpinions;
 import com.mellano.module_survey_task.entity.VAccidentPoint;
 import com.mellano.module_survey_task.entity.VSurveyOpinions;
 import com.mellano.module_survey_task.main.SurveyMainActivity;
@@ -264,6 +265,17 @@ final class SurveyRun {
         List<MLossProject> losses = new ArrayList<>();
         losses.add(loss);
         return new VAccidentPoint(point, losses);
+    }
+
+    /** The opinions of a signed survey: the insurer's, with its on-site representative, and the insured's. */
+    static VSurveyOpinions opinions() {
+        VSurveyOpinions opinions = new VSurveyOpinions();
+        VCompanyOpinions company = new VCompanyOpinions();
+        company.setBehalf("李海燕");
+        opinions.setCompanyOpinions(company);
+        opinions.setCompanyOpinionsText("现场代表李海燕到场");
+        opinions.setPersonOpinions("同意查勘结果");
+        return opinions;
     }
 
     /** Saves a draft of the task locally, the way the survey's "暂存" does. */
