@@ -6,8 +6,10 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>
@@ -602,7 +604,7 @@ public class ChartUtils {
     private static float formatFloatTwo(float number) {
         // The "#.00" pattern keeps exactly two decimals and may drop the leading integer zero, as
         // in ".50"; Float.parseFloat accepts that form. A parse failure returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String doubleString = "0";
         try {
             doubleString = df.format(number);
