@@ -250,10 +250,13 @@ public class BarDoubleChart extends View {
         // entry.
         float widthDistanceX = (mWidthSize - startWidthX * 2f) / mOneList.size();
         int yCount2 = mOneList.size();
-        // Rebuilt on every draw. A slot whose entity is null or has an empty unit stays 0, and
-        // tempWidthX is not advanced, so later labels move into its place.
+        // Rebuilt on every draw. A slot whose entity is null or has an empty unit still keeps its
+        // column position, so later labels stay in their own columns.
         mXCoordinatesBytes = new float[yCount2];
         for (int i = 0; i < yCount2; i++) {
+            mXCoordinatesBytes[i] = tempWidthX;
+            tempWidthX += widthDistanceX;
+
             ChartEntity entity = mOneList.get(i);
             if (entity == null) {
                 continue;
@@ -264,11 +267,7 @@ public class BarDoubleChart extends View {
                 continue;
             }
 
-            ChartUtils.drawXValue(canvas, mXYPaint, mHeightSize, tempWidthX, startHeightY, value, mXMaxValue, mBarStrokeWidth, mCalibration, mXVertical);
-
-            mXCoordinatesBytes[i] = tempWidthX;
-
-            tempWidthX += widthDistanceX;
+            ChartUtils.drawXValue(canvas, mXYPaint, mHeightSize, mXCoordinatesBytes[i], startHeightY, value, mXMaxValue, mBarStrokeWidth, mCalibration, mXVertical);
         }
     }
 
@@ -455,9 +454,9 @@ public class BarDoubleChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches are skipped only when both totals are non-positive. With just one non-positive,
-        // the click lists are whatever the last bar drawing left, possibly null.
-        if (barTotal1 <= 0 && barTotal2 <= 0) {
+        // Touches are skipped when either total is non-positive, matching the no-data case in
+        // onDraw.
+        if (barTotal1 <= 0 || barTotal2 <= 0) {
             // 空白处理
             return performClick();
         }
