@@ -250,6 +250,8 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
 
             String unit = data.getUnit();
             if (TextUtils.isEmpty(unit)) {
+                mXCoordinatesBytes[i] = drawX;
+                drawX += intervalXUnit;
                 continue;
             }
 
@@ -349,6 +351,7 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
         // 计算绘制折线图开始Y坐标、结束Y坐标
         float[] standardYArray = ChartUtils.getYStandard(mYCoordinatesList);
         if (standardYArray == null || standardYArray.length != 2) {
+            canvas.restore();
             return;
         }
 
@@ -372,6 +375,7 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
 
         // 绘制实心圆点
         if (!mShowDot) {
+            canvas.restore();
             return;
         }
 
@@ -387,6 +391,7 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
             // 绘制圆点
             canvas.drawCircle(x, y, 10.0f, mLinePaint);
         }
+        canvas.restore();
 
     }
 
@@ -441,13 +446,19 @@ public class LineChart extends View implements GestureDetector.OnGestureListener
     public boolean onTouchEvent(MotionEvent event) {
         // 不能滚动
         if (mList == null) {
-            return performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                performClick();
+            }
+            return true;
         }
 
         // Scrolling is enabled only when there are more entries than fit on screen. Otherwise the
         // touch is treated as a click.
         if (mList.size() <= mDefaultItem) {
-            return performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                performClick();
+            }
+            return true;
         }
 
         if (mGestureDetector != null) {
