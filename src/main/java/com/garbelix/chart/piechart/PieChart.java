@@ -245,6 +245,8 @@ public class PieChart extends View {
         if (ChartUtils.isEmpty(mTextUnit)) {
             return;
         }
+        mTextPaint.setTextSize(mTextSize);
+        float textWidth = ChartUtils.getTextWidth(mTextPaint, mText);
         mTextPaint.setColor(mTextUnitColor);
         mTextPaint.setTextSize(mTextUnitSize);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -252,9 +254,9 @@ public class PieChart extends View {
         Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
         // Raised 6dp, less than the main text, so both sit near the same line.
         float baseLine = mRectF.centerY() + ((fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom) - ChartUtils.dip2px(mContext, 6);
-        // The offset uses the width of mText measured with the paint already set to the unit size,
+        // The offset uses the width of mText measured at the main text size,
         // plus a 3dp gap; with centre alignment the unit is centred on that x.
-        float x = mRectF.centerX() + ChartUtils.getTextWidth(mTextPaint, mText) + ChartUtils.dip2px(mContext, 3);
+        float x = mRectF.centerX() + textWidth + ChartUtils.dip2px(mContext, 3);
         canvas.drawText(mTextUnit, x, baseLine, mTextPaint);
     }
 
