@@ -36,14 +36,14 @@ public class LiveDataBus {
         private static final LiveDataBus INSTANCE = new LiveDataBus();
     }
 
-    private MutableLiveData<Object> getLiveData(String mode) {
+    private synchronized MutableLiveData<Object> getLiveData(String mode) {
         if (TextUtils.isEmpty(mode)) {
             return null;
         }
         return mBus.get(mode);
     }
 
-    public void register(String mode, Object object, LifecycleOwner lifecycleOwner) {
+    public synchronized void register(String mode, Object object, LifecycleOwner lifecycleOwner) {
         if (TextUtils.isEmpty(mode)) {
             return;
         }
@@ -76,6 +76,7 @@ public class LiveDataBus {
                 if (mMethod.containsKey(clazz)) {
                     continue;
                 }
+                method.setAccessible(true);
                 mMethod.put(clazz, method);
             }
         }
@@ -85,7 +86,11 @@ public class LiveDataBus {
             return;
         }
         //注册监听
-        Method method = mMethod.get(object.getClass());
+        Method found = null;
+        for (Class<?> c = object.getClass(); found == null && c != null; c = c.getSuperclass()) {
+            found = mMethod.get(c);
+        }
+        final Method method = found;
         // A mode that already holds a value delivers it to a new observer once its owner is
         // active; the observer is removed when the owner is destroyed.
         liveData.observe(lifecycleOwner, o -> {
@@ -107,7 +112,7 @@ public class LiveDataBus {
         });
     }
 
-    public void unregister(String mode, Object object) {
+    public synchronized void unregister(String mode, Object object) {
         if (TextUtils.isEmpty(mode)) {
             return;
         }
@@ -115,7 +120,10 @@ public class LiveDataBus {
             return;
         }
         //从集合中移除
-        mBus.remove(mode);
+        MutableLiveData<Object> registered = mBus.get(mode);
+        if (registered != null && !registered.hasObservers()) {
+            mBus.remove(mode);
+        }
         // Observers already registered keep the method they captured; this only forces a rescan on
         // the next register.
         mMethod.remove(object.getClass());
