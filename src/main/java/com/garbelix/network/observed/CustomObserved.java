@@ -96,6 +96,9 @@ public class CustomObserved {
                                 subscriber.onError(iOException);
                             }
                         } else {
+                            if (response != null && response.body() != null) {
+                                response.body().close();
+                            }
                             IOException iOException = new IOException("Get请求onResponse方法失败");
                             subscriber.onError(iOException);
                         }
@@ -204,6 +207,9 @@ public class CustomObserved {
                                 subscriber.onError(iOException);
                             }
                         } else {
+                            if (response != null && response.body() != null) {
+                                response.body().close();
+                            }
                             IOException iOException = new IOException("Post请求onResponse方法失败");
                             subscriber.onError(iOException);
                         }
@@ -305,6 +311,9 @@ public class CustomObserved {
                                 subscriber.onError(iOException);
                             }
                         } else {
+                            if (response != null && response.body() != null) {
+                                response.body().close();
+                            }
                             IOException iOException = new IOException("Put请求onResponse方法失败");
                             subscriber.onError(iOException);
                         }
@@ -406,6 +415,9 @@ public class CustomObserved {
                                 subscriber.onError(iOException);
                             }
                         } else {
+                            if (response != null && response.body() != null) {
+                                response.body().close();
+                            }
                             IOException iOException = new IOException("Delete请求onResponse方法失败");
                             subscriber.onError(iOException);
                         }
