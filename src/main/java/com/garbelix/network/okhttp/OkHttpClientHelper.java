@@ -258,6 +258,9 @@ class OkHttpClientHelper {
                             uploadFailed(activity, callback, "上传ResponseBody为空");
                         }
                     } else {
+                        if (response != null && response.body() != null) {
+                            response.body().close();
+                        }
                         uploadFailed(activity, callback, "上传onResponse方法失败");
                     }
                 }
