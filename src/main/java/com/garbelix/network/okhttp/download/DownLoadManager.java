@@ -34,6 +34,8 @@ public class DownLoadManager {
 
     private Call call;
 
+    private Activity activity;
+
     /**
      * The fields must be assigned before getProgressClient runs, because it reads config and
      * callback.
@@ -123,6 +125,7 @@ public class DownLoadManager {
             callback.onFailed("请检查网络");
             return;
         }
+        this.activity = activity;
         call = newCall();
         if (call != null) {
             call.enqueue(new Callback() {
@@ -137,6 +140,11 @@ public class DownLoadManager {
 
                 @Override
                 public void onResponse(Call call, final Response response) {
+                    if (!response.isSuccessful() || (config.startsPoint > 0 && response.code() != 206)) {
+                        response.close();
+                        postFailed("下载失败");
+                        return;
+                    }
                     // save runs on the OkHttp worker thread, keeping file I/O off the UI thread.
                     save(response);
                 }
@@ -153,6 +161,13 @@ public class DownLoadManager {
         // call is null until download() has created one, so cancelling before that has no effect.
         if (call != null) {
             call.cancel();
+        }
+    }
+
+    private void postFailed(final String msg) {
+        final Activity activity = this.activity;
+        if (OkHttpUtils.isHttpActivityAlive(activity)) {
+            activity.runOnUiThread(() -> callback.onFailed(msg));
         }
     }
 
@@ -176,15 +191,25 @@ public class DownLoadManager {
             randomAccessFile = new RandomAccessFile(config.file, "rwd");
             //获取通道
             channelOut = randomAccessFile.getChannel();
-            //内存文件映射，只操作指定大小的文件
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, config.startsPoint, body.contentLength());
             byte[] buffer = new byte[1024];
             int len;
+            // A chunked response has no content length (-1), so it cannot be mapped; it is
+            // written through the file from the start point instead.
+            if (body.contentLength() < 0) {
+                randomAccessFile.seek(Math.max(config.startsPoint, 0));
+                while ((len = is.read(buffer)) != -1) {
+                    randomAccessFile.write(buffer, 0, len);
+                }
+                return;
+            }
+            //内存文件映射，只操作指定大小的文件
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, config.startsPoint, body.contentLength());
             while ((len = is.read(buffer)) != -1) {
                 mappedBuffer.put(buffer, 0, len);
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            postFailed(!OkHttpUtils.isNetworkEmpty(e.getMessage()) ? e.getMessage() : "下载失败");
         } finally {
             // The input stream is closed even when writing fails, and the channel and file are
             // closed only if they were opened.
