@@ -30,14 +30,15 @@ public class DNSManager  implements Dns {
         if (mIsUseDns && !TextUtils.isEmpty(s) && s != null) {
             InetAddress[] inetAddress = InetAddress.getAllByName(s);
             //解析到的IP
+            String ipString = null;
             for (InetAddress address : inetAddress) {
-                mIpString = address.getHostAddress();
-                OkHttpUtils.logOkhttp("DNSManager", mIsDebug,"DNSManager mIpString----:" + mIpString);
+                ipString = address.getHostAddress();
+                OkHttpUtils.logOkhttp("DNSManager", mIsDebug,"DNSManager mIpString----:" + ipString);
             }
 
-            if (mIpString != null && !TextUtils.isEmpty(mIpString)) {
-                // Resolving an IP literal gives back just that address, so the list has one entry.
-                return Arrays.asList(InetAddress.getAllByName(mIpString));
+            if (ipString != null && !TextUtils.isEmpty(ipString)) {
+                // Every resolved address is returned, in resolution order.
+                return Arrays.asList(inetAddress);
             } else {
                 return Dns.SYSTEM.lookup(s);
             }
