@@ -20,7 +20,8 @@ public class ProxySelectorManager extends ProxySelector {
     @Override
     public List<Proxy> select(URI uri) {
         // With the flag off, every request goes direct and any system proxy is ignored.
-        return mIsUserAgency ? null : Collections.singletonList(Proxy.NO_PROXY);
+        ProxySelector system = mIsUserAgency ? ProxySelector.getDefault() : null;
+        return system != null && system != this ? system.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
     }
 
 
