@@ -46,33 +46,31 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
 
-        // The counting sink is built once. Its counters are never reset across later writeTo
-        // calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(new ForwardingSink(sink) {
-                private long totalCount;
-                private long writtenCount;
+        // The counting sink is built for each writeTo call around the given sink, so its counters
+        // start from zero each time.
+        bufferedSink = Okio.buffer(new ForwardingSink(sink) {
+            private long totalCount;
+            private long writtenCount;
 
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    // The total is fetched lazily on the first write.
-                    if (totalCount <= 0) {
-                        totalCount = contentLength();
-                    }
-
-                    //累计已写入的字节数，计算百分比
-                    writtenCount += byteCount;
-                    // Integer percent, rounded down, e.g. 2,500 of 10,000 bytes gives 25.
-                    long progress = writtenCount * 100L / totalCount;
-                    if (null != callback && OkHttpUtils.isHttpActivityAlive(activity)) {
-                        // progress is effectively final here, so the lambda posts the value
-                        // computed for this write.
-                        activity.runOnUiThread(() -> callback.onProgress(progress, totalCount));
-                    }
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
+                // The total is fetched lazily on the first write.
+                if (totalCount <= 0) {
+                    totalCount = contentLength();
                 }
-            });
-        }
+
+                //累计已写入的字节数，计算百分比
+                writtenCount += byteCount;
+                // Integer percent, rounded down, e.g. 2,500 of 10,000 bytes gives 25.
+                long progress = writtenCount * 100L / totalCount;
+                if (null != callback && OkHttpUtils.isHttpActivityAlive(activity)) {
+                    // progress is effectively final here, so the lambda posts the value
+                    // computed for this write.
+                    activity.runOnUiThread(() -> callback.onProgress(progress, totalCount));
+                }
+            }
+        });
 
         //写入
         body.writeTo(bufferedSink);
