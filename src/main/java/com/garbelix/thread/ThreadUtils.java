@@ -64,14 +64,15 @@ public class ThreadUtils {
         }
         // Empty completes at once with no items; observeOn moves that completion onto the
         // scheduler, so doOnComplete, placed after it, runs the task on that thread.
+        final Disposable[] holder = new Disposable[1];
         Observable.empty()
                 .observeOn(scheduler)
-                .doOnSubscribe(disposable -> DISPOSABLE = disposable)
+                .doOnSubscribe(disposable -> holder[0] = disposable)
                 .doOnComplete(() -> {
                     runnable.run();
-                    if (DISPOSABLE != null && !DISPOSABLE.isDisposed()) {
-                        DISPOSABLE.dispose();
-                        DISPOSABLE = null;
+                    if (holder[0] != null && !holder[0].isDisposed()) {
+                        holder[0].dispose();
+                        holder[0] = null;
                     }
                 })
                 .subscribe();
@@ -92,14 +93,15 @@ public class ThreadUtils {
         }
         // The timer emits one item after the delay and then completes; observeOn delivers both on
         // the Android main thread. For example, time 3 runs the task about 3 seconds later.
+        final Disposable[] holder = new Disposable[1];
         Observable.timer(time, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> DISPOSABLE = disposable)
+                .doOnSubscribe(disposable -> holder[0] = disposable)
                 .doOnComplete(() -> {
                     runnable.run();
-                    if (DISPOSABLE != null && !DISPOSABLE.isDisposed()) {
-                        DISPOSABLE.dispose();
-                        DISPOSABLE = null;
+                    if (holder[0] != null && !holder[0].isDisposed()) {
+                        holder[0].dispose();
+                        holder[0] = null;
                     }
                 })
                 .subscribe();
