@@ -1,7 +1,9 @@
 package com.mellano.app.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +65,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 			holder.imageView.setVisibility(View.GONE);
 		}
 
-		// Matching is exact and case-sensitive against these four names. Any other value sets
-		// neither text color nor background here.
+		// Matching is exact and case-sensitive against these four names. Any other value restores
+		// the layout's original text color and background.
 		if ("Blue".equals(weather.getSeverityColor())) {
 			holder.textView.setTextColor(Color.parseColor("#3366FF"));
 			holder.layout.setBackgroundResource(R.drawable.shape_weather_top_blue);
@@ -77,6 +79,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 		} else if ("Red".equals(weather.getSeverityColor())) {
 			holder.textView.setTextColor(Color.parseColor("#FF3E3E"));
 			holder.layout.setBackgroundResource(R.drawable.shape_weather_top_red);
+		} else {
+			holder.textView.setTextColor(holder.defaultTextColors);
+			holder.layout.setBackground(holder.defaultBackground);
 		}
 		holder.textView.setText(weather.getTitle());
 
@@ -110,6 +115,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 		private final RelativeLayout layout;
 		private final TextView timeTextView;
 		private final TextView contentTextView;
+		private final ColorStateList defaultTextColors;
+		private final Drawable defaultBackground;
 
 		public ViewHolder(View view) {
 			super(view);
@@ -118,6 +125,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 			textView = view.findViewById(R.id.type_tv); // 类型
 			timeTextView = view.findViewById(R.id.time_tv); // 时间
 			contentTextView = view.findViewById(R.id.content_tv); // 内容
+			defaultTextColors = textView.getTextColors();
+			defaultBackground = layout.getBackground();
 		}
 	}
 
