@@ -160,9 +160,12 @@ public class IndexIconController implements IndexIconAdapter.IIndexIconCallback 
         if (NetWorkUtils.isNetworkAvailable(activity)) {
             String userPhone = UserManager.getPhone();
             String platformId = UserManager.getPlatformId();
-            // The error argument is never read. A failed request is handled like an empty
-            // response: no grid update and no callback, but the icon list is still saved.
+            // A failed request changes nothing: no grid update, no callback and no save, so the
+            // cached icon list is kept.
             appModel.getConfigIcon(userPhone, platformId, (data, error) -> {
+                if (!StringUtils.isEmpty(error)) {
+                    return;
+                }
                 List<String> iconCodeList = new ArrayList<>();
                 if (CollectionUtils.listHasValue(data)) {
                     for (IndexConfigIcon indexConfigIcon : data) {
@@ -180,7 +183,7 @@ public class IndexIconController implements IndexIconAdapter.IIndexIconCallback 
                         callBack.onIconList(data);
                     }
                 }
-                // The list is saved even when it is empty, so an empty or failed response replaces
+                // The list is saved even when it is empty, so an empty response replaces
                 // the cached codes with an empty list. A later offline start then keeps whatever
                 // the adapter already shows, because updateIcon returns early on an empty list.
                 SharedPreferencesManager.saveValue(activity, "insuranceConfig", "indexIcon",
@@ -250,8 +253,12 @@ public class IndexIconController implements IndexIconAdapter.IIndexIconCallback 
             return;
         }
         appModel.getConfigIconButtonLevel(indexConfigIcon, (data, error) -> {
-            // The list is sorted only when it has entries. Even empty or null data still replaces
-            // the singleton's list and the saved value.
+            // A failed request keeps the current list and the saved value.
+            if (!StringUtils.isEmpty(error)) {
+                return;
+            }
+            // The list is sorted only when it has entries. Even empty or null data from a
+            // successful reply still replaces the singleton's list and the saved value.
             if (CollectionUtils.listHasValue(data)) {
                 Collections.sort(data, new ButtonConfigComparator());
             }
