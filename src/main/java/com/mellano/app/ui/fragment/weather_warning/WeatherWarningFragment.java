@@ -210,7 +210,8 @@ public class WeatherWarningFragment extends BusinessFragment implements View.OnC
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.loading.loadingLayout.setVisibility(View.GONE);
                         binding.empty.loadingEmptyLayout.setVisibility(View.VISIBLE);
-                        binding.empty.loadingEmptyTextView.setText("暂无数据");
+                        binding.empty.loadingEmptyTextView.setText(!StringUtils.isEmpty(throwable) ? "加载失败，点击重试" : "暂无数据");
+                        binding.empty.loadingEmptyLayout.setOnClickListener(!StringUtils.isEmpty(throwable) ? v -> getData(true) : null);
                     }
 
                     // Dismissed only when this call showed it, on both branches.
