@@ -212,18 +212,19 @@ public class CaseLossAssessLossItemDetailsAdapter extends RecyclerView.Adapter<C
                     callback.moneyChange(CaseLossAssessLossItemDetailsAdapter.this.list);
                 LoggerUtils.log("核准单价 text：" + text);
             });
+            final boolean[] rowUnitPriceLock = {true};
             hdUnitPrice.setInputRightClickListener(v -> {
                 if (AntiShakeUtils.isInvalidClick(v))
                     return;
                 // 切换单价锁定状态
                 if ("3".equals(curCaseStatus))
                     return;
-                // The lock flag is one field shared by every row and is read before it is flipped,
+                // The lock flag belongs to this row and is read before it is flipped,
                 // so leaving the locked state (true) enables the field and shows "解锁".
-                hdUnitPrice.setEnabled(unitPriceLock);
-                hdUnitPrice.setRightTextView(unitPriceLock ? "解锁" : "锁定");
-                hdUnitPrice.setRightImageViewSelected(!unitPriceLock);
-                unitPriceLock = !unitPriceLock;
+                hdUnitPrice.setEnabled(rowUnitPriceLock[0]);
+                hdUnitPrice.setRightTextView(rowUnitPriceLock[0] ? "解锁" : "锁定");
+                hdUnitPrice.setRightImageViewSelected(!rowUnitPriceLock[0]);
+                rowUnitPriceLock[0] = !rowUnitPriceLock[0];
             });
             // Every bind reseeds the approved unit price from the item's unit price, so the
             // formula and amount start from the value shown in the field.
