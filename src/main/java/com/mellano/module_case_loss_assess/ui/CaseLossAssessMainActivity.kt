@@ -28,8 +28,8 @@ class CaseLossAssessMainActivity : BusinessActivity(), CustomTabLayout.ITabLayou
     private var search: String? = ""
 
     /**
-     * The same four instances are handed out by createFragment, so updateFragment's calls reach
-     * the fragments actually shown.
+     * The same four instances are handed out by createFragment. After a restore, updateFragment
+     * looks up the fragments actually shown in the fragment manager.
      */
     private val all = CaseLossAssessAllFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String) {
@@ -127,10 +127,14 @@ class CaseLossAssessMainActivity : BusinessActivity(), CustomTabLayout.ITabLayou
     private fun updateFragment() {
         // Null becomes "" only for the list refresh. updateNum still passes the raw value.
         val search = this.search ?: ""
-        all.updateData(search)
-        un.updateData(search)
-        has.updateData(search)
-        re.updateData(search)
+        shown(all).updateData(search)
+        shown(un).updateData(search)
+        shown(has).updateData(search)
+        shown(re).updateData(search)
+    }
+
+    private inline fun <reified T : Fragment> shown(field: T): T {
+        return supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: field
     }
 
     override fun isHideStatusBar(): Boolean {
