@@ -64,6 +64,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
     private val statusList: ArrayList<WheelEntity> = ArrayList()
     private var status: String = ""
     private var actionIng = false
+    private var listRequestId = 0
 
     private val adapter: CaseLossAssessPointAdapter by lazy {
         CaseLossAssessPointAdapter(mContext, this)
@@ -131,6 +132,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
         // Old rows are cleared and only the loading layout is shown, so stale items never appear
         // alongside a new filter's results.
         adapter.clearData()
+        val requestId = ++listRequestId
         binding.loading.loadingLayout.visibility = View.VISIBLE
         binding.empty.loadingEmptyLayout.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
@@ -138,6 +140,8 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
             CaseLossAssessUtils.getFillStatusCode(status),
             caseNo,
             source) { data, _ ->
+            // Only the latest request's response updates the list.
+            if (requestId != listRequestId) return@details
             binding.loading.loadingLayout.visibility = View.GONE
             // A null or empty result shows the empty layout instead of the list.
             if (data == null || data.size <= 0) {
