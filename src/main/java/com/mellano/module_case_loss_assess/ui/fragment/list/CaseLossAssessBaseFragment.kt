@@ -124,8 +124,8 @@ open class CaseLossAssessBaseFragment(private var tab: String?, private var call
             toastError(error)
         }
 
-        // Visibility follows only the list in this response, not what the adapter already holds.
-        val isContent = data.list.size > 0
+        // A first page follows the list in this response; later pages keep the list already shown.
+        val isContent = data.list.size > 0 || page > 1
         binding.load.loadingLayout.visibility = View.GONE
         binding.llContent.visibility =
             if (isContent) View.VISIBLE else View.GONE
@@ -243,6 +243,7 @@ open class CaseLossAssessBaseFragment(private var tab: String?, private var call
             }
 
             // 编辑损失项 成功
+            page = 1
             loadData(curStatus, curSearch, page, size)
 
             LoggerUtils.logD(
