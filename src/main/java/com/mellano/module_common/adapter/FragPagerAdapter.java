@@ -43,7 +43,7 @@ public class FragPagerAdapter<T extends IFragPager> extends FragmentPagerAdapter
             // The class is instantiated by name through the factory.
             fragment = mFragmentFactory
                     .instantiate(mContext.getClassLoader(),
-                            t.getClz().getCanonicalName());
+                            t.getClz().getName());
 
             mFrags.put(t, fragment);
         }
