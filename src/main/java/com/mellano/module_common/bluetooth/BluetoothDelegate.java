@@ -53,6 +53,7 @@ public class BluetoothDelegate {
     private WeakReference<Context> context;
     private BluetoothAdapter adapter;
     private BluetoothGatt bluetoothGatt;
+    private BluetoothGatt autoCollectGatt;
     private BluetoothManager manager;
     private IBluetoothCallback callback;
     private List<BluetoothGattService> services;
@@ -104,7 +105,8 @@ public class BluetoothDelegate {
         if (!collect){
             BluetoothDevice baseDevice = getPairingDevice(deviceName);
             if (baseDevice != null){
-                baseDevice.connectGatt(activity, false, new BluetoothGattCallback() {
+                releaseAutoCollectGatt();
+                autoCollectGatt = baseDevice.connectGatt(activity, false, new BluetoothGattCallback() {
                     @Override
                     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
                         super.onConnectionStateChange(gatt, status, newState);
@@ -285,6 +287,7 @@ public class BluetoothDelegate {
         if (manager != null) manager = null;
         if (adapter != null) adapter = null;
         releaseBluetoothGatt();
+        releaseAutoCollectGatt();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -297,6 +300,14 @@ public class BluetoothDelegate {
             bluetoothGatt.disconnect();
             bluetoothGatt.close();
             bluetoothGatt = null;
+        }
+    }
+
+    private void releaseAutoCollectGatt() {
+        if (autoCollectGatt != null) {
+            autoCollectGatt.disconnect();
+            autoCollectGatt.close();
+            autoCollectGatt = null;
         }
     }
 
