@@ -191,6 +191,7 @@ public class CaseMatchPopupWindow extends BasePopupWindow {
 
         mBeforePosition = -1;
         mAfterPosition = -1;
+        mAfterSearch = "";
 
         binding.bSearch.updateValue("");
         binding.aSearch.updateValue("");
@@ -378,12 +379,13 @@ public class CaseMatchPopupWindow extends BasePopupWindow {
                 if (case3) {
                     mLoading.showDialog("案件号生成中");
 
-                    // Unlike the branches below, this branch does not dismiss the popup, whether
-                    // creation succeeds or fails.
+                    // Unlike the branches below, this branch dismisses the popup only when
+                    // creation succeeds.
                     mModel.createCaseNo(before + after, caseMatch,(data, msg) -> {
                         mLoading.disDialog();
                         if (Boolean.TRUE == data) {
                             mCallback.onMatchCaseNo(before + after);
+                            dismissPopupWindow();
                         } else {
                             ToastShow.error(mActivity, msg);
                         }

@@ -3,7 +3,6 @@ package com.mellano.module_common.business_module.case_match.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -82,10 +81,11 @@ public class CaseMatchPopupWindowTest {
         CommonRun.answer("是");
         CommonRun.waitFor("the new case", () -> matched[0] != null);
         assertEquals("PDAA202444010000000099", matched[0]);
-        assertTrue(popup.isShowing());
+        assertFalse(popup.isShowing());
 
         // Now the case exists and no acceptance holds it: plain match, and the popup closes.
         matched[0] = null;
+        popup.showPopupWindow(host.findViewById(android.R.id.content));
         CommonRun.tap(content.findViewById(R.id.match));
         CommonRun.answer("是");
         assertEquals("PDAA202444010000000099", matched[0]);
