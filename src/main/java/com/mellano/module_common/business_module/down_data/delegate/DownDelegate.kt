@@ -98,7 +98,10 @@ open class DownDelegate (private var downModule: DownModule) {
         canceledUpdate = false
         // Target is the download folder plus the name with blanks replaced, plus ".zip". Returns
         // without downloading if the file cannot be created.
-        val defaultFile = FileUtils.createFileByPath(FileUtils.setDownPath("公路灾毁保险") + StringUtils.replaceNullBlank(fileName) + ".zip") ?: return
+        val defaultFile = FileUtils.createFileByPath(FileUtils.setDownPath("公路灾毁保险") + StringUtils.replaceNullBlank(fileName) + ".zip") ?: run {
+            dialog.dismiss()
+            return
+        }
         // Checked again because downData can be called without going through down.
         if (PermissionUtil.hasStoragePermission(activity)) {
             model.downloadDataPacket(activity,downModule, parameter, fileName, defaultFile,object : NetworkCallback<Any>() {
@@ -121,6 +124,7 @@ open class DownDelegate (private var downModule: DownModule) {
                 }
             })
         } else {
+            dialog.dismiss()
             PermissionUtil.requestStoragePermissions(activity, 100)
         }
     }
@@ -136,7 +140,7 @@ open class DownDelegate (private var downModule: DownModule) {
             override fun onSureClick(value: Any) {
 
                 // "%2f" is an encoded "/". The URI points the document picker at the download
-                // folder, and the file name is also copied to the clipboard.
+                // folder, and the save path is also copied to the clipboard.
                 val uri = Uri.parse(
                     "content://com.android.externalstorage.documents/document/primary:" +
                             "%2fDownload%2f" +
@@ -151,7 +155,7 @@ open class DownDelegate (private var downModule: DownModule) {
                 intent.type = "*/*"
                 intent.putExtra("android.provider.extra.INITIAL_URI", uri)
                 activity.startActivity(intent)
-                AndroidOsUtils.copyToClipboard(activity,fileName)
+                AndroidOsUtils.copyToClipboard(activity,downPath)
             }
         })
         val dialogConfig = DialogConfig.Builder()
