@@ -98,7 +98,7 @@ public class LossItemModel {
         // When offline, the list saved by the last non-empty online response is used.
         if (!NetWorkUtils.isNetworkAvailable(context)) {
             List<EchoLossItemType> itemTypeList = JsonAnalyzeUtils.fromJson2List(SharedPreferencesManager.getStringValue(context, "insuranceConfig", "firstSecondItem"), EchoLossItemType.class);
-            // If nothing is stored, or it parses to an empty list, the callback is never called.
+            // If nothing is stored, or it parses to an empty list, a null list and a message are reported.
             if (CollectionUtils.listHasValue(itemTypeList)) {
                 // Rebuilds both caches. Parents keep first-seen order with no duplicates, and
                 // children are grouped by parent. Parents A, B, A give first list [A, B], with two
@@ -123,6 +123,8 @@ public class LossItemModel {
                 }
                 // Passes the parsed list itself, not the cached groups.
                 callback.onComplete(itemTypeList, "");
+            } else {
+                callback.onComplete(null, "无网络且无本地损失项目数据");
             }
             return;
         }
