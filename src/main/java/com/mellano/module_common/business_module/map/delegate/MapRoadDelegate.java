@@ -78,16 +78,16 @@ public class MapRoadDelegate implements OfflineMapDelegate.Callback {
 
     @Override
     public void onOfflineMapDownload(String filepath) {
-        // The provider is built from the first filepath only. Later downloads reuse it even if the
-        // path differs.
-        if (mTileProvider == null) {
-            mTileProvider = new LocalTileProvider(activity, filepath);
-        }
+        // The provider is built from the filepath of each download.
+        mTileProvider = new LocalTileProvider(activity, filepath);
         TileOverlayOptions mTileOverlayOptions = new TileOverlayOptions().tileProvider(mTileProvider);
         AMap aMap = mapDelegate.getAMap();
         if (aMap != null) {
-            // A new overlay is added on every download. If the map is null, no overlay is added,
+            // Each download replaces the previous overlay. If the map is null, no overlay is added,
             // yet the layer is still marked as loaded.
+            if (mTileOverlay != null) {
+                mTileOverlay.remove();
+            }
             mTileOverlay = aMap.addTileOverlay(mTileOverlayOptions);
         }
         selectView(true);
