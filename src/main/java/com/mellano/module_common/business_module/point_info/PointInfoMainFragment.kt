@@ -58,6 +58,8 @@ class PointInfoMainFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCall
 
         binding.title.backLl.thrillClickListener { backActivity() }
 
+        videoFragment = childFragmentManager.fragments.filterIsInstance<PointInfoVideoFragment>().firstOrNull() ?: videoFragment
+        imgFragment = childFragmentManager.fragments.filterIsInstance<PointInfoImgFragment>().firstOrNull() ?: imgFragment
         val fragments: Array<Fragment> = arrayOf(videoFragment, imgFragment)
         val adapter: FragmentStateAdapter =
                 object : FragmentStateAdapter(this) {
@@ -329,7 +331,7 @@ class PointInfoMainFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCall
      * These initializers run during construction, before initFragmentView, so the array built
      * there already holds both fragments even though they are declared at the end of the class.
      */
-    private val videoFragment = PointInfoVideoFragment()
-    private val imgFragment = PointInfoImgFragment()
+    private var videoFragment = PointInfoVideoFragment()
+    private var imgFragment = PointInfoImgFragment()
 
 }
