@@ -148,7 +148,7 @@ public class PointInfoUtils {
         // read width.
         if (details != null) {
             if (RISK_POINT_TYPE_01.equals(type)) {//崩塌
-                return details.getXiePoPoDu() + "m";
+                return details.getXiePoPoDu() + "°";
             } else if (RISK_POINT_TYPE_03.equals(type)) {//滑坡
                 return details.getXiePoPoDu() + "°";
             } else if (RISK_POINT_TYPE_04.equals(type)) {//高边坡
