@@ -60,12 +60,13 @@ class PointInfoSurveyLossItemImgAdapter : RecyclerView.Adapter<PointInfoSurveyLo
                     // Videos open the player with the user's token and the file path.
                     VideoPlayingActivity.skipToActivity(context,UserManager.getToken(),data.filePath)
                 } else {
-                    // Videos are left out of the viewer list. This row's adapter position is
-                    // passed as the start index.
+                    // Videos are left out of the viewer list. The start index counts only the
+                    // images before this row.
                     val imageUrlList = list
                         .filter { !it.isVideo }
                         .mapTo(ArrayList()) { it.filePath }
-                    PhotoViewUtils.lookImage(context, imageUrlList, position)
+                    val startIndex = list.take(position).count { !it.isVideo }
+                    PhotoViewUtils.lookImage(context, imageUrlList, startIndex)
                 }
             }
         }
