@@ -77,7 +77,7 @@ class PointInfoVideoImgAdapter : RecyclerView.Adapter<PointInfoVideoImgAdapter.V
                             imgList.add(img.filePath)
                         }
                     }
-                    PhotoViewUtils.lookImage(context, imgList, position)
+                    PhotoViewUtils.lookImage(context, imgList, list.take(position).count { it.isImg })
                 } else {
                     // Videos open in the player, which is passed the current user token along with
                     // the file path.
