@@ -23,7 +23,7 @@ class SearchRouteAdapter(private val callback: Callback) :
     private var hasMore = true
 
     fun setHasMore(hasMoreData: Boolean) {
-        if (hasMore == hasMoreData) {
+        if (hasMore == hasMoreData && footerCount == 0) {
             return
         }
 
