@@ -196,8 +196,8 @@ public class MRoadRoute implements Serializable {
      * @return String
      */
     public String getRangeZhText() {
-        // Uses qdzh and zdzh, not startPileNumber and endPileNumber. Both must be non-null because
-        // getZhText calls contains on them.
+        // Uses qdzh and zdzh, not startPileNumber and endPileNumber. A null value gives an empty
+        // side.
         return getZhText(qdzh) + "~" + getZhText(zdzh);
     }
 
@@ -220,15 +220,21 @@ public class MRoadRoute implements Serializable {
      */
     public String getZhText(String zh) {
         // Worked examples: "80.1873" gives "K80+187", and "80.1875" gives "K80+188". A fraction
-        // under four digits passes through unpadded, so "80.15" gives "K80+15". A value without
-        // "." gives "".
+        // under four digits is padded with zeros, so "80.15" gives "K80+150". A null value or a
+        // value without "." gives "".
         String zhNumber = "";
-        if (zh.contains(".")) {
+        if (zh != null && zh.contains(".")) {
             String[] strings = zh.split("\\.");
             // "80." splits to a single element, because trailing empty strings are dropped, so it
             // returns "".
             if (strings.length < 2) return zhNumber;
-            zhNumber = "K" + strings[0] + "+" + getZhRoundItUp(strings[1]);
+            String km = strings[0];
+            String metre = getZhRoundItUp(strings[1]);
+            if ("1000".equals(metre)) {
+                km = String.valueOf(StringUtils.getIntByString(km) + 1);
+                metre = "000";
+            }
+            zhNumber = "K" + km + "+" + metre;
         }
         return zhNumber;
     }
@@ -295,7 +301,8 @@ public class MRoadRoute implements Serializable {
     private String getZhRoundItUp(String zh) {
         if (!StringUtils.isEmpty(zh)) {
             // Only the first four digits count, and the fourth one alone decides rounding: "18749"
-            // gives "187". Shorter input is returned unchanged.
+            // gives "187". Shorter input is first padded with trailing zeros.
+            while (zh.length() < 4) zh = zh + "0";
             if (zh.length() >= 4) {
                 int i = StringUtils.getIntByString(zh.substring(0, 3));
                 int value = StringUtils.getIntByString(zh.substring(3, 4));
@@ -303,7 +310,7 @@ public class MRoadRoute implements Serializable {
                     i = i + 1;
                 }
                 // Results 1 to 99 are padded to three digits ("0501" gives "050"). A carry past
-                // 999 is not moved into the kilometre part: ".9995" gives "1000".
+                // 999 gives "1000", which getZhText moves into the kilometre part.
                 if (i <= 0) {
                     zh = "000";
                 } else if (i >= 100) {
