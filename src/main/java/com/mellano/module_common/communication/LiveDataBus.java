@@ -38,7 +38,7 @@ public class LiveDataBus {
     /**
      * 获取指定key对应MutableLiveData
      */
-    private MutableLiveData<LiveDataMsg> getLiveData(String key) {
+    private synchronized MutableLiveData<LiveDataMsg> getLiveData(String key) {
         // Lazily creates the channel, so sending or receiving on a new key never returns null.
         if (!mBus.containsKey(key)) {
             mBus.put(key, new MutableLiveData<>());
@@ -84,9 +84,6 @@ public class LiveDataBus {
         if (StringUtils.isEmpty(key) || owner == null || callback == null) {
             return;
         }
-        if (mBus.containsKey(key)) {
-            return;
-        }
         // The observer follows the owner's lifecycle. Once the owner is active, it receives the
         // value already held, if there is one.
         getLiveData(key).observe(owner, liveDataMsg -> {
@@ -97,7 +94,7 @@ public class LiveDataBus {
     /**
      * 清除指定key信息
      */
-    public void clearMap(String key) {
+    public synchronized void clearMap(String key) {
         if (StringUtils.isEmpty(key)) {
             return;
         }
