@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -97,7 +98,7 @@ fun FragmentActivity.launch(
     // and binds its own lifecycle, and later callers reuse that scope.
     val mainCoroutine = AppConstant.getActTag(KEY_MAIN_COROUTINE)
     val actMainCoroutine: CoroutineScope =
-        if (mainCoroutine is CoroutineScope) {
+        if (mainCoroutine is CoroutineScope && mainCoroutine.isActive) {
             //存在，不重复绑定生命周期
             mainCoroutine
         } else {
@@ -125,11 +126,25 @@ fun FragmentActivity.launch(
             scope
         }
 
-    return actMainCoroutine.launchCoroutine(
+    val job = actMainCoroutine.launchCoroutine(
         context = context,
         start = start,
         block = block
     )
+    if (actMainCoroutine === mainCoroutine) {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(
+                source: LifecycleOwner,
+                event: Lifecycle.Event
+            ) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    job.cancel()
+                    lifecycle.removeObserver(this)
+                }
+            }
+        })
+    }
+    return job
 }
 
 
