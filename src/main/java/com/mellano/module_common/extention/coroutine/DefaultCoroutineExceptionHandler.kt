@@ -1,5 +1,6 @@
 package com.mellano.module_common.extention.coroutine
 
+import android.util.Log
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,5 +24,6 @@ class DefaultCoroutineExceptionHandler : CoroutineExceptionHandler {
         // Null when the context has no CoroutineDebugId, which gives "@coroutine#null".
         val mid = context[CoroutineDebugId]
         val debugId = "@coroutine#${mid?.id}"
+        Log.e(logTag, "Uncaught exception in $name $debugId", exception)
     }
 }
