@@ -109,6 +109,6 @@ public class FileCacheManager {
      * @return 完整路径
      */
     public static synchronized String generateVideoPath() {
-        return getImageDir() + File.separator + "video-" + System.currentTimeMillis() + ".mp4";
+        return getVideoDir() + File.separator + "video-" + System.currentTimeMillis() + ".mp4";
     }
 }
