@@ -70,12 +70,11 @@ public abstract class BusinessActivity extends BasicActivity {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView(Intent intent, Bundle savedInstanceState) {
+        // The dialog is created before initNavigationBar, which calls initActivityView, so
+        // showLoadingDialog also works from inside initActivityView.
+        loadingDialog = new LoadingDialog(this);
         // 初始化导航栏
         initNavigationBar(intent, savedInstanceState);
-        // The dialog is created only after initNavigationBar, which already calls
-        // initActivityView. showLoadingDialog called from inside initActivityView is therefore
-        // dropped silently.
-        loadingDialog = new LoadingDialog(this);
     }
     //*******************************************************************************************//
     // 抽象 & 钩子
@@ -141,7 +140,14 @@ public abstract class BusinessActivity extends BasicActivity {
         rightTextView = findViewById(R.id.right_tv);
         if (null != rightTextView) {
             // The text is always set, and the view is hidden when the hook returns an empty value.
-            // No click listener is attached to this view here.
+            // Clicks are passed to onNavigationBarRightClick.
+            rightTextView.setOnClickListener(view -> {
+                // 防抖动
+                if (AntiShakeUtils.isInvalidClick(view)) {
+                    return;
+                }
+                onNavigationBarRightClick(view);
+            });
             rightTextView.setText(setNavigationBarRight());
             rightTextView.setVisibility(StringUtils.isEmpty(setNavigationBarRight()) ? View.GONE : View.VISIBLE);
         }
