@@ -90,9 +90,11 @@ public abstract class BusinessFragment extends BasicFragment {
             ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity(), new ViewModelFactory());
             // 拿到Model
             ActivityFragmentViewModel activityFragmentViewModel = viewModelProvider.get(ActivityFragmentViewModel.class);
-            // The observer is bound to the activity lifecycle, not the fragment view lifecycle.
-            // mShareEntity always holds the latest delivered value.
-            activityFragmentViewModel.getSharedLiveData().observe(requireActivity(), it -> {
+            // The observer is bound to the fragment view lifecycle, not the activity lifecycle.
+            // It delivers only once the view starts, so the current value is taken now for
+            // initFragmentView. mShareEntity always holds the latest delivered value.
+            mShareEntity = activityFragmentViewModel.getSharedLiveData().getValue();
+            activityFragmentViewModel.getSharedLiveData().observe(getViewLifecycleOwner(), it -> {
                 mShareEntity = it;
             });
         }
