@@ -128,16 +128,19 @@ public class CommonContainFragActivity extends BaseActivity {
         binding.top.layout_2.setVisibility(showBar ? View.VISIBLE : View.GONE);
         if (!StringUtils.isEmpty(fragClassPath) && fragClassPath != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // The class name must name a Fragment subclass with a public no-arg constructor, or
-            // FragmentFactory throws at startup.
-            fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragClassPath);
-            // The same bundle, including BUNDLE_SHOW_BAR, becomes the fragment's arguments.
-            fragment.setArguments(bundle);
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fl_container, fragment);
-            // commitNow attaches the fragment before initView returns. This also runs on
-            // recreation, so the manager's restored instance is replaced by a new one.
-            transaction.commitNow();
+            fragment = fragmentManager.findFragmentById(R.id.fl_container);
+            if (fragment == null) {
+                // The class name must name a Fragment subclass with a public no-arg constructor, or
+                // FragmentFactory throws at startup.
+                fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragClassPath);
+                // The same bundle, including BUNDLE_SHOW_BAR, becomes the fragment's arguments.
+                fragment.setArguments(bundle);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fl_container, fragment);
+                // commitNow attaches the fragment before initView returns. On recreation the
+                // manager's restored instance is kept instead.
+                transaction.commitNow();
+            }
             // With the bar hidden, the title is handed to the fragment's own bar instead, 800 ms
             // later on the title view's handler.
             if (!showBar && fragment != null && fragment instanceof BusinessFragment) {
