@@ -114,6 +114,8 @@ public class PagerContainerActivity extends BaseActivity {
         // empty.
         if (fragClassPath == null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
+        fragment = fragmentManager.findFragmentById(R.id.fl_container);
+        if (savedInstanceState != null && fragment != null) return;
         fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragClassPath);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
