@@ -221,10 +221,12 @@ open class BusinessMapFragment : BusinessFragment() {
                     val aMap = mapDelegate.aMap
                     val routeSize = sourceUrl.size
                     // Each call replaces the stored start and end markers.
+                    startMarker?.remove()
                     startMarker = MapUtil.addMarkers(it, aMap, sourceUrl[0], "start")
                     // A single-point route gets only a start marker, because start and end would
                     // coincide.
                     if (routeSize > 1) {
+                        endMarker?.remove()
                         endMarker =
                             MapUtil.addMarkers(it, aMap, sourceUrl[routeSize - 1], "end")
                     }
