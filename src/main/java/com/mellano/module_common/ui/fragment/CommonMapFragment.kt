@@ -224,6 +224,8 @@ open class CommonMapFragment : BusinessFragment() {
             val pointCount = list.size
             // The start marker goes on the first point. The end marker is added only when there
             // are at least two points, so a single-point track gets a start marker only.
+            startMarker?.remove()
+            endMarker?.remove()
             startMarker = MapUtil.addMarkers(mContext, aMap, list[0], "start")
             if (pointCount > 1) {
                 endMarker = MapUtil.addMarkers(mContext, aMap, list[pointCount - 1], "end")
@@ -280,6 +282,7 @@ open class CommonMapFragment : BusinessFragment() {
             for (polyline in polylineList!!) {
                 polyline.remove()
             }
+            polylineList!!.clear()
         }
     }
 
