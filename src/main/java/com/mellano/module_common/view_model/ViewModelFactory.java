@@ -10,7 +10,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Builds the model through its public no-argument constructor. If that fails, the exception is
-     * logged and null is returned instead of being thrown.
+     * logged and rethrown as a RuntimeException.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -19,6 +19,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             viewModel = modelClass.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
             LoggerUtils.printException(e);
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
         return viewModel;
     }
