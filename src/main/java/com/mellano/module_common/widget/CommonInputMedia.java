@@ -273,11 +273,14 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
                         Entity item = Entity.createSimpleItem(getMediaType(), file.getName(), waterPath);
                         entities.addLast(item);
                         // Past maxCount, the front entry is dropped, which is the add tile when
-                        // one is present. The early return skips onFileAdd and the continuous
+                        // one is present. The early return skips the continuous
                         // camera.
                         if (entities.size() > maxCount) {
                             entities.remove(0);
                             updateList();
+                            if (callback != null && mediaHelper != null) {
+                                callback.onFileAdd(MediaType.IMAGE, waterPath);
+                            }
                             return;
                         }
                         updateList();
@@ -302,10 +305,13 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
             String filename = new File(filepath).getName();
             Entity item = Entity.createSimpleItem(getMediaType(), filename, filepath);
             entities.addLast(item);
-            // Same overflow rule as for images: drop the front entry and return before onFileAdd.
+            // Same overflow rule as for images: drop the front entry, report the file and return.
             if (entities.size() > maxCount) {
                 entities.remove(0);
                 updateList();
+                if (callback != null) {
+                    callback.onFileAdd(MediaType.VIDEO, filepath);
+                }
                 return;
             }
             updateList();
