@@ -75,12 +75,10 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
             // While monitor is false, the change is not reported and reporting resumes 500 ms
             // later. Edits within that window are also dropped.
             EditTextTextWatcher watcher = new EditTextTextWatcher(editable -> {
-                if (onTextChangedListener != null) {
-                    if (monitor) {
-                        onTextChangedListener.onTextChanged(editable);
-                    } else {
-                        binding.etInput.postDelayed(() -> monitor = true, 500);
-                    }
+                if (!monitor) {
+                    binding.etInput.postDelayed(() -> monitor = true, 500);
+                } else if (onTextChangedListener != null) {
+                    onTextChangedListener.onTextChanged(editable);
                 }
             });
             binding.etInput.addTextChangedListener(watcher);
@@ -128,7 +126,7 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
      * ms.
      */
     public void setInputText(String content, boolean monitor) {
-        if (type == 0) {//输入
+        if (type == 0 || type == 2) {//输入
             if (binding.etInput.getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -162,7 +160,7 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
 
     @Override
     public String getInputText() {
-        if (type == 0) {
+        if (type == 0 || type == 2) {
             return binding.etInput.getText().toString();
         }
         String trim = binding.tvSelect.getText().toString();
@@ -176,7 +174,7 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (type == 0) {
+        if (type == 0 || type == 2) {
             binding.etInput.setEnabled(enabled);
         } else {
             binding.llSelect.setEnabled(enabled);
@@ -186,9 +184,13 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
     }
 
     public void setHint(String hint) {
-        this.hint = hint;
         String inputText = getInputText();
-        setInputText(inputText);
+        this.hint = hint;
+        if (type == 0 || type == 2) {
+            binding.etInput.setHint(hint);
+        } else {
+            setInputText(inputText);
+        }
     }
 
     @Override
