@@ -97,7 +97,8 @@ public class VideoQueryTest {
         VideoView video = CommonRun.find(detail.getWindow().getDecorView(), VideoView.class);
         ShadowVideoView player = shadowOf(video);
         assertEquals(url, player.getVideoPath());
-        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        // the metadata is read off the main thread; playback starts once it is in
+        CommonRun.waitFor("playback", () -> player.getCurrentVideoState() == ShadowVideoView.START);
 
         ((EditText) detail.findViewById(R.id.et_lat)).setText("23.1455");
         ((EditText) detail.findViewById(R.id.et_lon)).setText("113.3755");

@@ -23,6 +23,7 @@ import com.peldavio.tools.util.media.MetaData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * ClassName: CommonVideoView
@@ -73,6 +74,8 @@ public class CommonVideoView extends FrameLayout {
 
     public CommonVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         binding = LayoutCommonVideoViewBinding.inflate(LayoutInflater.from(context), this, true);
 
@@ -171,28 +174,30 @@ public class CommonVideoView extends FrameLayout {
 
         binding.videoView.setVideoPath(uri);
 
-        binding.getRoot().post(() -> {
+        new Thread(() -> {
             MetaData data = MediaUtil.getMetaData(uri);
             if (data != null) {
-                int rootWidth = binding.getRoot().getMeasuredWidth();
-                int rootHeight = binding.getRoot().getMeasuredHeight();
+                binding.getRoot().post(() -> {
+                    int rootWidth = binding.getRoot().getMeasuredWidth();
+                    int rootHeight = binding.getRoot().getMeasuredHeight();
 
-                int width = data.getDisplayWidth();
-                int height = data.getDisplayHeight();
+                    int width = data.getDisplayWidth();
+                    int height = data.getDisplayHeight();
 
-                float widthRatio = rootWidth * 1F / width;
-                float heightRatio = rootHeight * 1F / height;
+                    float widthRatio = rootWidth * 1F / width;
+                    float heightRatio = rootHeight * 1F / height;
 
-                // Fits the video inside the root while keeping its aspect ratio. A 1920x1080 video
-                // in a 1080x600 root uses min(0.5625, 0.5556) and becomes 1066x600.
-                float scaleRatio = Math.min(widthRatio, heightRatio);
+                    // Fits the video inside the root while keeping its aspect ratio. A 1920x1080 video
+                    // in a 1080x600 root uses min(0.5625, 0.5556) and becomes 1066x600.
+                    float scaleRatio = Math.min(widthRatio, heightRatio);
 
-                ViewUtils.setWidth(binding.videoView, (int) (width * scaleRatio));
-                ViewUtils.setHeight(binding.videoView, (int) (height * scaleRatio));
+                    ViewUtils.setWidth(binding.videoView, (int) (width * scaleRatio));
+                    ViewUtils.setHeight(binding.videoView, (int) (height * scaleRatio));
 
-                tryPlay();
+                    tryPlay();
+                });
             }
-        });
+        }).start();
     }
 
     public void seekTo(int msec) {
@@ -254,6 +259,7 @@ public class CommonVideoView extends FrameLayout {
                 @Override
                 public void onCancelClick(Object obj) {
                     updateStatus(Status.PAUSED);
+                    binding.ivPlay.setVisibility(View.VISIBLE);
                 }
             });
             dialog.showDialog(new DialogConfig.Builder()
