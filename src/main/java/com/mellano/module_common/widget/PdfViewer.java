@@ -136,17 +136,29 @@ public class PdfViewer extends FrameLayout {
      * takes ownership of the descriptor and closes it when the renderer is closed.
      */
     private void _setDataSource(String filepath) {
+        ParcelFileDescriptor fileDescriptor = null;
+        PdfRenderer pdfRenderer = null;
         try {
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(filepath), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+            fileDescriptor = ParcelFileDescriptor.open(new File(filepath), ParcelFileDescriptor.MODE_READ_ONLY);
+            pdfRenderer = new PdfRenderer(fileDescriptor);
+            PdfRenderer oldRenderer = this.pdfRenderer;
             this.pdfRenderer = pdfRenderer;
             int pageCount = pdfRenderer.getPageCount();
             this.pageCount = pageCount;
             PdfViewer.Adapter adapter = new PdfViewer.Adapter(pdfRenderer, pageCount);
             viewPager.setOrientation(orientation);
             viewPager.setAdapter(adapter);
+            if (oldRenderer != null) {
+                oldRenderer.close();
+            }
         } catch (Exception e) {
             LoggerUtils.printException(e);
+            if (pdfRenderer == null && fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
