@@ -123,8 +123,9 @@ public class MediaProgressBar extends View {
                 dragging = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Maps x over the full width, for example x=150 with width 300 gives 0.5.
-                _setProgress(event.getX() / rect.width());
+                // Maps x over the inset track, for example x=150 with width 300 and stroke 10
+                // gives (150-10)/280 = 0.5.
+                _setProgress((event.getX() - rect.left - strokeWidth) / (rect.width() - 2 * strokeWidth));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -164,9 +165,8 @@ public class MediaProgressBar extends View {
             Bitmap bitmap = ((BitmapDrawable) barDrawable).getBitmap();
             int size = rect.height();
             dst.set(0, 0, size, size);
-            // The thumb is a square of view height, shifted left by half the bitmap's own width
-            // rather than half the square's width.
-            dst.offsetTo((int) (rect.left + strokeWidth + (rect.width() - 2 * strokeWidth) * progress - bitmap.getWidth() / 2), 0);
+            // The thumb is a square of view height, shifted left by half the square's width.
+            dst.offsetTo((int) (rect.left + strokeWidth + (rect.width() - 2 * strokeWidth) * progress - size / 2f), 0);
             canvas.drawBitmap(bitmap, null, dst, barPaint);
         }
     }
