@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -211,8 +212,13 @@ public class SearchTopView extends FrameLayout {
             if (marker != clickedMarker) {
                 return;
             }
-            double selfLatitude = aMap.getMyLocation().getLatitude();
-            double selfLongitude = aMap.getMyLocation().getLongitude();
+            Location myLocation = aMap.getMyLocation();
+            if (myLocation == null) {
+                toastError("无法获取当前位置");
+                return;
+            }
+            double selfLatitude = myLocation.getLatitude();
+            double selfLongitude = myLocation.getLongitude();
             LatLng self = new LatLng(selfLatitude, selfLongitude);
             MapUtil.mapNavigation(activity, self, position);
         });
