@@ -83,7 +83,7 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
         // New rows start where the footer was. With 5 items and a footer (itemCount 6) they begin
         // at position 5, and the footer moves below them.
         val startPosition = itemCount - footerCount
-        val count = data.size
+        val count = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         this.list.addAll(data)
         notifyItemRangeInserted(startPosition, count)
     }
@@ -94,7 +94,8 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
         }
         if (list.remove(data)) {
             if (list.isEmpty()) {
-                return // 列表已空，不刷新
+                notifyDataSetChanged() // 列表已空，同時移除底部
+                return
             }
             notifyDataSetChanged()// 刪除成功
         }
