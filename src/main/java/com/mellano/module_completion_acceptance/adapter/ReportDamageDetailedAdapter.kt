@@ -107,7 +107,7 @@ class ReportDamageDetailedAdapter(
         val startPosition = itemCount - footerCount
         val count = data.size
         this.list.addAll(data)
-        notifyItemRangeInserted(startPosition, count)
+        notifyItemRangeInserted(startPosition, count + if (startPosition == 0 && count > 0) 1 else 0)
     }
 
     fun updateAllData(data: ArrayList<ReportDamageDetailed>) {
