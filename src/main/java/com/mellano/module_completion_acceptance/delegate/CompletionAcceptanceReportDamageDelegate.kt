@@ -122,6 +122,7 @@ class CompletionAcceptanceReportDamageDelegate(
                 // The search text is stored so that load-more and onBack reload with the same
                 // filter.
                 text = search
+                page = 1
                 loadDataList(search ?: "")
             }
 
@@ -141,6 +142,7 @@ class CompletionAcceptanceReportDamageDelegate(
             // Returning refreshes both the badge count and the current list.
             override fun onBack() {
                 loadDataNum()
+                page = 1
                 loadDataList(this@CompletionAcceptanceReportDamageDelegate.text ?: "")
             }
         })
