@@ -245,7 +245,8 @@ public class CompletionAcceptanceModel {
         HttpManager.getInstance().get(config, new NetworkCallback<CompletionAcceptanceCaseNoMatch>() {
             @Override
             protected void onRespondSuccess(CompletionAcceptanceCaseNoMatch data, String json) {
-                callback.onComplete(new CompletionAcceptanceCaseNoMatch(), "");
+                // A success without data still reports a match.
+                callback.onComplete(data != null ? data : new CompletionAcceptanceCaseNoMatch(), "");
             }
 
             @Override
@@ -506,10 +507,12 @@ public class CompletionAcceptanceModel {
                 });
             }
         } else {
-            // With no local images there is nothing to upload. An edited item is saved at once
+            // With no local images there is nothing to upload. The item is saved at once
             // with the empty id list.
             if (!submitLossItem.isNewAdd()) {
                 editorData(submitLossItem, fileUploadIdList, callback);
+            } else {
+                submitData(submitLossItem, fileUploadIdList, callback);
             }
         }
     }
