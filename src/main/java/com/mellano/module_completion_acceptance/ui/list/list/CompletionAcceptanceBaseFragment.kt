@@ -155,17 +155,19 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
             toastError(error)
         }
 
-        // Visibility follows the size of the page just received, not the adapter's total.
-        val show = data.list.size > 0
+        // On page 1 visibility follows the page just received; later pages use the adapter's total.
+        val show = if (page == 1) data.list.size > 0 else adapter.getData().size > 0
         binding.load.loadingLayout.visibility = View.GONE
         binding.llContent.visibility = if (show) View.VISIBLE else View.GONE
         binding.empty.loadingEmptyLayout.visibility = if (show) View.GONE else View.VISIBLE
-        // Any reload clears the selection and resets the bottom counter to 0.
-        selectList = null
-        // The bulk-select bar appears only when the filter is not hasStatus and the page has
+        // Loading page 1 clears the selection; later pages keep it and the bottom counter.
+        if (page == 1) {
+            selectList = null
+        }
+        // The bulk-select bar appears only when the filter is not hasStatus and the list has
         // items.
         commonBottomSelect?.showLayout(canShowAllSelect() && show)
-        commonBottomSelect?.updateSelectStatus(0)
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
 
@@ -235,7 +237,7 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
                 if (adapter.getData().isEmpty()) {
                     binding.empty.loadingEmptyLayout.visibility = View.VISIBLE
                     binding.load.loadingLayout.visibility = View.GONE
-                    binding.recyclerView.visibility = View.GONE
+                    binding.llContent.visibility = View.GONE
                 }
                 toastSuccess("删除成功")
                 callBack?.onActionSuccess("删除核验成功")
@@ -323,26 +325,28 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
             return
         }
         var index = 0
+        var done = 0
+        var failed = false
+        var failError: String? = null
         while (index < size) {
-            // Captures the index before it is incremented, so each callback knows its own
-            // position. Only the callback for the last item closes the loading dialog and reports.
-            // The other results are not shown, so the message reflects the last request alone.
-            val checking = index
-            // Called once per item, while the dialog is closed only once, by the last item's
-            // callback.
+            // The callback that completes last closes the loading dialog and reports the
+            // combined result of all requests.
+            // Called once per item, while the dialog is closed only once, after every callback.
             showLoadingDialog()
             model.finish(list[index++].id) {
                 success: Boolean?, error: String? ->
-                if (success == true) {
-                    if (checking == size - 1) {
-                        disLoadingDialog()
+                done++
+                if (success != true && !failed) {
+                    failed = true
+                    failError = error
+                }
+                if (done == size) {
+                    disLoadingDialog()
+                    if (!failed) {
                         toastSuccess("完成核验成功")
                         callBack?.onActionSuccess("完成核验成功")
-                    }
-                } else {
-                    if (checking == size - 1) {
-                        disLoadingDialog()
-                        toastError(error)
+                    } else {
+                        toastError(failError)
                     }
                 }
             }
