@@ -33,8 +33,8 @@ public final class ShapePointDao_Impl implements ShapePointDao {
       @Override
       public String createQuery() {
         // An id of 0 is stored as NULL, so SQLite assigns one when id is an integer primary key.
-        // OR ABORT makes a conflicting id throw, and the surrounding transaction rolls back.
-        return "INSERT OR ABORT INTO `t_shape_point` (`id`,`lng`,`lat`,`time`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
+        // OR REPLACE makes a conflicting id overwrite the stored row.
+        return "INSERT OR REPLACE INTO `t_shape_point` (`id`,`lng`,`lat`,`time`,`parentId`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
