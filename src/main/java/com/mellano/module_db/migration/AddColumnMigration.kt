@@ -29,7 +29,7 @@ class AddColumnMigration(private val application: Application, startVersion: Int
                         // 在调用execSQL之前，先检查表是否存在
                         if (!isTableExists(db, tableName)) {
                             // 表不存在，直接创建
-                            db.execSQL(table.createSql)
+                            db.execSQL(table.createSql.replace("\${TABLE_NAME}", tableName))
                             // A table created from createSql already has every schema column, so
                             // the column comparison is skipped.
                             continue
@@ -82,7 +82,7 @@ class AddColumnMigration(private val application: Application, startVersion: Int
         // The asset must exist as AppDatabase/<endVersion>.json; open throws otherwise and the
         // whole migration fails.
         val inputStream = application.assets.open("AppDatabase/" + endVersion + ".json")
-        val readBytes = inputStream.readBytes()
+        val readBytes = inputStream.use { it.readBytes() }
         val tableJson = String(readBytes)
         return JsonAnalyzeUtils.fromJson2Bean(tableJson, RoomSchemas::class.java)
     }
