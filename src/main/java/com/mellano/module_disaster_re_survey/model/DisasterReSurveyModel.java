@@ -263,6 +263,8 @@ public class DisasterReSurveyModel {
                     }
                 });
             }
+        } else {
+            submitData(editor, fileUploadIdList, callback);
         }
     }
 
