@@ -68,6 +68,11 @@ class DisasterReSurveyMainActivity : BusinessActivity(), CustomTabLayout.ITabLay
         initNavigationBarSearch()
         setNavigationBarSearchHint("请输入报案号/路线名称/路线编码")
 
+        if (save != null) {
+            (supportFragmentManager.findFragmentByTag("f0") as? DisasterReSurveyAllFragment)?.let { all = it }
+            (supportFragmentManager.findFragmentByTag("f1") as? DisasterReSurveyUnFragment)?.let { un = it }
+            (supportFragmentManager.findFragmentByTag("f2") as? DisasterReSurveyHasFragment)?.let { has = it }
+        }
         val fragments = arrayOf<Fragment>(all, un, has)
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
