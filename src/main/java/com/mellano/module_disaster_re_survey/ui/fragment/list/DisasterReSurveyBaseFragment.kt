@@ -88,7 +88,7 @@ open class DisasterReSurveyBaseFragment : BusinessFragment(),
             else adapter.addData(data.list)
             adapter.setHasMore(!data.isLastPage)
         } else toastError(error)
-        val hasData = data.list.size > 0
+        val hasData = data.list.size > 0 || page > 1
         binding.load.loadingLayout.visibility = View.GONE
         binding.llContent.visibility = if (hasData) View.VISIBLE else View.GONE
         binding.empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
