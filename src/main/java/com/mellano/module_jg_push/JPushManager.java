@@ -114,11 +114,16 @@ public class JPushManager {
                 return jsonObject.toString();
             }
             JSONObject extraJson = new JSONObject(extra);
-            // The extras must carry a "msg" key whose value is itself a JSON string. A missing key
-            // gives "", new JSONObject("") throws, and the whole result becomes "", dropping title
-            // and content as well.
+            // The extras should carry a "msg" key whose value is itself a JSON string. A missing key
+            // or a value that is not JSON gives a result with only title and content.
             String msg = extraJson.optString("msg");
-            JSONObject msgJson = new JSONObject(msg);
+            JSONObject msgJson;
+            try {
+                msgJson = new JSONObject(msg);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return jsonObject.toString();
+            }
             jsonObject.put(NOTICE_ID_KEY, msgJson.optString(NOTICE_ID_KEY));
             jsonObject.put(NOTICE_MODULE_TYPE_KEY, msgJson.optString(NOTICE_MODULE_TYPE_KEY));
             jsonObject.put(NOTICE_TYPE_KEY, msgJson.optString(NOTICE_TYPE_KEY));
