@@ -108,8 +108,8 @@ public class MapUtil {
      * @param longitude 经度
      */
     public static LatLng GPS84ToGCJ02(double latitude, double longitude) {
-        // Callers must handle null here. The shape parsers below add the result straight into
-        // their lists, so a point outside the box becomes a null entry.
+        // Callers must handle null here. The shape parsers below skip points outside the box,
+        // so no null entry reaches their lists.
         if (outOfChina(longitude, latitude)) {
             return null;
         } else {
@@ -488,8 +488,8 @@ public class MapUtil {
             // WKT puts longitude first, so index 1 is latitude and index 0 is longitude.
             double latitude = StringUtils.getDoubleByString(split1[1]);
             double longitude = StringUtils.getDoubleByString(split1[0]);
-            // Points with a zero latitude or longitude are dropped before conversion.
-            if (latitude != 0 && longitude != 0) {
+            // Points with a zero latitude or longitude, or outside the box, are dropped before conversion.
+            if (latitude != 0 && longitude != 0 && !outOfChina(longitude, latitude)) {
                 list.add(GPS84ToGCJ02(latitude, longitude));
             }
         }
@@ -531,7 +531,7 @@ public class MapUtil {
                 }
                 double latitude = StringUtils.getDoubleByString(split1[1]);
                 double longitude = StringUtils.getDoubleByString(split1[0]);
-                if (latitude != 0 && longitude != 0) {
+                if (latitude != 0 && longitude != 0 && !outOfChina(longitude, latitude)) {
                     list.add(GPS84ToGCJ02(latitude, longitude));
                 }
             }
@@ -557,14 +557,18 @@ public class MapUtil {
             if (StringUtils.isEmpty(s.trim())) {
                 continue;
             }
-            // The piece is split before trimming. Input like "116.4 39.9, 116.5 39.8" turns the
-            // second piece into three parts ("", "116.5", "39.8"), which are skipped. Unlike the
-            // shape parsers, this method has no LINESTRING stripping and no zero filter.
-            String[] split1 = s.split(" ");
+            // The piece is trimmed before splitting, so input like "116.4 39.9, 116.5 39.8" gives
+            // two parts per piece. Unlike the shape parsers, this method has no LINESTRING
+            // stripping and no zero filter; a pair that does not parse or lies outside the box
+            // converts to null and is skipped.
+            String[] split1 = s.trim().split(" ");
             if (split1.length != 2) {
                 continue;
             }
-            list.add(MapUtil.GPS84ToGCJ02(StringUtils.getDoubleByString(split1[1]), StringUtils.getDoubleByString(split1[0])));
+            LatLng latLng = MapUtil.GPS84ToGCJ02(StringUtils.getDoubleByString(split1[1]), StringUtils.getDoubleByString(split1[0]));
+            if (latLng != null) {
+                list.add(latLng);
+            }
         }
         return list;
     }
