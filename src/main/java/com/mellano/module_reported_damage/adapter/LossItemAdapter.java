@@ -155,7 +155,7 @@ public class LossItemAdapter extends RecyclerView.Adapter<LossItemAdapter.ViewHo
     @Override
     public int getItemViewType(int position) {
         // Each position gets its own view type, so a holder is only reused for the same index. The
-        // listeners set in bindData capture that row's item and position.
+        // listeners set in bindData capture that row's item.
         return position;
     }
 
@@ -200,7 +200,10 @@ public class LossItemAdapter extends RecyclerView.Adapter<LossItemAdapter.ViewHo
                     );
 
                     data.setExpand(!data.isExpand());
-                    LossItemAdapter.this.notifyItemChanged(position);
+                    int currentPosition = getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        LossItemAdapter.this.notifyItemChanged(currentPosition);
+                    }
                 }
 
                 @Override
