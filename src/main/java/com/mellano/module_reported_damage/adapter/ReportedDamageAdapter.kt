@@ -64,6 +64,9 @@ class ReportedDamageAdapter(private val tab: String, private val activity: Activ
     val itemCount = data.size //刚加的数据数量
     list.addAll(data) //把数据加进来
     notifyItemRangeInserted(positionStart, itemCount)
+    if (positionStart > 0) {
+      notifyItemChanged(list.size)
+    }
   }
 
   fun canAllSelect(): Boolean = ReportedDamageUtils.canAllSelectData(tab, list)
