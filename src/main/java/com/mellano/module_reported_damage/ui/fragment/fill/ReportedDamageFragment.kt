@@ -34,8 +34,8 @@ class ReportedDamageFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCal
     private val viewModel: ReportedDamageFillViewModel by viewModels()
 
     /**
-     * The adapter hands back these same instances, so save() reads data from the pages actually on
-     * screen rather than from fresh copies.
+     * The adapter hands back these instances on first creation; save() reads data from the pages the
+     * child fragment manager actually holds, which replace these after a restore.
      */
     private val point = ReportedDamagePointFragment()
     private val lossItem = ReportedDamageLossItemFragment()
@@ -116,8 +116,10 @@ class ReportedDamageFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCal
     }
 
     private fun save() {
-        val pointData = point.getPointData()
-        val lossItemData = lossItem.getLossItemData()
+        val pointData = (childFragmentManager.fragments
+            .filterIsInstance<ReportedDamagePointFragment>().firstOrNull() ?: point).getPointData()
+        val lossItemData = (childFragmentManager.fragments
+            .filterIsInstance<ReportedDamageLossItemFragment>().firstOrNull() ?: lossItem).getLossItemData()
 
         // A missing point aborts the save with no dialog, while lossItemData is passed on even
         // when null.
