@@ -79,9 +79,9 @@ class ReportedDamagePointFragment : BusinessFragment() {
         }
         initLocationManager(true, object :ICommonCallback{
             override fun onLocation(entity: LocationEntity?) {
-                // A null fix returns before disLoadingDialog, so a loading dialog shown for it
-                // stays up.
+                // A null fix closes the loading dialog and returns.
                 if(entity==null){
+                    disLoadingDialog()
                     return
                 }
                 disLoadingDialog()
