@@ -109,10 +109,11 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
             toastError(errorMsg)
         }
         // 根据数据，显示视图
-        var isHasData = if (data.list!!.size > 0) true else false
+        var isHasData = if (data.list!!.size > 0 || page > 1) true else false
         binding.load.loadingLayout.visibility = View.GONE
         binding.llContent.visibility = if (isHasData) View.VISIBLE else View.GONE
         binding.empty.loadingEmptyLayout.visibility = if (isHasData) View.GONE else View.VISIBLE
+        if (!StringUtils.isEmpty(errorMsg) && page > 1) page--
 
         // 更新选中状态
         selectList = null
@@ -180,7 +181,8 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
             disLoadingDialog()
             if (succeed == true) {
                 toastSuccess("删除成功")
-                // Reloads with the same filter and page, then tells other lists through the bus.
+                // Reloads from the first page with the same filter, then tells other lists through the bus.
+                page = 1
                 loadData(curStatus, curSearch, page, size)
                 sendMsg()
             } else toastError(msg)
@@ -230,6 +232,7 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
             disLoadingDialog()
             if (succeed == true) {
                 toastSuccess("上报审核成功")
+                page = 1
                 loadData(curStatus, curSearch, page, size)
                 sendMsg()
             } else toastError(msg)
