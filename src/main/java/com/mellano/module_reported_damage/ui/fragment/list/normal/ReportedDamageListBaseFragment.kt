@@ -148,12 +148,13 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
             }
             adapter.setHasMore(!data.isLastPage)
         } else {
+            if (page > 1) page--
             toastError(error)
         }
 
         // This also runs after an error, so the loading layout is always hidden and the empty view
         // shows when there are no rows.
-        val hasData = data.list.size > 0
+        val hasData = CollectionUtils.listSize(adapter.getData()) > 0
         binding.apply {
             load.loadingLayout.visibility = View.GONE
             llContent.visibility = if (hasData) View.VISIBLE else View.GONE
@@ -203,8 +204,8 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
                         disLoadingDialog()
                         if (isS == true) {
                             toastSuccess("退回成功")
-                            // This reloads with the current page number, so a page above 1 goes
-                            // through addData.
+                            // This reloads from the first page, so the adapter data is replaced.
+                            page = 1
                             loadData(curStatus, curSearch, page, size)
                             sendMsg()
                         } else {
@@ -227,6 +228,7 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
             disLoadingDialog()
             if (isS == true) {
                 toastSuccess("删除成功")
+                page = 1
                 loadData(curStatus, curSearch, page, size)
                 sendMsg()
             } else {
@@ -284,6 +286,7 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
             disLoadingDialog()
             if (isS == true) {
                 toastSuccess("完成报损成功")
+                page = 1
                 loadData(curStatus, curSearch, page, this.size)
                 sendMsg()
             } else {
