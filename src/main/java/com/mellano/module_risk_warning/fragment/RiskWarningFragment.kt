@@ -67,6 +67,7 @@ class RiskWarningFragment : CommonListWithBarFragment(), RiskWarningAdapter.Call
     }
 
     override fun onNavigationBarSearchSearch(search: String) {
+        page = 1
         loadData(search)
     }
 
@@ -108,6 +109,7 @@ class RiskWarningFragment : CommonListWithBarFragment(), RiskWarningAdapter.Call
                             // requests.
                             disasterTypeCode = ob.toString()
                             setNavigationBarSearchScreen(value)
+                            page = 1
                             loadData(curSearch)
                         }
                     }
