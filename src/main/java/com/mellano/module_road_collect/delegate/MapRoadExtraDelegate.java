@@ -44,6 +44,10 @@ public class MapRoadExtraDelegate {
      * Keeps every polyline this delegate added, so clear can take them off the map.
      */
     private final LinkedList<Polyline> renderedList = new LinkedList<>();
+    /**
+     * Identifies the latest show request; hide moves it on so an older response is ignored.
+     */
+    private int requestId;
 
     public MapRoadExtraDelegate(FragmentActivity activity, MapDelegate mapDelegate, ICallback callback) {
         this.activity   = activity;
@@ -60,9 +64,13 @@ public class MapRoadExtraDelegate {
 
     public void show() {
         loadingDialog.showDialog();
+        final int id = ++requestId;
         model.getAllCollectedList(activity, (errorMsg, data) -> {
             // The dialog is dismissed on both success and failure.
             loadingDialog.disDialog();
+            if (id != requestId) {
+                return Unit.INSTANCE;
+            }
 
             if (TextUtils.isEmpty(errorMsg) && data != null) {
                 // 成功
@@ -97,6 +105,7 @@ public class MapRoadExtraDelegate {
     }
 
     public void hide() {
+        requestId++;
         clear();
         if (callback != null) {
             callback.hide();
