@@ -81,7 +81,7 @@ class RoadWorkFragment : CommonMapActionFragment() {
 
         // This callback always consumes back presses, so until step emits a value backIntercept is
         // null and back does nothing.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             backIntercept?.invoke()
         }
     }
