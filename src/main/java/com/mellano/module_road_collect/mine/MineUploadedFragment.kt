@@ -84,6 +84,7 @@ class MineUploadedFragment : MineUnuploadFragment() {
                 binding.flEmptyData.visibility =
                     if (adapter.list.isEmpty()) View.VISIBLE else View.GONE
             } else {
+                page--
                 toastError(err)
             }
         }
