@@ -159,10 +159,12 @@ class RoadDetailFragment : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         collectPolyOptions.points = action
                         aMap.addPolyline(collectPolyOptions)
-                        // Needs at least one stored point, because last() throws on an empty list.
+                        // With no stored points the camera is left where it is.
                         // The camera centres on the final point at zoom 16.
-                        val cameraPosition = CameraPosition.fromLatLngZoom(action.last(), 16f)
-                        aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                        action.lastOrNull()?.let { lastPoint ->
+                            val cameraPosition = CameraPosition.fromLatLngZoom(lastPoint, 16f)
+                            aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                        }
                     }
                 }
             } else {
@@ -180,10 +182,11 @@ class RoadDetailFragment : BaseFragment() {
                 }
                 aMap.addPolyline(collectPolyOptions)
                 val action = collectPolyOptions.points
-                // As with local roads, the shape must give at least one converted point for last()
-                // to succeed.
-                val cameraPosition = CameraPosition.fromLatLngZoom(action.last(), 16f)
-                aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                // As with local roads, a shape with no converted point leaves the camera where it is.
+                action.lastOrNull()?.let { lastPoint ->
+                    val cameraPosition = CameraPosition.fromLatLngZoom(lastPoint, 16f)
+                    aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                }
             }
         }
 
