@@ -23,6 +23,9 @@ import java.util.List;
 public class DisasterDegreeAnalysisDelegate extends CommonHorizontalBarDelegate {
 
     private FragDisasterChangesBinding binding;
+
+    private int requestId;
+
     /**
      * 存储所有出险次数
      * */
@@ -52,7 +55,11 @@ public class DisasterDegreeAnalysisDelegate extends CommonHorizontalBarDelegate 
         // State 1 is set before the request; the callback sets 2 once the chart is drawn and 3
         // otherwise.
         actionView(1);
+        final int id = ++requestId;
         viewModel.getAccidentSeverityAnalysis(startTime, code, (objectList, throwable) -> {
+            if (id != requestId){
+                return;
+            }
             if (CollectionUtils.listHasValue(objectList)){
                 int size = objectList.size();
                 List<BarEntry> barEntryList = new ArrayList<>();
@@ -70,7 +77,7 @@ public class DisasterDegreeAnalysisDelegate extends CommonHorizontalBarDelegate 
                     total = total + commonly + heavy + serious + extraHeavy;
                     // Stack order commonly, heavy, serious, extraHeavy must match the color order
                     // c1..c4 in setColors below.
-                    BarEntry barEntry = new BarEntry(i,new float[]{commonly,heavy,serious,extraHeavy});
+                    BarEntry barEntry = new BarEntry(barEntryList.size(),new float[]{commonly,heavy,serious,extraHeavy});
                     barEntryList.add(barEntry);
                     xList.add(object.getRegionName());
                 }
@@ -106,7 +113,7 @@ public class DisasterDegreeAnalysisDelegate extends CommonHorizontalBarDelegate 
                     legendEntity1.title = "严重";
                     LegendEntity legendEntity2 = new LegendEntity();
                     legendEntity2.color = c2;
-                    legendEntity2.title = "轻微";
+                    legendEntity2.title = "较重";
                     LegendEntity legendEntity3 = new LegendEntity();
                     legendEntity3.color = c1;
                     legendEntity3.title = "一般";
