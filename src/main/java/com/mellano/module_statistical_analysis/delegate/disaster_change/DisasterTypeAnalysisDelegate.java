@@ -19,6 +19,8 @@ public class DisasterTypeAnalysisDelegate extends CommonPieDelegate {
 
     private FragDisasterChangesBinding binding;
 
+    private int requestId;
+
     public void initData(Context context, FragDisasterChangesBinding binding) {
         // Only binding is checked; context is passed on to initLegend as given.
         if (binding == null){
@@ -37,7 +39,11 @@ public class DisasterTypeAnalysisDelegate extends CommonPieDelegate {
         // dropped first.
         pieList.clear();
         actionView(1);
+        final int id = ++requestId;
         viewModel.getLossTypeAnalysisByLossNumber(startTime, code, (list, throwable) -> {
+            if (id != requestId){
+                return;
+            }
             // Total is local to each callback, so it needs no reset.
             int total = 0;
             if (CollectionUtils.listHasValue(list)){
