@@ -36,6 +36,9 @@ import java.util.List;
 public class TbFgmAnalysisDelegate extends CommonMapDelegate {
 
     private FragInsuranceClaimBinding binding;
+
+    private int requestId;
+
     /**
      * Reset at the start of each county request so the total does not carry over between loads.
      */
@@ -73,7 +76,11 @@ public class TbFgmAnalysisDelegate extends CommonMapDelegate {
             this.mileage = 0;
             this.xList = new ArrayList<>();
             List<BarEntry> list = new ArrayList<>();
+            final int id = ++requestId;
             statisticalAnalysisModel.insureCoverageCounty(year, adCode, (dataList, error) -> {
+                if (id != requestId){
+                    return;
+                }
                 if (CollectionUtils.listHasValue(dataList)) {
                     int size = dataList.size();
                     for (int i = 0; i < size; i++) {
@@ -85,7 +92,7 @@ public class TbFgmAnalysisDelegate extends CommonMapDelegate {
                         // the headline equals the sum of the bars.
                         mileage += StringUtils.getFloatByString(item.getTblc());
                         xList.add(item.getLdxzdj());
-                        list.add(new BarEntry(i, StringUtils.getFloatByString(item.getTblc())));
+                        list.add(new BarEntry(list.size(), StringUtils.getFloatByString(item.getTblc())));
                     }
 
                     actionView(21);
