@@ -33,8 +33,8 @@ class StatisticalFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCallba
 	private var titles: ArrayList<String>? = null
 
 	/**
-	 * Each page is built once and createFragment returns the same instance, keeping tab index and
-	 * these fields tied.
+	 * These fields give the page count; createFragment builds a new instance of the same class for
+	 * each position, keeping tab index and these fields tied.
 	 */
 	private val insure = InsuranceClaimFragment()
 	private val case_ = CaseProgressFragment()
@@ -58,7 +58,11 @@ class StatisticalFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCallba
 				}
 
 				override fun createFragment(position: Int): Fragment {
-					return arrayOf(insure, case_, disaster)[position]
+					return when (position) {
+						0 -> InsuranceClaimFragment()
+						1 -> CaseProgressFragment()
+						else -> DisasterChangesFragment()
+					}
 				}
 			}
 		)
