@@ -70,7 +70,7 @@ abstract class AjjzInfoBaseCaseFragment: BaseFragment(), AjjzCaseItemAdapter.Cal
             val dataNotEmpty = if (data != null) {
                 // The first page replaces the rows; later pages append to them.
                 if (page == 1) adapter.setData(data) else adapter.addData(data)
-                adapter.setHasMore(false)
+                adapter.setHasMore(data.size >= size)
                 data.size > 0
             } else {
                 toastError(msg)
