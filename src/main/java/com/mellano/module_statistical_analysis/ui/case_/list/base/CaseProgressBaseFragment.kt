@@ -86,9 +86,8 @@ open class CaseProgressBaseFragment
                 } else {
                     adapter.addData(it)
                 }
-                // Every response turns off the adapter's more flag, whatever the number of rows
-                // returned.
-                adapter.setHasMore(false)
+                // A full page of rows keeps the adapter's more flag on; a short page turns it off.
+                adapter.setHasMore(it.size >= size)
                 hasData = it.size > 0
             } ?: run {
                 // A null list counts as failure: the error is shown and hasData stays false, so
@@ -97,11 +96,12 @@ open class CaseProgressBaseFragment
             }
             // 保存传递参数
             curStatus = status
-            // Visibility follows only this response's size, not the total rows already in the
-            // adapter.
+            // Visibility follows this response's size on the first page; later pages keep the
+            // rows already in the adapter on screen.
+            val showList = hasData || page > 1
             binding.load.loadingLayout.visibility = View.GONE
-            binding.llContent.visibility = if (hasData) View.VISIBLE else View.GONE
-            binding.empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
+            binding.llContent.visibility = if (showList) View.VISIBLE else View.GONE
+            binding.empty.loadingEmptyLayout.visibility = if (showList) View.GONE else View.VISIBLE
             LoggerUtils.logD(tag, "加载数据 data：${JsonAnalyzeUtils.fromObject2Json(list)}")
         }
         LoggerUtils.logD(tag, "加载数据 year：$year search：$search areaCode：$areaCode")
