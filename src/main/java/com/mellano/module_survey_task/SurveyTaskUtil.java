@@ -117,12 +117,12 @@ public class SurveyTaskUtil {
         month = StringUtils.isEmpty(month) ? CalendarUtils.getCurrentMonthString() : month;
         day = StringUtils.isEmpty(day) ? CalendarUtils.getCurrentDayString() : day;
         String showTextTemp = CONFIRMATION_SIGNED_OPINION
-                .replace("XXX_Company", insuranceCompanyName)
-                .replace("XXX_Surveyor", insuranceCompanyPeopleName)
-                .replace("XXX_Behalf", presentText)
-                .replace("XXX_Year", year)
-                .replace("XXX_Month", month)
-                .replace("XXX_Day", day);
+                .replace("XXX_Company", TextUtils.htmlEncode(insuranceCompanyName))
+                .replace("XXX_Surveyor", TextUtils.htmlEncode(insuranceCompanyPeopleName))
+                .replace("XXX_Behalf", TextUtils.htmlEncode(presentText))
+                .replace("XXX_Year", TextUtils.htmlEncode(year))
+                .replace("XXX_Month", TextUtils.htmlEncode(month))
+                .replace("XXX_Day", TextUtils.htmlEncode(day));
         // The template is parsed as HTML after substitution, so the placeholders are shown as
         // blue, underlined, bold text.
         textView.setText(Html.fromHtml(showTextTemp));
