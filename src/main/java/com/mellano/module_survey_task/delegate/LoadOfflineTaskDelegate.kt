@@ -127,14 +127,15 @@ class LoadOfflineTaskDelegate(
 
                     // 损失项目
                     if (CollectionUtils.listHasValue(child)) {
+                        val lossCounts = HashMap<Any?, Int>()
                         child?.forEach { lossItem ->
                             if (lossItem == null) return@forEach
                             val imgList: List<MImageInfo>? = lossItem.imgFileList
                             if (CollectionUtils.listHasValue(imgList)) {
-                                // The counter restarts for each loss item. Loss images go into the
+                                // The counter continues across loss items sharing a ssxmFirst. Loss images go into the
                                 // same image folder as point images but are named with ssxmFirst
                                 // instead of accident.
-                                var count = 0
+                                var count = lossCounts[lossItem.ssxmFirst] ?: 0
                                 imgList?.forEach { imageInfo ->
                                     if (imageInfo == null) return@forEach
                                     val filePath = imageInfo.filePath
@@ -149,6 +150,7 @@ class LoadOfflineTaskDelegate(
                                         activity, Uri.fromFile(File(filePath)), secAppCacheDir
                                     )
                                 }
+                                lossCounts[lossItem.ssxmFirst] = count
                             }
                         }
 
