@@ -240,9 +240,8 @@ class LossProjectListDelegate(
         activity.launch(Dispatchers.Main) {
             val code = deleteDelegate.deletePoint(crowid)
             if (code) {
-                // A successful point delete reloads with the saved sort and filters but passes
-                // tempStorage as false.
-                requestPoint(false, false,
+                // A successful point delete reloads with the saved sort, filters and tempStorage.
+                requestPoint(false, tempStorage,
                     sortType, ldbm, lossFirstType, lossSecondType
                 )
             }else {
