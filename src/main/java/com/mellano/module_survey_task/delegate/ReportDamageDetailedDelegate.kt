@@ -96,8 +96,13 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
                 // More pages are offered until the server marks this page as the last one.
                 popupWindow?.setHasMore(!data.isLastPage)
             } else {
-                // A null or empty result clears the shown list and shows an info toast.
-                popupWindow?.clearData()
+                // A null or empty first page clears the shown list; a failed later page keeps the
+                // list and steps the page back. Both show an info toast.
+                if (page > 1) {
+                    --page
+                } else {
+                    popupWindow?.clearData()
+                }
                 ToastShow.info(activity, "暂无案件报损数据")
             }
             loadingDialog.disDialog()
@@ -123,6 +128,7 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
 
             override fun onSearch(search: String?) {
                 text = search
+                page = 1
                 loadDataList(search?:"")
             }
 
