@@ -12,9 +12,16 @@ import com.peldavio.app.basics.utils.time.AntiShakeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class EntityConfirmedPdfTitle extends CollapseListAdapter.BaseEntity {
+    /**
+     * The entity each view was last bound to, so a recycled view is only updated by its current
+     * entity.
+     */
+    private static final Map<View, WeakReference<EntityConfirmedPdfTitle>> BOUND_ENTITIES = new WeakHashMap<>();
     private final MConfirmedPdf data;
     private final ValueCallback<EntityConfirmedPdfTitle> callback;
     /**
@@ -34,6 +41,8 @@ public class EntityConfirmedPdfTitle extends CollapseListAdapter.BaseEntity {
         for (WeakReference<View> viewWeakReference : viewSets) {
             View view = viewWeakReference.get();
             if (view == null) continue;
+            WeakReference<EntityConfirmedPdfTitle> bound = BOUND_ENTITIES.get(view);
+            if (bound == null || bound.get() != this) continue;
             ItemLossConfirmPdfTitleBinding bind = ItemLossConfirmPdfTitleBinding.bind(view);
             // Here 180 means expanded and 0 collapsed, the reverse of EntityConfirmedLossTitle.
             bind.ivArrow.setRotation(expand ? 180 : 0);
@@ -70,6 +79,7 @@ public class EntityConfirmedPdfTitle extends CollapseListAdapter.BaseEntity {
         // WeakReference does not override equals, so binding the same view again adds another
         // entry.
         viewSets.add(new WeakReference<>(itemView));
+        BOUND_ENTITIES.put(itemView, new WeakReference<>(this));
         ItemLossConfirmPdfTitleBinding binding = ItemLossConfirmPdfTitleBinding.bind(itemView);
         binding.tvTitle.setText(data.getConfirmedTime());
         binding.tvDetail.setOnClickListener(v -> {
