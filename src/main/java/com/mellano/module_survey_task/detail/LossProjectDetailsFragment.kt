@@ -198,7 +198,10 @@ class LossProjectDetailsFragment : BaseFragment() {
     private fun scroll2last() {
         // Waits 370 ms after the add before scrolling to the second-to-last position.
         binding.listView.postDelayed({
-            binding.listView.addOnScrollListener(scrollListener)
+            binding.listView.removeOnScrollListener(scrollListener)
+            if (binding.listView.canScrollVertically(1)) {
+                binding.listView.addOnScrollListener(scrollListener)
+            }
             binding.listView.smoothScrollToPosition(binding.listView.adapter!!.itemCount - 2)
         }, 370)
     }
