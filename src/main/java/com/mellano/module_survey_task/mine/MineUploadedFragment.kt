@@ -43,16 +43,14 @@ open class MineUploadedFragment : MineUnuploadFragment() {
     private var page = 1
     private var size = 10
     /**
-     * A refresh always restarts from page 1.
+     * A refresh always restarts from page 1; the page counter follows once that page arrives.
      */
     override fun loadData() {
-        page = 1
         loadData(1, size)
     }
     override fun onLoadMore() {
-        // Advance before requesting; any page above 1 appends to the list.
-        page++
-        loadData(page, size)
+        // Request the next page; any page above 1 appends to the list.
+        loadData(page + 1, size)
     }
 
     /**
@@ -77,6 +75,7 @@ open class MineUploadedFragment : MineUnuploadFragment() {
             dialog.disDialog()
             // A null result means failure, and s holds the message shown.
             if (result != null) {
+                this@MineUploadedFragment.page = page
                 //刷新
                 if (page == 1) {
                     adapter.setData(result.list)
