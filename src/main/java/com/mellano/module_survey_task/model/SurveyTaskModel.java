@@ -68,7 +68,8 @@ public class SurveyTaskModel {
     private final Map<String, String> headers = new HashMap<>();
     /**
      * Overwritten for each accident point while an upload request is built, so it holds the route
-     * of the last point in the list. The upload success callback reads it.
+     * of the last point in the list. Each upload copies it before sending, and its success
+     * callback reads that copy.
      */
     private String routeName = "";
     private String routeCode = "";
@@ -687,6 +688,8 @@ public class SurveyTaskModel {
                 pointInfo.getItemList().add(item);
             }
         }
+        final String uploadRouteName = routeName;
+        final String uploadRouteCode = routeCode;
         params.put("reqJson", JsonAnalyzeUtils.fromObject2Json(results));
 
         OkHttpClientConfig config = new OkHttpClientConfig.Builder()
@@ -701,13 +704,13 @@ public class SurveyTaskModel {
             @Override
             protected void onRespondSuccess(Object data , String respond) {
                 // The caller is told first. After that, SurveyCaseUploadEvent goes to the main
-                // thread with the task id and the route held in the fields.
+                // thread with the task id and the route copied from the fields.
                 callback.onComplete("上传成功", "");
 
                 SurveyCaseUploadEvent event = new SurveyCaseUploadEvent(surveyCase, from);
                 event.setCrowId(surveyCase.getCrowid());
-                event.setRouteName(routeName);
-                event.setRouteCode(routeCode);
+                event.setRouteName(uploadRouteName);
+                event.setRouteCode(uploadRouteCode);
                 MessageController.getInstance().post2main(event);
             }
             @Override
