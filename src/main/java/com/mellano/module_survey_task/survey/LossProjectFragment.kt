@@ -164,8 +164,8 @@ class LossProjectFragment : BaseFragment() {
 
     // 提交
     private fun submit(list: List<VAccidentPoint> = listDelegate.getSelectedLoss()) {
-        loadingDialog.showDialog()
         case_?.let {
+            loadingDialog.showDialog()
             model.upload(requireActivity(), it, list, null, SurveyCaseUploadEvent.From.LOSS_LIST) { surveyId, msg ->
                 loadingDialog.disDialog()
                 // An empty surveyId means the upload failed. Confirming the failure dialog saves
@@ -175,7 +175,7 @@ class LossProjectFragment : BaseFragment() {
                     launch(Dispatchers.IO) {
                         model.deleteSurveyTask(case_!!.crowid)
                     }
-                    toastSuccess(surveyId ?: "上传成功")
+                    toastSuccess("上传成功")
                 } else {
                     val dialog = ToastDialog(requireActivity())
                     dialog.setDialogListener(object : IDialogCallback {
