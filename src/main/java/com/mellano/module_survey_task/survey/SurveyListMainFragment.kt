@@ -76,6 +76,7 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
         val currentYear = CalendarUtils.getCurrentYear()
         // Index 0 is the "all" entry; the next four are the current year and the three years
         // before it. For example, in 2024 the list is 全部, 2024, 2023, 2022, 2021.
+        yearList.clear()
         yearList.add(0, WheelEntity(TAB_ALL, ""))
         yearList.add(1, WheelEntity(currentYear.toString() + "", ""))
         yearList.add(2, WheelEntity((currentYear - 1).toString() + "", ""))
