@@ -138,6 +138,11 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
             val emptyData = PageListResult<MSurveyCase>()
             emptyData.list = offlineSurveyTaskList
             emptyData.isLastPage = true
+            // The filters are saved here and reused by onLoadMore, deletion and submission, so
+            // those reload with the same year, status and search.
+            curYear = year
+            curSearch = search
+            curStatus = status
             // Without a network the list shows only the local offline tasks, as one final page.
             // addOffline is false here because the page already is that offline list, so it must
             // not be prepended a second time.
@@ -164,7 +169,9 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                         )
                     } else {
                         // A null response becomes an empty last page. This still clears the first
-                        // page, stops further paging and lets the error be shown.
+                        // page, stops further paging and lets the error be shown. A failed later
+                        // page steps the counter back, so the next load-more asks for it again.
+                        if (page > 1) this@SurveyListBaseFragment.page = page - 1
                         val noData = PageListResult<MSurveyCase>()
                         noData.list = ArrayList()
                         noData.isLastPage = true
@@ -179,11 +186,6 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                     }
                 }
             }
-            // The filters are saved here and reused by onLoadMore, deletion and submission, so
-            // those reload with the same year, status and search.
-            curYear = year
-            curSearch = search
-            curStatus = status
         }
         LoggerUtils.logD(tag, "加载数据 year：${year} search：${search}")
         LoggerUtils.logD(tag, "加载数据 status：${JsonAnalyzeUtils.fromObject2Json(status)}")
@@ -236,7 +238,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
             toastError(error)
         }
 
-        val hasData = data.list.size > 0
+        val hasData = CollectionUtils.listSize(adapter.getData()) > 0
         binding.run {
             binding.recyclerView.visibility = if (hasData) View.VISIBLE else View.GONE
             binding.empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
@@ -370,7 +372,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                 // 复制到粘贴板
                 val clipboard =
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText(null, fileName))
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, showPath))
             }
         })
         toast.showDialog(
@@ -548,6 +550,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                             model.deleteSurveyTask(msc.crowid)
                             withContext(Dispatchers.Main) {
                                 toastSuccess("删除任务成功")
+                                page = 1
                                 loadData(curYear, curStatus, curSearch, page, size)
                                 sendMsg("")
                             }
@@ -557,6 +560,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                         model.delSurveyTask(msc.crowid) { data, _ ->
                             if (data == true) {
                                 toastSuccess("删除任务成功")
+                                page = 1
                                 loadData(curYear, curStatus, curSearch, page, size)
                                 sendMsg("")
                             } else {
@@ -603,23 +607,26 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
         if (selectList.isNullOrEmpty()) return
         val count = CollectionUtils.listSize(selectList)
         if (activity != null) loadingDialog.showDialog()
-        // One request is sent per selected case. Only the callback with the last index closes the
-        // loading dialog and reports success or failure.
+        // One request is sent per selected case. Only the callback that completes the last
+        // outstanding request closes the loading dialog and reports success or failure.
+        val total = selectList?.count { it != null } ?: 0
+        var finished = 0
+        var failed = false
         for (i in 0 until count) {
-            // Null entries are skipped, but they still count toward count, so the last index can
-            // belong to a skipped entry.
+            // Null entries are skipped and are not counted as outstanding requests.
             val msc = selectList?.get(i) ?: continue
             model.completeSurveyCase(msc.caseNo, msc.crowid) { data, _ ->
-                if (data != null) {
-                    if (i == count - 1) {
-                        loadingDialog.disDialog()
+                // The model answers false, not null, when a request fails.
+                if (data != true) failed = true
+                finished++
+                if (finished == total) {
+                    loadingDialog.disDialog()
+                    if (!failed) {
                         toastSuccess("查勘成功")
+                        page = 1
                         loadData(curYear, curStatus, curSearch, page, size)
                         sendMsg("")
-                    }
-                } else {
-                    if (i == count - 1) {
-                        loadingDialog.disDialog()
+                    } else {
                         toastError("查勘失败")
                     }
                 }
