@@ -449,6 +449,7 @@ public class AccidentPointView extends FrameLayout
     {
         if (!hasNetwork)
         {
+            this.loadingDialog.disDialog();
             return;
         }
         this.loadingDialog.setDialogListener(new IDialogCallback()
@@ -544,7 +545,7 @@ public class AccidentPointView extends FrameLayout
         }
         this.model.routeZhWarranty(activity, routeCode, getZh(zh), (data, error) ->
         {
-            if (binding == null || data == null)
+            if (binding == null || data == null || this.point == null)
             {
                 return;
             }
