@@ -119,7 +119,8 @@ public class LossInputDelegate implements View.OnClickListener {
         binding.cisPrice.setInputText(SurveyTaskUtil.getUnitPrice(data));
         binding.cisPrice.setOnTextChangedListener(text -> {
             // Uses the typed price directly, multiplied by the stored quantity.
-            double money = StringUtils.getDoubleByString(text) * StringUtils.getDoubleByString(data.getCheckSsl());
+            unitPrice = StringUtils.getDoubleByString(text);
+            double money = unitPrice * StringUtils.getDoubleByString(data.getCheckSsl());
             data.setPrice(text);
             data.setTotalPrice(money);
             binding.cisDsje.setInputText(StringUtils.formatDouble(money));
