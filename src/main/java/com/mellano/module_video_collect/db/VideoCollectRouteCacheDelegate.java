@@ -51,7 +51,9 @@ public class VideoCollectRouteCacheDelegate {
         if(!StringUtils.isEmpty(name)) {
             try {
                 VideoCollectDbHelper dbHelper = new VideoCollectDbHelper(activity, name, null, 1);
-                SQLITE_DATABASE = dbHelper.getReadableDatabase();
+                SQLiteDatabase database = dbHelper.getReadableDatabase();
+                if(SQLITE_DATABASE != null && SQLITE_DATABASE != database) SQLITE_DATABASE.close();
+                SQLITE_DATABASE = database;
             } catch (Exception e){
                 LoggerUtils.printException(e);
             }
@@ -108,6 +110,7 @@ public class VideoCollectRouteCacheDelegate {
 
             @Override
             public void onFailed(String failed) {
+                dialog.dismiss();
                 // An empty failure message falls back to the generic text.
                 ToastShow.error(activity, StringUtils.isEmpty(failed) ? "下载失败" : failed);
             }
