@@ -434,9 +434,9 @@ class VideoCollectDelegate(
             ToastShow.info(activity, binding.bottom.collectNo.hint)
             return
         }
-        // A track that is already loaded is reused. Otherwise it is fetched and navigation starts
-        // when it arrives.
-        if (CollectionUtils.listHasValue(trackList)) {
+        // A track that is already loaded is reused, except in add mode where the typed route may
+        // have changed. Otherwise it is fetched and navigation starts when it arrives.
+        if (curStatus != STATUS_ADD && CollectionUtils.listHasValue(trackList)) {
             VideoCollectUtils.navigation(activity, trackList, start)
         } else {
             getRouteTrack(true, start, routeCode, no)
