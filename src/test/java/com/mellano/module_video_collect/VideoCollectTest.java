@@ -181,6 +181,9 @@ public class VideoCollectTest {
         BluetoothDevice camera = VideoCollectRun.camera(false);
         VideoCollectMainActivity activity = VideoCollectRun.open();
         chooseRoute(activity);
+        // without a serial number the route has no track: that error is shown first
+        Thread.sleep(600);
+        CommonRun.idle();
         VideoCollectRun.tap(activity.findViewById(R.id.collect_btn));
         Thread.sleep(600); // toasts closer than half a second apart are not shown
         VideoCollectRun.popup().getContentView().findViewById(com.view.widget.R.id.tvRight).performClick();

@@ -105,6 +105,7 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
                 // for the new status is drawn.
                 clearCollectTrackData()
                 clearTrack()
+                hasDrawRouteId = ""
                 // Location updates every 1 s while collecting, otherwise every 10 s.
                 val interval = if (status == "collectIngStatus")
                     1000L else 10000L
@@ -123,7 +124,7 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
             }
         })
         // The system back press goes through the same exit rules as the navigation bar back.
-        mContext.onBackPressedDispatcher.addCallback { exit(true) }
+        mContext.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { exit(true) }
     }
 
     override fun onResume() {
@@ -370,8 +371,13 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
                 return
             }
             showLoadingDialog()
-            model.getRouteTrack(routeCode,no) { shape, _ ->
+            model.getRouteTrack(routeCode,no) { shape, msg ->
                 disLoadingDialog()
+                if (shape.isNullOrEmpty()) {
+                    // The model passes "" on success, so only a failure shows its message.
+                    if (!StringUtils.isEmpty(msg)) toastError(msg)
+                    return@getRouteTrack
+                }
                 val list = MapUtil.getLatLngByShape(shape)
                 MapUtil.moveCamera(mapDelegate.aMap,mapDelegate.mapZoom,list)
                 setMapTrack(list,MapUtil.getRouteTrackColor(),true)
