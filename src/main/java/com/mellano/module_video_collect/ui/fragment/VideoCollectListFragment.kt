@@ -174,7 +174,7 @@ class VideoCollectListFragment : BusinessFragment(), CustomTabLayout.ITabLayoutC
                 if (showScreen) {
                     setNavigationBarSearchScreen(true)
                 }
-                binding.routeNum.visibility = View.VISIBLE
+                updateNum()
             }
             TAB_UN_UPLOAD -> {
                 binding.viewPager.currentItem = 1
@@ -266,14 +266,20 @@ class VideoCollectListFragment : BusinessFragment(), CustomTabLayout.ITabLayoutC
         }
 
         model.getRouteNum(screenCode, search) { num, err ->
+            // A failed request comes back as an empty result (no local counts either), so the bar
+            // stays hidden rather than showing null.
+            if (num == null || !StringUtils.hasDataString(
+                    num.routeCount, num.collectCount, num.notCollectCount
+                )
+            ) return@getRouteNum
             binding.routeNum.visibility =
                 if (binding.viewPager.currentItem == 0) View.VISIBLE else View.GONE
             binding.routeNumAll.text =
-                StringUtils.formatString("全部", "(${num?.routeCount})")
+                StringUtils.formatString("全部", "(${StringUtils.replaceNullZero(num.routeCount)})")
             binding.routeNumDown.text =
-                StringUtils.formatString("完成采集", "(${num?.collectCount})")
+                StringUtils.formatString("完成采集", "(${StringUtils.replaceNullZero(num.collectCount)})")
             binding.routeNumNo.text =
-                StringUtils.formatString("未采集", "(${num?.notCollectCount})")
+                StringUtils.formatString("未采集", "(${StringUtils.replaceNullZero(num.notCollectCount)})")
         }
     }
 
