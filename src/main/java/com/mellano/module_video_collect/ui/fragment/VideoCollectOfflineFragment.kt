@@ -139,9 +139,12 @@ class VideoCollectOfflineFragment(private val callback: ICommonCallback) : Busin
         // fileNameList holds the area codes of files currently found in downDir.
         model.getAreaThree(tab, search, userAreaCode, fileNameList) { list, _ ->
             var hasData = false
+            // addData replaces the shown list; an empty result clears it, so no stale rows stay.
             if (list != null && CollectionUtils.listHasValue(list)) {
                 adapter.addData(list)
                 hasData = true
+            } else {
+                adapter.clearData()
             }
 
             binding.load.loadingLayout.visibility = View.GONE
