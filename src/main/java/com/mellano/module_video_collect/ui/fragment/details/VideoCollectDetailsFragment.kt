@@ -227,8 +227,9 @@ class VideoCollectDetailsFragment : CommonMapFragment() {
             data.remarks = binding.details.bz.inputText
             // The submit is posted back to the UI thread only while the activity is alive, because
             // its callback touches views, dialogs and the activity result.
-            if (ActivityStatusUtils.isActivityIsAlive(requireActivity())) {
-                requireActivity().runOnUiThread {
+            val act = activity
+            if (act != null && ActivityStatusUtils.isActivityIsAlive(act)) {
+                act.runOnUiThread {
                     model.submitData(mContext, true, data) { r, s ->
                         canAction = true
                         disLoadingDialog()
