@@ -61,6 +61,7 @@ open class VideoCollectListBaseFragment : BusinessFragment(), VideoCollectAdapte
                 result.isLastPage = t.isLastPage
             }
             updateData(y!!, result)
+            if (y.isNotEmpty() && page > 1) this@VideoCollectListBaseFragment.page--
         }
         LoggerUtils.logD(tag, "加载数据 tab：$tab area：$area status：$status search：$search ")
     }
@@ -68,9 +69,10 @@ open class VideoCollectListBaseFragment : BusinessFragment(), VideoCollectAdapte
     protected fun updateData(error: String, data: PageListResult<VideoCollectRoute>) {
         val size = data.list.size
         val hasData = size > 0
+        val showEmpty = !hasData && page == 1
         binding.load.loadingLayout.visibility = View.GONE
-        binding.llContent.visibility = if (hasData) View.VISIBLE else View.GONE
-        binding.empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
+        binding.llContent.visibility = if (showEmpty) View.GONE else View.VISIBLE
+        binding.empty.loadingEmptyLayout.visibility = if (showEmpty) View.VISIBLE else View.GONE
         updateUI(error, data)
         LoggerUtils.logD(tag, "刷新数据 hasData：$hasData size：${CollectionUtils.listSize(data.list)}")
     }
