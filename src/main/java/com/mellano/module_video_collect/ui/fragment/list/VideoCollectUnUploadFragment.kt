@@ -58,6 +58,8 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
     }
 
     private fun load(search: String) {
+        // Every load asks for page 1, so the page is reset and updateUI replaces the rows.
+        page = 1
         loadData("未上传", "", "", search, 1, size)
     }
 
@@ -140,22 +142,32 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
         }
 
         showLoadingDialog()
-        // Sends one request per record. Only the callback for the last index (i == dataSize - 1)
-        // closes the dialog, reloads and shows a toast. With 3 records, only index 2's result
-        // decides success or failure; the earlier results change nothing.
+        // Sends one request per record. Only after every reply has arrived is the dialog closed
+        // and a toast shown; any failed record makes the whole batch report failure. Uploaded
+        // records are deleted locally, so the list reloads whenever at least one succeeded.
+        var finished = 0
+        var succeeded = 0
+        var failed = false
+        var failError = ""
         for (i in 0 until dataSize) {
             model.submitData(mContext as Activity, true, selectList[i]) { data, error ->
+                finished++
                 if (StringUtils.isEmpty(error) && null != data) {
-                    if (i == dataSize - 1) {
-                        disLoadingDialog()
+                    succeeded++
+                } else if (!failed) {
+                    failed = true
+                    failError = error ?: ""
+                }
+                if (finished == dataSize) {
+                    disLoadingDialog()
+                    if (succeeded > 0) {
                         load(curSearch)
                         callBack.onActionSuccess("视频采集-未上传")
-                        toastSuccess("上传成功")
                     }
-                } else {
-                    if (i == dataSize - 1) {
-                        disLoadingDialog()
-                        toastError(error)
+                    if (!failed) {
+                        toastSuccess("上传成功")
+                    } else {
+                        toastError(failError)
                     }
                 }
             }
