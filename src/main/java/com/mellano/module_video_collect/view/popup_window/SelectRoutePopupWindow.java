@@ -174,6 +174,7 @@ public class SelectRoutePopupWindow extends BasePopupWindow implements VideoColl
         }
 
         String status = VideoCollectUtils.getRouteCollectStatusCode(mScreen);
+        final int page = mPage;
 
         mModel.getRouteList(mActivity.get(), false, status, "", mSearch, mPage,
                 10, (result, message) -> {
@@ -183,6 +184,9 @@ public class SelectRoutePopupWindow extends BasePopupWindow implements VideoColl
             // unchanged.
             if (mAdapter == null || result == null) {
                 ToastShow.error(mActivity, message);
+                if (page > 1 && mPage == page) {
+                    mPage--;
+                }
                 return;
             }
 
