@@ -247,11 +247,12 @@ class WindPatrolFillDelegate(private val activity: FragmentActivity,
         routeManager!!.getNearRouteList(lat, lon, object : SearchRouteManager.ISearchRouteCallback {
             override fun onNearRoute(roadRoute: MRoadRoute?) {
                 roadRoute?.let {
-                    areaCode = it.xzqh
-                    roadCode = it.ldbm
                     binding.patrol.inputLxmc.setInputText(it.lxmc)
                     binding.patrol.inputLxbm.setInputText(it.lxbm)
                     binding.patrol.inputZh.setInputText(it.zh)
+                    binding.patrol.inputLatlon.setInputText("$lon,$lat")
+                    areaCode = it.xzqh
+                    roadCode = it.ldbm
                     setImgWaterRouteName(it.lxmc)
                     setImgWaterZh(it.zh)
                 }
