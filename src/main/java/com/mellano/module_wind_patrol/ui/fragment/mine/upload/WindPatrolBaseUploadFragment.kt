@@ -81,11 +81,11 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         }
         adapter.setHasMore(!data.isLastPage)
         val hasData = data.list.size > 0
-        // Every load, including appended pages, drops the pending selection and resets the bottom
-        // count to zero.
-        selectList = null
+        // Page 1 drops the pending selection; an appended page keeps it and recounts it from the
+        // rows.
+        selectList = if (page == 1) null else WindPatrolUtils.getSelectData(adapter.getData())
         commonBottomSelect?.showLayout(hasData)
-        commonBottomSelect?.updateSelectStatus(0)
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
         dataStatus(error, hasData)
     }
 
@@ -166,21 +166,32 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
             return
         }
         showLoadingDialog()
+        var done = 0
+        var uploaded = 0
+        var showError: (() -> Unit)? = null
         for (i in 0 until size) {
             val entity = list[i]
             model.submitData(mContext, true, entity) { isList, s ->
                 if (isList == true) {
-                    // Only the callback for the final index hides the dialog and reports success
-                    // or the error, so results for earlier items are never shown on their own.
-                    if (i == size - 1) {
-                        disLoadingDialog()
+                    uploaded++
+                } else if (showError == null) {
+                    showError = { toastError(s) }
+                }
+                // Only the last callback to arrive hides the dialog and reports success or the
+                // first error, so results for earlier items are never shown on their own.
+                done++
+                if (done == size) {
+                    disLoadingDialog()
+                    // Uploaded rows are deleted locally, so the lists are refreshed whenever any
+                    // row went up, even if another failed.
+                    if (uploaded > 0) {
                         callBack?.onActionSuccess("风勘巡查-未上传")
-                        toastSuccess("上传成功")
                     }
-                } else {
-                    if (i == size - 1) {
-                        disLoadingDialog()
-                        toastError(s)
+                    val error = showError
+                    if (error == null) {
+                        toastSuccess("上传成功")
+                    } else {
+                        error()
                     }
                 }
             }
@@ -199,6 +210,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         if (1234 == resultCode && data != null) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
+                page = 1
                 loadData(curSearch, page, size)
             }
         }
