@@ -125,7 +125,9 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        reset();
+        if (mSuppMatrix != null) {
+            reset();
+        }
     }
 
     @Override
