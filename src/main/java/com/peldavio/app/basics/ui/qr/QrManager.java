@@ -23,7 +23,7 @@ public class QrManager {
 
     public Bitmap createQRCodeBitmap(String content, int width, int height, String character_set,
                                      String error_correction_level, String margin, int color_black, int color_white) {
-        if (StringUtils.isEmpty(content) || (width < 0) || (height < 0)) {
+        if (StringUtils.isEmpty(content) || (width <= 0) || (height <= 0)) {
             return null;
         } else {
             Bitmap qrBitmap = null;
