@@ -27,7 +27,7 @@ public class WebViewSettingsUtils {
         settings.setSavePassword(false);
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
     }
 }
