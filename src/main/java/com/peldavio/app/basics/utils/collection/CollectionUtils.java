@@ -76,7 +76,7 @@ public class CollectionUtils {
         }
 
         // Lists are compared in neighbouring pairs, so all must be non-null and of equal size.
-        // With one list the loop never runs, so a single null list still returns true.
+        // With one list the loop never runs, so that list is checked for null after the loop.
         for (int i = 0; i < lists.length - 1; i++) {
             List<?> list = lists[i];
             List<?> nextList = lists[i + 1];
@@ -85,7 +85,7 @@ public class CollectionUtils {
                 return false;
             }
         }
-        return true;
+        return lists.length == 0 || lists[lists.length - 1] != null;
     }
 
     /**
