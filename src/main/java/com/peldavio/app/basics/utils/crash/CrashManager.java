@@ -37,8 +37,9 @@ public class CrashManager implements Thread.UncaughtExceptionHandler{
 
     @Override
     public void uncaughtException(final Thread t, final Throwable e) {
-        // 如果没有基础权限，就不进行相关操作了，直接返回
+        // 如果没有基础权限，就不写入文件，交给默认处理器后返回
         if(!PermissionUtil.hasStoragePermission(mContext)){
+            if(mDefaultHandler != null){ mDefaultHandler.uncaughtException(t,e); }
             return;
         }
         // 存储的文件夹路径
@@ -52,13 +53,14 @@ public class CrashManager implements Thread.UncaughtExceptionHandler{
         final String crashFilePath = crashDirectoryPath + crashFileName;
         // 创建文件，防止文件不存在
         File crashFile = FileUtils.createFileByPath(crashFilePath);
-        // A failed file creation also returns before the default handler is reached.
+        // A failed file creation hands the exception to the default handler and returns.
         if(crashFile == null){
+            if(mDefaultHandler != null){ mDefaultHandler.uncaughtException(t,e); }
             return;
         }
 
         // 写入文件中
-        new Thread(() -> {
+        Thread writer = new Thread(() -> {
             try (PrintWriter printWriter = new PrintWriter(new FileWriter(crashFilePath, false))) {
                 // 写入手机App信息于文件头
                 printWriter.write(getCashHead());
@@ -76,7 +78,9 @@ public class CrashManager implements Thread.UncaughtExceptionHandler{
             } catch (IOException writeExc) {
                 writeExc.printStackTrace();
             }
-        }).start();
+        });
+        writer.start();
+        try { writer.join(); } catch (InterruptedException ignored) { Thread.currentThread().interrupt(); }
 
         // Null when no handler was installed before this one.
         if(mDefaultHandler != null){
