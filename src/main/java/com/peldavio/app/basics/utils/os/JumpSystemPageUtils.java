@@ -396,7 +396,6 @@ public class JumpSystemPageUtils {
         }
 
         Intent gpsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        gpsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mActivity.startActivityForResult(gpsIntent, requestCode);
     }
 
