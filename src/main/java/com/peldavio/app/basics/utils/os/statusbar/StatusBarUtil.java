@@ -32,11 +32,20 @@ public class StatusBarUtil {
             return;
         }
 
-        // The colour is set in both branches. Only the dark-text branch changes icon colour, and
-        // nothing here resets dark icons back to light.
+        // The colour is set in both branches, and each branch also sets the icon colour to match.
         if(!isTextDark){
             //只设置状态栏颜色
             setStatusBarColor(activity, isLocalColor, colorRes);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+                if(OSUtil.isMIUI()){
+                    setMIUIStatusBarTextMode(activity, false);
+                } else if(OSUtil.isFlyme()){
+                    setFlymeStatusBarTextMode(activity, false);
+                } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                    View decorView = activity.getWindow().getDecorView();
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                }
+            }
         } else {
             //白色的通知栏 颜色的通知栏
             setStatusBarColor(activity, isLocalColor, colorRes);
