@@ -33,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
@@ -69,10 +70,14 @@ public class BitmapUtils {
         ContentResolver resolver = context.getContentResolver();
         if (resolver == null) return null;
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+            is = resolver.openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            FileUtils.closeIO(is);
         }
         return bitmap;
     }
@@ -223,12 +228,12 @@ public class BitmapUtils {
                     }
                 }
                 // True only when the last probe was too large, so baos holds oversized data and is
-                // refilled at start. A break on an exact match cannot reach here, because options
-                // never exceeds end.
+                // refilled at start - 1, the last quality known to fit. A break on an exact match
+                // cannot reach here, because options never exceeds end.
                 if (end == options - 1) {
-                    //特殊处理，最后一次压缩超出预期大小时，按start的压缩比例重新压缩
+                    //特殊处理，最后一次压缩超出预期大小时，按start-1的压缩比例重新压缩
                     baos.reset();//重置
-                    bmps.compress(Bitmap.CompressFormat.JPEG, start, baos);
+                    bmps.compress(Bitmap.CompressFormat.JPEG, Math.max(start - 1, 0), baos);
                 }
             }
         }
@@ -504,8 +509,8 @@ public class BitmapUtils {
         Bitmap ret = src.copy(src.getConfig(), true);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Canvas canvas = new Canvas(ret);
-        paint.setAlpha(alpha);
         paint.setColor(color);
+        paint.setAlpha(alpha);
         paint.setTextSize(textSize);
         Rect bounds = new Rect();
         paint.getTextBounds(content, 0, content.length(), bounds);
