@@ -83,9 +83,8 @@ public class CompressionManager {
                     }
 
                     public void onError(Throwable e) {
-                        // Errors go through the same path callback as successes, carrying the
-                        // exception message instead of a path.
-                        callBack.onLunBanResult(e.getMessage());
+                        // Errors are reported as an empty string, the same as a null result.
+                        callBack.onLunBanResult("");
                     }
                 })
                 .setRenameListener(new OnRenameListener() {

@@ -6,7 +6,7 @@ package com.peldavio.app.basics.utils.picture.compression.api;
 public interface LuBanCallBack {
 
     /**
-     * Receives a compressed file path, an empty string, or an error message.
+     * Receives the compressed file path, or an empty string when compression failed.
      */
     void onLunBanResult(String path);
 }
