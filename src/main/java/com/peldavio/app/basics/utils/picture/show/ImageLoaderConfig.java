@@ -156,7 +156,7 @@ public class ImageLoaderConfig {
             mUrl = StringUtils.removeEscapeString(mUrl);
             logUrl = mUrl;
             if (!StringUtils.isEmpty(ImageLoaderManager.IMAGE_LOADER_TOKEN, mUrl) && mUrl.startsWith("http")) {
-                mUrl += "?token=" + ImageLoaderManager.IMAGE_LOADER_TOKEN;
+                mUrl += (mUrl.contains("?") ? "&" : "?") + "token=" + ImageLoaderManager.IMAGE_LOADER_TOKEN;
             }
             if (mPlaceHolderResId > 0 & mErrorResId > 0) {
                 if (checkContext(context)) {
