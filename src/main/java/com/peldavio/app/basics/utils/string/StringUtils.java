@@ -197,7 +197,7 @@ public class StringUtils {
      */
     public static boolean isEmail(String url) {
         if (!StringUtils.isEmpty(url)) {
-            String regex = "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
+            String regex = "^(?=[^@]*\\w\\w(?:\\w|[^@]*\\w\\w))\\w+([-.][A-Za-z0-9]\\w*)*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
             return Pattern.matches(regex, url);
         }
         return false;
@@ -430,7 +430,7 @@ public class StringUtils {
      * @return String 处理后保留两位小数的字符串
      */
     public static String formatDoubleTwo(double number) {
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("0.00");
         String temp = format.format(number);
         if (!isEmpty(temp) && temp.startsWith(".")) {
             temp = "0" + temp;
@@ -1042,9 +1042,9 @@ public class StringUtils {
      * @return 截取后的字符串
      */
     public static String cutOutString(String currentStr, int startIndex, int endIndex) {
-        // endIndex must be strictly less than the length, so a slice that runs to the last
-        // character returns "". startIndex above endIndex makes substring throw.
-        if (!isEmpty(currentStr) && startIndex >= 0 && endIndex >= 0 && startIndex < currentStr.length() && endIndex < currentStr.length()) {
+        // endIndex is exclusive and may equal the length, so a slice can run to the last
+        // character. startIndex above endIndex returns "".
+        if (!isEmpty(currentStr) && startIndex >= 0 && endIndex >= 0 && startIndex < currentStr.length() && startIndex <= endIndex && endIndex <= currentStr.length()) {
             return currentStr.substring(startIndex, endIndex);
         }
         return "";
@@ -1071,7 +1071,7 @@ public class StringUtils {
         int wanValue = (int) money / 10000;
         String wanStr = formatInteger(wanValue) + "万";
 
-        String lastStr = formatDouble(money - wanValue * 10000);
+        String lastStr = money - wanValue * 10000 > 0 ? formatDouble(money - wanValue * 10000) : "";
 
         return wanStr + lastStr;
     }
