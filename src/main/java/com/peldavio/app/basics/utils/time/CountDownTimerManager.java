@@ -21,7 +21,8 @@ public class CountDownTimerManager {
         // A duration of zero or less becomes 3 seconds.
         if (this.mTimes <= 0)
             this.mTimes = 3;
-        // Calling this twice without cancelTime leaves the earlier timer running as well.
+        // Any timer already running is cancelled before a new one starts.
+        cancelTime();
         mTimer = new CountDownTimer(mTimes * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
