@@ -491,10 +491,9 @@ public class DateFormatUtils {
             long now = System.currentTimeMillis();
             long second = (now - timeStamp) / 1000L;
             if (second > 0) {
-                // Integer division drops the partial hour, so an elapsed time of up to hour + 1
-                // hours minus one second still counts as within; with hour = 2, 2h59m gives h = 2
-                // and returns true.
-                int h = (int) second / 3600;
+                // A partial hour is rounded up, so any elapsed time beyond hour hours counts as
+                // outside; with hour = 2, 2h59m gives h = 3 and returns false.
+                long h = (second + 3599L) / 3600L;
                 if (h <= hour) {
                     isWithin = true;
                 }
