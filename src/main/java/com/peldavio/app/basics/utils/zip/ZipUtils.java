@@ -15,15 +15,23 @@ public class ZipUtils {
      * @param zipFileString 压缩完成的.zip文件的名字
      */
     public static void zipFolder(String srcFileString, String zipFileString) {
-        // Entries are named by each file's own name only, so zipping "/a/b" stores
-        // "/a/b/sub/x.txt" as "x.txt" at the archive root.
+        // The folder's own files stay at the archive root and deeper entries keep their path
+        // below the folder, so zipping "/a/b" stores "/a/b/x.txt" as "x.txt" and
+        // "/a/b/sub/x.txt" as "sub/x.txt".
         try {
             //创建ZIP
             ZipOutputStream outZip = new ZipOutputStream(new FileOutputStream(new File(zipFileString)));
             //创建文件
             File file = new File(srcFileString);
             //压缩
-            ZipFiles(file.getParent() + File.separator, file.getName(), outZip);
+            String[] fileList = file.isDirectory() ? file.list() : null;
+            if (fileList != null && fileList.length > 0) {
+                for (String s : fileList) {
+                    ZipFiles(file.getPath() + File.separator, s, outZip);
+                }
+            } else {
+                ZipFiles(file.getParent() + File.separator, file.getName(), outZip);
+            }
             //完成和关闭
             outZip.finish();
             outZip.close();
@@ -53,8 +61,8 @@ public class ZipUtils {
 
                 ZipEntry zipEntry = new ZipEntry(fileString);
                 try (FileInputStream inputStream = new FileInputStream(file)) {
-                    // A second file with the same name from another folder makes putNextEntry
-                    // throw; the exception is printed and that file is skipped.
+                    // A duplicate entry name makes putNextEntry throw; the exception is
+                    // printed and that file is skipped.
                     zipOutputSteam.putNextEntry(zipEntry);
 
                     int len;
@@ -91,9 +99,9 @@ public class ZipUtils {
 
             //子文件的递归
             for (String s : fileList) {
-                // The full path travels in folderString, while only the child's name goes in
+                // The base path stays in folderString, while the child's relative path goes in
                 // fileString and becomes the entry name.
-                ZipFiles(folderString + fileString + "/", s, zipOutputSteam);
+                ZipFiles(folderString, fileString + "/" + s, zipOutputSteam);
             }
 
         } catch (Exception e) {
