@@ -126,10 +126,11 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     public void dismissDialog() {
         if (mActivity == null) return;
         Activity activity = mActivity.get();
-        // Nothing to do if the dialog is not showing or the Activity is gone. dismiss() is posted
-        // to the UI thread so this can be called from any thread.
+        // Nothing to do if the dialog is not showing or the Activity was collected. It still runs
+        // while the Activity is finishing or in onDestroy, so the window is released. dismiss() is
+        // posted to the UI thread so this can be called from any thread.
         if (!isShowing()) return;
-        if (!isCanShowDialog(activity)) return;
+        if (activity == null) return;
         activity.runOnUiThread(this::dismiss);
     }
 
