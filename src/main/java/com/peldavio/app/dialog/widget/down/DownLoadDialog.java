@@ -65,6 +65,7 @@ public class DownLoadDialog extends BaseDialog {
             // button unchanged.
             if (progress >= 100) {
                 mBinding.tvSure.setText("完成");
+                mBinding.tvSure.setVisibility(View.VISIBLE);
                 mBinding.tvSure.setClickable(true);
             }
         });
