@@ -64,7 +64,7 @@ public class PrivacyAgreementDialog extends BaseDialog {
 
         // text2
         SpannableString text2 = new SpannableString("《隐私政策》，如果同意，请点击下方“同意”按钮开启APP。");
-        // Offsets 0 and 5 index into this literal and must be recounted if the sentence changes.
+        // Offsets 0 and 6 index into this literal and must be recounted if the sentence changes.
         text2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -81,7 +81,7 @@ public class PrivacyAgreementDialog extends BaseDialog {
                 ds.setUnderlineText(false);//去掉下划线
                 ds.setColor(Color.parseColor("#FF107AEE"));//可以更改色值
             }
-        }, 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mBinding.tvContent2.setMovementMethod(LinkMovementMethod.getInstance());//必须，否则点击无效
         mBinding.tvContent2.setText(text2);
 
