@@ -91,9 +91,9 @@ public abstract class BaseWidgetDialog extends Dialog implements View.OnClickLis
             return;
         }
         Activity activity = mActivity.get();
-        // Skipped when the activity is finishing, destroyed or collected. Touching the window then
-        // could fail.
-        if (isShowing() && isCanShowDialog(activity)) {
+        // Also runs while the activity is finishing or being destroyed, so the window is released.
+        // Skipped only when the activity was collected.
+        if (isShowing() && activity != null) {
             activity.runOnUiThread(this::dismiss);
         }
     }
