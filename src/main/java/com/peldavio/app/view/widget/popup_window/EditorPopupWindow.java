@@ -94,6 +94,8 @@ public class EditorPopupWindow extends BasePopupWindow {
 
         if(!TextUtils.isEmpty(config.edittextDigits)){
             binding.etInput.setKeyListener(DigitsKeyListener.getInstance(config.edittextDigits));
+            binding.etInput.setFocusable(config.edittextCanEditor);
+            binding.etInput.setFocusableInTouchMode(config.edittextCanEditor);
         }
         if(config.edittextLength>0){
             // Replaces any existing filters. An edittextLength of 0 or less means no cap and no
