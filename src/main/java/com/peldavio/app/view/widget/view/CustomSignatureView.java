@@ -93,6 +93,7 @@ public class CustomSignatureView extends View {
         Bitmap newBitmap = Bitmap.createBitmap(curW, curH, Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas();
         newCanvas.setBitmap(newBitmap);
+        newCanvas.drawColor(Color.WHITE);
         if (cacheBitmap != null) {
             // Old strokes are copied to the top-left of the new, larger bitmap.
             newCanvas.drawBitmap(cacheBitmap, 0, 0, null);
