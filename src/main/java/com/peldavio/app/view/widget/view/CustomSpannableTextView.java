@@ -156,41 +156,36 @@ public class CustomSpannableTextView extends AppCompatTextView {
         if (TextUtils.isEmpty(setUpText) && TextUtils.isEmpty(setDownText)) {
             setText(content);
         } else {
-            if (!TextUtils.isEmpty(setUpText)) {
-                // Each branch builds its own string from content and calls setText. When both
-                // texts are given, the subscript result replaces the superscript one.
-                String preStr = content.replace(PLACE_HOLDER, setUpText);
+            // Both texts share the placeholder: the superscript text comes first, then the
+            // subscript text, and both are styled on the same string.
+            int upLength = TextUtils.isEmpty(setUpText) ? 0 : setUpText.length();
+            String preStr = content.replace(PLACE_HOLDER, (upLength == 0 ? "" : setUpText)
+                    + (TextUtils.isEmpty(setDownText) ? "" : setDownText));
+            SpannableString spn = new SpannableString(preStr);
 
+            if (!TextUtils.isEmpty(setUpText)) {
                 int rangeS = content.indexOf(PLACE_HOLDER);
                 int rangeE = rangeS + setUpText.length();
                 rangeS = (rangeS == -1 ? 0 : rangeS);
                 rangeE = rangeE > preStr.length() ? preStr.length() : rangeE;
 
-                SpannableString spn = new SpannableString(preStr);
-
                 //上标设置
                 SuperscriptSpan spaceSpan = new SuperscriptSpan();
                 spn.setSpan(spaceSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-
-                setText(spn);
             }
 
             if (!TextUtils.isEmpty(setDownText)) {
-                String preStr = content.replace(PLACE_HOLDER, setDownText);
                 int rangeS = content.indexOf(PLACE_HOLDER);
-                int rangeE = rangeS + setDownText.length();
-                rangeS = (rangeS == -1 ? 0 : rangeS);
+                int rangeE = rangeS + upLength + setDownText.length();
+                rangeS = (rangeS == -1 ? 0 : rangeS + upLength);
                 rangeE = rangeE > preStr.length() ? preStr.length() : rangeE;
-
-                SpannableString spn = new SpannableString(preStr);
 
                 //下标设置
                 SubscriptSpan spaceSpan = new SubscriptSpan();
                 spn.setSpan(spaceSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-
-                setText(spn);
             }
 
+            setText(spn);
         }
     }
 
