@@ -53,7 +53,8 @@ public class CustomDigitsInputFilter implements InputFilter {
             // 存在. 判断小数点位数
             if (dend <= index) {
                 // 在整数部分编辑
-                return null;
+                int intLen = index - (dend - dstart) + (end - start);
+                return intLen > numberLength && intLen > index ? "" : null;
             }
             // 算出小数位
             int a = len - index;
