@@ -56,6 +56,7 @@ public class CountDownTextView extends AppCompatTextView {
                 if (countDownTimerTextView.mMinutes <= 0 && countDownTimerTextView.mSeconds <= 0) {
                     // 重置时间；
                     countDownTimerTextView.resetDefaultTextViewValue();
+                    countDownTimerTextView.mIsRunTime = false;
                     return;
                 }
                 // The next tick is posted only after this one runs, so removing messages ends the
@@ -112,6 +113,7 @@ public class CountDownTextView extends AppCompatTextView {
             Message message = Message.obtain();
             message.what = TIME_NORMAL;
             mHandler.sendMessage(message);
+            mIsRunTime = true;
         }
     }
 
