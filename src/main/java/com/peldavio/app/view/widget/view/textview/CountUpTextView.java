@@ -116,6 +116,7 @@ public class CountUpTextView extends AppCompatTextView {
             mHours = curTime / 3600;
         }
         if (mHandler != null && !mIsRunTime) {
+            mIsRunTime = true;
             Message message = Message.obtain();
             message.what = TIME_NORMAL;
             mHandler.sendMessage(message);
