@@ -168,6 +168,10 @@ public class CustomSlideLinearLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Jump closed without animation so a reattached row starts closed.
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         reset();
     }
 
