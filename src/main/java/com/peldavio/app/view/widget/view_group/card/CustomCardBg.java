@@ -96,7 +96,7 @@ public class CustomCardBg extends FrameLayout {
             return;
         }
         int dp5 = getContext().getResources().getDimensionPixelSize(R.dimen.view_dp_5);
-        int unitWidth = (int) unitPaint.measureText(unit);
+        int unitWidth = unit == null ? 0 : (int) unitPaint.measureText(unit);
         // iconWidth is in dp, while dp5 and the margins are already pixels, and the unit width is
         // reserved three times. At density 2 with iconWidth 140, dp5 10, margins 24 each and unit
         // 20, this gives 280 - 10 - 24 - 24 - 60 = 162.
