@@ -48,6 +48,7 @@ public class CustomExpand extends FrameLayout {
 
         // The label names the next action: expanded shows "收起" and collapsed shows "展开".
         binding.expandTv.setText(expand ? "收起" : "展开");
+        binding.expandIv.setSelected(!expand);
 
         // The views are updated from the old state before it flips. The icon ends up selected only
         // when collapsed, which matches setExpand.
