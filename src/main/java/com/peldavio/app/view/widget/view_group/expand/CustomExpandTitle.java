@@ -71,6 +71,8 @@ public class CustomExpandTitle extends FrameLayout {
         // 设置标题
         binding.tvTitle.setText(title);
         binding.tvTitle.setTextColor(titleColor);
+        // 箭头初始状态与默认展开状态一致
+        binding.ivArrow.setSelected(!expand);
 
         // Only the arrow shows the state; the title text never changes. The old state is used, so
         // the arrow is selected when collapsed, as in setExpand.
