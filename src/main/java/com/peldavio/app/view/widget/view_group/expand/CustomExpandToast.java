@@ -59,6 +59,8 @@ public class CustomExpandToast extends FrameLayout {
         binding.recyclerView.setAdapter(adapter);
 
         binding.expandTv.setText(expand ? "收起" : "展开");
+        binding.expandIv.setSelected(!expand);
+        binding.recyclerView.setVisibility(expand ? View.VISIBLE : View.GONE);
 
         // Icon, label and list are all set from the old state, then the state flips. Collapsing
         // uses GONE, so the list gives up its height.
