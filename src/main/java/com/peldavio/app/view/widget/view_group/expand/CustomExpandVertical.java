@@ -46,6 +46,7 @@ public class CustomExpandVertical extends FrameLayout {
         // Attaching to this makes inflate return this. Child 0 is the root of the inflated layout,
         // and the binding is made from it.
         binding = LayoutCustomExpandVerticalBinding.bind(view.getChildAt(0));
+        binding.expandIv.setSelected(!expand);
 
         // Only the icon shows the state. The old state is used, so the icon ends up selected when
         // collapsed, which matches setExpand.
