@@ -35,6 +35,7 @@ public class CustomForm extends FrameLayout implements ICustomForm {
      */
     private int type;
     private boolean monitorEditTextChange = true;
+    private EditTextRealTimeChangedListener inputTimeChangedListener;
 
     public void setType(int type, String hint) {
         if (null == binding) {
@@ -47,20 +48,21 @@ public class CustomForm extends FrameLayout implements ICustomForm {
             binding.llSelect.setVisibility(GONE);
             binding.etInput.setHint(hint);
             // The watcher fires with delayedTime, which the constructor reads before this method
-            // runs. Calling setType again registers a further watcher on etInput.
-            EditTextRealTimeChangedListener inputTimeChangedListener = new EditTextRealTimeChangedListener(binding.etInput, delayedTime, text -> {
+            // runs. Calling setType again replaces the earlier watcher on etInput.
+            if (inputTimeChangedListener != null) {
+                binding.etInput.removeTextChangedListener(inputTimeChangedListener);
+            }
+            inputTimeChangedListener = new EditTextRealTimeChangedListener(binding.etInput, delayedTime, text -> {
                 if (showClearBtn) {
                     binding.closeLayout.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
                 }
-                if (onTextChangedListener != null) {
-                    // When monitorEditTextChange is false, one change is swallowed and the flag
-                    // goes back to true. This is how setContent and clearContent fill the field
-                    // without notifying the listener.
-                    if (monitorEditTextChange) {
-                        onTextChangedListener.onTextChanged(text);
-                    } else {
-                        monitorEditTextChange = true;
-                    }
+                // When monitorEditTextChange is false, one change is swallowed and the flag
+                // goes back to true. This is how setContent and clearContent fill the field
+                // without notifying the listener.
+                if (!monitorEditTextChange) {
+                    monitorEditTextChange = true;
+                } else if (onTextChangedListener != null) {
+                    onTextChangedListener.onTextChanged(text);
                 }
             });
             binding.etInput.addTextChangedListener(inputTimeChangedListener);
