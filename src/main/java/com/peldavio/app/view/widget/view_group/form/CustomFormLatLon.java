@@ -83,10 +83,9 @@ public class CustomFormLatLon extends FrameLayout implements ICustomForm {
             return;
         }
         if (!TextUtils.isEmpty(text)) {
-            // Suppresses the listener for the programmatic setText calls below. A watcher that
-            // sees monitor false posts a 300 ms re-enable instead of notifying, and posts it only
-            // while a listener is set. Empty text leaves monitor untouched, so clearing still
-            // notifies.
+            // Suppresses the listener for the programmatic setText calls below. Monitoring
+            // resumes 300 ms later, also when no listener is set. Empty text leaves monitor
+            // untouched, so clearing still notifies.
             monitor = false;
             String[] loc = getLatLon(text);
             // A failed parse still returns two empty entries, so both fields are set to "".
@@ -97,6 +96,7 @@ public class CustomFormLatLon extends FrameLayout implements ICustomForm {
                 binding.etInputLon.setText("");
                 binding.etInputLat.setText("");
             }
+            binding.etInputLon.postDelayed(() -> monitor = true, 300);
         } else {
             binding.etInputLon.setText("");
             binding.etInputLat.setText("");
