@@ -118,15 +118,13 @@ public class CustomFormRightImage extends FrameLayout implements ICustomForm {
         binding.etInput.setHint(hint);
 
         EditTextTextWatcher editTextTextWatcher = new EditTextTextWatcher(s -> {
-            if (onTextChangedListener != null) {
-                // When monitor is false, the change is not reported. Monitoring resumes 300 ms
-                // later, so edits within that window are dropped too. The reset is only scheduled
-                // while a listener is set.
-                if (monitor) {
-                    onTextChangedListener.onTextChanged(s);
-                } else {
-                    binding.etInput.postDelayed(() -> monitor = true, 300);
-                }
+            // When monitor is false, the change is not reported. Monitoring resumes 300 ms
+            // later, so edits within that window are dropped too. The reset is scheduled
+            // whether or not a listener is set.
+            if (monitor) {
+                if (onTextChangedListener != null) onTextChangedListener.onTextChanged(s);
+            } else {
+                binding.etInput.postDelayed(() -> monitor = true, 300);
             }
         });
         binding.etInput.addTextChangedListener(editTextTextWatcher);
