@@ -30,6 +30,8 @@ public class DisasterDisAnalysisDelegate extends CommonMapDelegate {
     private int total = 0;
     private FragDisasterChangesBinding binding;
 
+    private int requestId;
+
     public void initData(Context context, FragDisasterChangesBinding binding) {
         if (context == null || binding == null){
             return;
@@ -54,7 +56,11 @@ public class DisasterDisAnalysisDelegate extends CommonMapDelegate {
             actionView(1);
             // The loss total is requested here only for the count; the map callback below requests
             // it again for colors and legend. The two callbacks run independently.
+            final int id = ++requestId;
             viewModel.getDistributionOfAccidentsLossTotal(startTime, code, (lossTotalVo, throwable) -> {
+                if (id != requestId){
+                    return;
+                }
                 if (lossTotalVo != null){
                     List<DistributionOfAccidentsLossTotal> list = lossTotalVo.getList();
                     if (CollectionUtils.listHasValue(list)){

@@ -23,6 +23,9 @@ import java.util.List;
 public class MonthDangerAnalysisDelegate extends CommonLineDelegate {
 
     private FragDisasterChangesBinding binding;
+
+    private int requestId;
+
     private int total = 0;
 
     public void initData(Context context, FragDisasterChangesBinding binding) {
@@ -45,7 +48,11 @@ public class MonthDangerAnalysisDelegate extends CommonLineDelegate {
         List<Entry> values = new ArrayList<>();
 
         actionView(1);
+        final int id = ++requestId;
         viewModel.getMonthlyRiskTrendAnalysis(startTime, code, (list, throwable) -> {
+            if (id != requestId){
+                return;
+            }
             if (CollectionUtils.listHasValue(list)){
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -57,7 +64,7 @@ public class MonthDangerAnalysisDelegate extends CommonLineDelegate {
                     total += object.getNumber();
                     // Label is the month value plus "月", e.g. 3 gives "3月".
                     xList.add(object.getYf()+"月");
-                    Entry e = new Entry(i, object.getNumber());
+                    Entry e = new Entry(values.size(), object.getNumber());
                     values.add(e);
                 }
             }

@@ -28,6 +28,9 @@ public class BfJnAnalysisDelegate extends CommonHorizontalBarDelegate {
      * without a null check.
      */
     private FragInsuranceClaimBinding binding;
+
+    private int requestId;
+
     private double total = 0;
 
     public void initData(Context context, FragInsuranceClaimBinding viewBinding) {
@@ -49,7 +52,11 @@ public class BfJnAnalysisDelegate extends CommonHorizontalBarDelegate {
         this.xList = new ArrayList<>();
 
         actionView(1);
+        final int id = ++requestId;
         statisticalAnalysisModel.loadInsurePremiumPaymentSta(year, adCode, (data, error) -> {
+            if (id != requestId){
+                return;
+            }
             if (CollectionUtils.listHasValue(data)) {
                 int dataSize = data.size();
                 List<BarEntry> entryList1 = new ArrayList<>();
@@ -63,10 +70,10 @@ public class BfJnAnalysisDelegate extends CommonHorizontalBarDelegate {
                     // The sum of both series is used only to decide whether there is anything to
                     // draw.
                     this.total = this.total + item.getTotalPremium() + item.getRealPayPremium();
-                    // X is the position in the response, so bar i of each series lands in the same
-                    // slot.
-                    entryList1.add(new BarEntry(i, ((float) item.getTotalPremium())));
-                    entryList2.add(new BarEntry(i, ((float) item.getRealPayPremium())));
+                    // X is the position among the drawn items, so bar i of each series lands in the
+                    // same slot as label i.
+                    entryList1.add(new BarEntry(entryList1.size(), ((float) item.getTotalPremium())));
+                    entryList2.add(new BarEntry(entryList2.size(), ((float) item.getRealPayPremium())));
                     this.xList.add(item.getXzqhmc());
                 }
 

@@ -29,6 +29,9 @@ import java.util.List;
 public class MonthPkAnalysisDelegate extends CommonLineBarDelegate {
 
     private FragInsuranceClaimBinding binding;
+
+    private int requestId;
+
     private double totalDeterminedCompensation = 0f;
 
     public void initData(Context context, FragInsuranceClaimBinding viewBinding) {
@@ -54,7 +57,11 @@ public class MonthPkAnalysisDelegate extends CommonLineBarDelegate {
         List<Entry> entryList1 = new ArrayList<>();
         List<BarEntry> entryList2 = new ArrayList<>();
         actionView(1);
+        final int id = ++requestId;
         statisticalAnalysisModel.loadMonthlyLossTrendAnalysis(year, adCode, (data, error) -> {
+            if (id != requestId){
+                return;
+            }
             // When data is null the total stays at the 0 set above, and the empty xList check
             // below stops the draw.
             if (data != null) {
@@ -70,8 +77,8 @@ public class MonthPkAnalysisDelegate extends CommonLineBarDelegate {
                         xList.add(item.getYf());
                         // The rate arrives as a string, and getFloatByString turns it into the
                         // line value.
-                        entryList1.add(new Entry(i, StringUtils.getFloatByString(item.getSimplePayoutRate())));
-                        entryList2.add(new BarEntry(i, (float)item.getDeterminedCompensation()));
+                        entryList1.add(new Entry(entryList1.size(), StringUtils.getFloatByString(item.getSimplePayoutRate())));
+                        entryList2.add(new BarEntry(entryList2.size(), (float)item.getDeterminedCompensation()));
                     }
                 }
                 // The headline total comes from the response summary, not from adding up the

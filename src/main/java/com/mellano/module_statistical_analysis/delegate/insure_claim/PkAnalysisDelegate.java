@@ -17,6 +17,8 @@ public class PkAnalysisDelegate extends CommonPieDelegate {
 
     private FragInsuranceClaimBinding binding;
 
+    private int requestId;
+
     public void initData(Context context, FragInsuranceClaimBinding viewBinding) {
         if (viewBinding == null) {
             return;
@@ -38,7 +40,11 @@ public class PkAnalysisDelegate extends CommonPieDelegate {
         // Worked out once before the request. The same flag picks which paid and unpaid fields are
         // read and whether the total line is shown.
         boolean isAreaCity = UserManager.isDistrictAndCounty(adCode);
+        final int id = ++requestId;
         statisticalAnalysisModel.loadCompensationSituationAnalysis(year, adCode, (data, error) -> {
+            if (id != requestId){
+                return;
+            }
             if (data != null) {
                 ChartEntity chartEntity1 = new ChartEntity();
                 chartEntity1.setUnit("已支付金额");
