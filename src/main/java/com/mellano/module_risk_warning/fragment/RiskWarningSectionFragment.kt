@@ -36,6 +36,7 @@ class RiskWarningSectionFragment : CommonListWithBarFragment(), RiskWarningSecti
     }
 
     override fun onNavigationBarSearchSearch(search: String) {
+        page = 1
         loadData(search)
     }
 

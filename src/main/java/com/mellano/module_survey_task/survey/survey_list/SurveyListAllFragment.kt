@@ -14,6 +14,7 @@ open class SurveyListAllFragment : SurveyListBaseFragment(){
      * Every load uses allStatus; year and search come from the caller or the current values.
      */
     private fun load(year: String, search: String){
+        page = 1
         loadData(year, allStatus, search, page, size)
     }
 

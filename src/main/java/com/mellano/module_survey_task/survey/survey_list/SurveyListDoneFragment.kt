@@ -14,6 +14,7 @@ class SurveyListDoneFragment : SurveyListBaseFragment(){
      * Same load as the other list fragments, filtered by doneStatus.
      */
     private fun load(year: String, search: String){
+        page = 1
         loadData(year, doneStatus, search, page, size)
     }
 

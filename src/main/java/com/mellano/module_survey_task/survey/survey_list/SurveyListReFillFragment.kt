@@ -14,6 +14,7 @@ class SurveyListReFillFragment : SurveyListBaseFragment(){
      * Same load as the other list fragments, filtered by reFillStatus.
      */
     private fun load(year: String, search: String){
+        page = 1
         loadData(year, reFillStatus, search, page, size)
     }
 

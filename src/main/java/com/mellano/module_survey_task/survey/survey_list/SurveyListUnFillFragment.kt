@@ -14,6 +14,7 @@ class SurveyListUnFillFragment : SurveyListBaseFragment(){
      * Same load as the other list fragments, filtered by unFillStatus.
      */
     private fun load(year: String, search: String){
+        page = 1
         loadData(year, unFillStatus, search, page, size)
     }
 

@@ -19,12 +19,13 @@ class CaseProgressAllFragment : CaseProgressBaseFragment() {
      * @param search 搜索的文字
      */
     fun updateData(year: String, areaCode: String, search: String) {
+        page = 1
         load(year, areaCode, search)
     }
 
     private fun load(year: String, areaCode: String, search: String) {
-        // Passes an empty status, while each other tab passes a fixed status code. The current
-        // page is reused, not reset.
+        // Passes an empty status, while each other tab passes a fixed status code. updateData
+        // sets the page back to 1 first.
         super.loadData(year, areaCode, "", search, page, size)
     }
 

@@ -19,12 +19,13 @@ class CaseProgressUnAssessmentFragment : CaseProgressBaseFragment() {
      * @param search 搜索的文字
      */
     fun updateData(year: String, areaCode: String, search: String) {
+        page = 1
         load(year, areaCode, search)
     }
 
     private fun load(year: String, areaCode: String, search: String) {
-        // Status "2" filters this tab. The page is passed as it stands, so a search after paging
-        // does not restart from one.
+        // Status "2" filters this tab. updateData sets the page back to 1, so a search after
+        // paging restarts from one.
         super.loadData(year, areaCode, "2", search, page, size)
     }
 

@@ -19,6 +19,7 @@ class CaseProgressUnCompensationFragment : CaseProgressBaseFragment() {
      * @param search 搜索的文字
      */
     fun updateData(year: String, areaCode: String, search: String) {
+        page = 1
         load(year, areaCode, search)
     }
 
