@@ -33,6 +33,7 @@ abstract class StatisticalListBaseFragment : BusinessFragment() {
 
         // The year wheel lists "全部" first, then the current year and the three years before it,
         // newest first.
+        yearList.clear()
         yearList.add(0, WheelEntity("全部", ""))
         yearList.add(1, WheelEntity(currentYear.toString(), ""))
 
