@@ -113,7 +113,7 @@ public class VideoPlayingManager implements View.OnClickListener {
         }
         this.activity = activity;
         if (!TextUtils.isEmpty(videoUrlToken) && !TextUtils.isEmpty(playingUrl) && playingUrl.startsWith("http")) {
-            playingUrl = playingUrl + "?token=" + videoUrlToken;
+            playingUrl = playingUrl + (playingUrl.contains("?") ? "&" : "?") + "token=" + videoUrlToken;
         }
         mUri = Uri.parse(playingUrl);
 
