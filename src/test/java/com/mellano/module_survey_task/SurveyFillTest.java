@@ -63,9 +63,14 @@ public class SurveyFillTest {
 
     /**
      * Fills in the new point screen as a user does: route, stake, place, position, disaster type,
-     * a photo from the album, optionally a video, and one loss item (type and quantity); then saves.
+     * a photo from the album, optionally a video, and one loss item (type, optionally a typed unit
+     * price, and quantity); then saves.
      */
     static void addPoint(CommonContainerFragActivity add, boolean video) throws Exception {
+        addPoint(add, video, null);
+    }
+
+    static void addPoint(CommonContainerFragActivity add, boolean video, String price) throws Exception {
         assertNotNull(CommonRun.fragment(add, AddNewFragment.class));
         CommonRun.layout(add.findViewById(R.id.list_view));
         View form = CommonRun.find(add.getWindow().getDecorView(), AccidentPointView.class);
@@ -91,6 +96,12 @@ public class SurveyFillTest {
         loss.findViewById(R.id.input_type).performClick();
         CommonRun.idle();
         SurveyRun.popup().getContentView().findViewById(com.gallaria.widget.R.id.sureTextView).performClick();
+        if (price != null) {
+            // unlock the reference price and type another one
+            SurveyRun.pauseForTaps();
+            loss.findViewById(R.id.price_ll).performClick();
+            ((CommonInputShort) loss.findViewById(R.id.cis_price)).setInputText(price);
+        }
         ((CommonInputShort) loss.findViewById(R.id.cis_ssl)).setInputText("12");
         add.findViewById(R.id.btl_options).findViewById(com.view.widget.R.id.tvRight).performClick();
     }
@@ -162,8 +173,10 @@ public class SurveyFillTest {
         list.tap(list.row("PDAA202444010000001001"), R.id.fill);
         CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
         assertNotNull(CommonRun.fragment(chain, SurveyChainFragment.class));
-        // No point yet: the new point screen opens by itself.
-        addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), true);
+        // The price is shown, as the home screen's config prefetch leaves it (seed: price shown).
+        com.mellano.module_common.GlobalSingleton.getInstance().setFieldSurveyPrice(true);
+        // No point yet: the new point screen opens by itself. The loss item's price is typed.
+        addPoint(SurveyRun.launchNext(CommonContainerFragActivity.class), true, "50");
         // the server stores the points first, then marks the survey filled in
         SurveyRun.waitFor("the upload", () -> backend.store.find("accidentPoints", "surveyId", "sv1") != null
                 && "2".equals(backend.store.find("surveys", "crowid", "sv1").get("status").getAsString()));
@@ -173,6 +186,8 @@ public class SurveyFillTest {
         assertEquals(1, point.getAsJsonArray("videoFilesList").size());
         JsonObject lossItem = backend.store.find("lossProjects", "accidentPointId", point.get("crowid").getAsString());
         assertEquals("12", lossItem.get("checkSsl").getAsString());
+        // the amount is the quantity times the typed price
+        assertEquals(600.0, lossItem.get("totalPrice").getAsDouble(), 0.001);
         assertEquals("2", backend.store.find("surveys", "crowid", "sv1").get("status").getAsString());
 
         // Confirm and sign: choose all loss items, sign, and the confirmation goes up with the

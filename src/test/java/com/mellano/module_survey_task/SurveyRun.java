@@ -285,13 +285,19 @@ final class SurveyRun {
 
     /** A draft of the task with its case number, signed when opinions are given. */
     static void saveDraft(String crowId, String name, String caseNo, VSurveyOpinions opinions) throws Exception {
+        List<VAccidentPoint> points = new ArrayList<>();
+        points.add(point("local_accident_point_1"));
+        saveDraft(crowId, name, caseNo, opinions, points);
+    }
+
+    /** A draft of the task with the given points. */
+    static void saveDraft(String crowId, String name, String caseNo, VSurveyOpinions opinions,
+                          List<VAccidentPoint> points) throws Exception {
         MSurveyCase task = new MSurveyCase();
         task.setCrowid(crowId);
         task.setCaseNo(caseNo);
         task.setStatus("1");
         task.setSurveyInfoName(name);
-        List<VAccidentPoint> points = new ArrayList<>();
-        points.add(point("local_accident_point_1"));
         io(() -> {
             new SurveyTaskModel().save(task, points, opinions);
             return null;

@@ -17,6 +17,9 @@ import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity;
 import com.mellano.module_db.RoomHelper;
+import com.mellano.module_common.entity.MImageInfo;
+import com.mellano.module_survey_task.entity.MLossProject;
+import com.mellano.module_survey_task.entity.VAccidentPoint;
 import com.mellano.module_survey_task.survey.survey_list.SurveyListAllFragment;
 import com.peldavio.app.view.widget.view_group.search.CustomSearch;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
@@ -167,7 +170,21 @@ public class SurveyTaskListTest {
         SurveyRun.answer("离线任务乙", true);
         CommonRun.waitFor("the offline task", () -> list.rows().contains("离线任务乙"));
         String crowId = SurveyRun.io(() -> RoomHelper.impl.surveyTaskDao().queryAll("1").get(0).getCrowId());
-        SurveyRun.saveDraft(crowId, "离线任务乙");
+        // Its point has two loss items of one type, each with its photo.
+        VAccidentPoint point = SurveyRun.point("local_accident_point_1");
+        MLossProject second = new MLossProject();
+        second.setCheckCrowid("new_loss_project_2");
+        second.setSsxmFirst("路面");
+        second.setSsxmSecond("路面坑槽");
+        second.setCheckSsl("3");
+        point.getChild().add(second);
+        for (MLossProject loss : point.getChild()) {
+            MImageInfo image = new MImageInfo();
+            image.setFilePath(SurveyRun.photo(loss.getCheckCrowid() + ".jpg").getAbsolutePath());
+            image.setFileName(loss.getCheckCrowid() + ".jpg");
+            loss.getImgFileList().add(image);
+        }
+        SurveyRun.saveDraft(crowId, "离线任务乙", null, null, java.util.Collections.singletonList(point));
 
         list.tap(list.row("离线任务乙"), R.id.stareIv);
         SurveyRun.answer("离线包", true);
@@ -179,5 +196,8 @@ public class SurveyTaskListTest {
         }
         assertEquals("%PDF-", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
         assertTrue(new File(pdf.getParentFile(), "查勘图片/广州环城高速_K3+200_1.jpg").length() > 0);
+        // both loss items' photos are in it
+        assertTrue(new File(pdf.getParentFile(), "查勘图片/路面_1.jpg").length() > 0);
+        assertTrue(new File(pdf.getParentFile(), "查勘图片/路面_2.jpg").length() > 0);
     }
 }

@@ -207,6 +207,26 @@ public class WindPatrolTest {
         assertEquals(1, ((AudioForm) details.findViewById(R.id.audio_list)).getData().size());
     }
 
+    @Test
+    public void theVideoThatFillsTheListIsUploadedToo() throws Exception {
+        CommonContainFragActivity fill = recordPoint(1);
+        CommonInputMedia videos = fill.findViewById(R.id.video_list);
+        for (int i = 0; i < 5; i++) {
+            File mp4 = new File(CommonRun.app().getCacheDir(), "wind" + i + ".mp4");
+            Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24});
+            Thread.sleep(600); // a second tap on the tile within half a second is ignored
+            addTile(videos, com.mellano.module_common.R.string.common_add_video);
+            shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("filePath", mp4.getAbsolutePath()));
+        }
+        // the fifth video takes the add tile's place
+        assertEquals(5, items(videos));
+
+        fill.findViewById(com.view.widget.R.id.tvRight).performClick();
+        CommonRun.waitFor("uploaded", () -> shadowOf(fill).getResultCode() == 1234);
+        assertEquals(5, Store.array(backend.store.all("windPatrols").get(0), "videoFileList").size());
+    }
+
     private static String problemOf(View row) {
         return ((android.widget.TextView) row.findViewById(R.id.problem).findViewById(com.view.widget.R.id.content)).getText().toString();
     }

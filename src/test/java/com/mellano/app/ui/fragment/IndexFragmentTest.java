@@ -42,9 +42,15 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stub.backend.Backend;
+import stub.backend.Handlers;
 
 /** Jobs 12 (menu grid and config prefetch), 13 (task cards) and 15 (location header) on the home tab. */
 public class IndexFragmentTest extends AppTest {
+
+    private static final String MENU = "S:menuApp/menuAppTree/user/menu/byPhoneOrPlatformId";
 
     private static final String[] TILES = {"案件报损", "现场查勘", "案件定损", "灾后复勘", "风勘巡查", "视频采集",
             "完工核验", "风险预警", "库外路采集", "视频查询"};
@@ -107,6 +113,25 @@ public class IndexFragmentTest extends AppTest {
         // the next start, without a network
         IndexActivity offline = throughWelcome(null, IndexActivity.class);
         waitForTiles(offline);
+    }
+
+    @Test
+    public void aFailedMenuRequestKeepsTheCachedGridForOfflineStarts() {
+        waitForTiles(home());
+        AtomicLong asked = new AtomicLong();
+        backend.on("GET", MENU, r -> {
+            asked.set(System.currentTimeMillis());
+            throw new Backend.Fail(500, "服务器繁忙");
+        });
+        try {
+            // a start while the server fails the menu request
+            throughWelcome(null, IndexActivity.class);
+            waitFor("the failed menu request", () -> asked.get() > 0 && System.currentTimeMillis() - asked.get() > 500);
+        } finally {
+            backend.on("GET", MENU, Handlers.list("menus", "platformId"));
+        }
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        waitForTiles(throughWelcome(null, IndexActivity.class));
     }
 
     @Test
