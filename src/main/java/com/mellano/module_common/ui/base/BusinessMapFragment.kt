@@ -294,6 +294,7 @@ open class BusinessMapFragment : BusinessFragment() {
             for (item in polylineList!!) {
                 item.remove()
             }
+            polylineList!!.clear()
         }
     }
 }
