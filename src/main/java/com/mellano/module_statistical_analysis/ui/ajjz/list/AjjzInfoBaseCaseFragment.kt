@@ -78,9 +78,11 @@ abstract class AjjzInfoBaseCaseFragment: BaseFragment(), AjjzCaseItemAdapter.Cal
             }
             curStatus = status
 
+            // Later pages keep the rows already in the adapter on screen.
+            val showList = dataNotEmpty || page > 1
             binding.load.loadingLayout.visibility = View.GONE
-            binding.listView.visibility = if (dataNotEmpty) View.VISIBLE else View.GONE
-            binding.flEmptyData.visibility = if (dataNotEmpty) View.GONE else View.VISIBLE
+            binding.listView.visibility = if (showList) View.VISIBLE else View.GONE
+            binding.flEmptyData.visibility = if (showList) View.GONE else View.VISIBLE
             LoggerUtils.logD(tag, "加载数据 data：${JsonAnalyzeUtils.fromObject2Json(data)}")
         }
         LoggerUtils.logD(tag, "加载数据 year：$year search：$search areaCode：$areaCode")
