@@ -78,6 +78,7 @@ public class VideoCountDownTextView extends androidx.appcompat.widget.AppCompatT
             mHours = curTime / 3600;
         }
         if(mHandler != null && !mIsRunTime){
+            mIsRunTime = true;
             Message message = Message.obtain();
             // The handler only acts on messages with what == 123, so all ticks must use this
             // value.
