@@ -98,7 +98,8 @@ public abstract class VideoBaseDialog extends Dialog implements View.OnClickList
     public void dismissDialog() {
         if (mActivity == null) return;
         final Activity activity = mActivity.get();
-        if (isShowing() && isCanShowDialog(activity)) {
+        // Also runs while the activity is finishing or being destroyed, so the window is released.
+        if (isShowing() && activity != null) {
             activity.runOnUiThread(this::dismiss);
         }
     }
