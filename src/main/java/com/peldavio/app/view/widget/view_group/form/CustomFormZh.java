@@ -63,8 +63,8 @@ public class CustomFormZh extends FrameLayout implements ICustomForm {
         //是否允许编辑
         if (noInput) setEnabled(false);
         // While monitor is false, a change is not reported and monitor is set back to true 300 ms
-        // later. Both setText calls in setInputText therefore stay silent. The reset is only
-        // posted when a listener is set.
+        // later. Both setText calls in setInputText therefore stay silent. setInputText also
+        // posts the reset, so it happens when no listener is set.
         binding.etInputKm.addTextChangedListener(new EditTextTextWatcher(text -> {
             if (onTextChangedListener != null) {
                 if (monitor) onTextChangedListener.onTextChanged(getInputText());
@@ -97,6 +97,7 @@ public class CustomFormZh extends FrameLayout implements ICustomForm {
                 binding.etInputKm.setText("");
                 binding.etInputM.setText("");
             }
+            binding.etInputKm.postDelayed(() -> monitor = true, 300);
         } else {
             binding.etInputKm.setText("");
             binding.etInputM.setText("");
