@@ -119,6 +119,8 @@ public class CommonContainerFragActivity extends BaseActivity {
         // by name here.
         if (fragClassPath == null) return;
         FragmentManager fragmentManager = getSupportFragmentManager();
+        fragment = fragmentManager.findFragmentById(R.id.fl_container);
+        if (savedInstanceState != null && fragment != null) return;
         fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragClassPath);
         // The caller's bundle, KEY_SHOW_BAR included, becomes the fragment's arguments.
         fragment.setArguments(bundle);
