@@ -111,10 +111,8 @@ public class CustomFormPopup extends FrameLayout implements ICustomForm {
         // The callback is read when the event fires, so setCallback can be called after
         // construction.
         EditTextRealTimeChangedListener editTextRealTimeChangedListener = new EditTextRealTimeChangedListener(binding.etInput, delayedTime, s -> {
-            if (callback != null) {
-                if (monitorEditTextChange) callback.onTextChanged(s);
-                else monitorEditTextChange = true;
-            }
+            if (!monitorEditTextChange) monitorEditTextChange = true;
+            else if (callback != null) callback.onTextChanged(s);
         });
         binding.etInput.addTextChangedListener(editTextRealTimeChangedListener);
 
