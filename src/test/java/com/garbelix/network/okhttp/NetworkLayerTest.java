@@ -231,6 +231,35 @@ public class NetworkLayerTest {
     }
 
     @Test
+    public void downloadWritesAChunkedBodyWithoutContentLength() throws Exception {
+        byte[] apk = new byte[16 * 1024];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+        server.enqueue(new MockResponse().setChunkedBody(new Buffer().write(apk), 1024));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File file = new File(activity.getCacheDir(), "chunked.apk");
+        AtomicReference<File> done = new AtomicReference<>();
+        AtomicReference<String> failed = new AtomicReference<>();
+        DownConfig downConfig = new DownConfig.Builder().setUrl(server.url("/apiUrl/appInfo/getApk").toString()).setFile(file).build();
+        new DownLoadManager(downConfig, new NetworkCallback<Object>() {
+            @Override
+            public void onDownLoadSuccess(File f) {
+                done.set(f);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                failed.set(error);
+            }
+        }).download(activity);
+        waitFor(() -> done.get() != null || failed.get() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(failed.get());
+        assertEquals(file, done.get());
+        assertTrue(Arrays.equals(apk, Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
     public void uploadSendsFilesUnderTheFileKeyWithTheParams() throws Exception {
         server.enqueue(json("{\"code\":200,\"message\":\"\",\"data\":[{\"fileId\":\"f1\"}]}"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
