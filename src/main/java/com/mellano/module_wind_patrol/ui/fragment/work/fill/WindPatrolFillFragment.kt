@@ -52,8 +52,8 @@ class WindPatrolFillFragment : BusinessFragment() {
         // in updateLocation and getNearRoute are null-guarded.
         initLocationManager(true, object : ICommonCallback {
             override fun onLocation(entity: LocationEntity?) {
-                entity ?: return
                 disLoadingDialog()
+                entity ?: return
                 // The point is rounded to 6 decimals in WGS-84 before it is shown, written to the
                 // image watermark and used for the nearby road query.
                 val gps84 = MapUtil.scale(MapUtil.GCJ02ToGPS84(entity.lat, entity.lon), 6)
