@@ -115,11 +115,11 @@ open class ReportedDamageListBaseBKFragment(private val tab: String)
         binding.empty.loadingEmptyLayout.visibility = if (isHasData) View.GONE else View.VISIBLE
         if (!StringUtils.isEmpty(errorMsg) && page > 1) page--
 
-        // 更新选中状态
-        selectList = null
+        // 更新选中状态. It follows the rows still checked in the adapter, so a later page keeps it.
+        selectList = ReportedDamageUtils.getSelectData(adapter.getData())
         // The select-all bar shows only for the pending status "4" and only when rows came back.
         commonBottomSelect?.showLayout(canShowAllSelect() && isHasData)
-        commonBottomSelect?.updateSelectStatus(0)
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
         LoggerUtils.logD(tag, "刷新数据 data：${JsonAnalyzeUtils.fromObject2Json(data.list)}")
 
     }

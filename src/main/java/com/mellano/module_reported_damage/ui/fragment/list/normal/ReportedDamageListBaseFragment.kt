@@ -161,11 +161,12 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
             empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
         }
 
-        selectList = null
+        // The selection follows the rows still checked in the adapter, so a later page keeps it.
+        selectList = ReportedDamageUtils.getSelectData(adapter.getData())
         // 底部全选可用性
         val showBottom = canShowAllSelect() && hasData
         commonBottomSelect?.showLayout(showBottom)
-        commonBottomSelect?.updateSelectStatus(0)
+        commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
     }
 
     override fun onSelect(itemView: View, position: Int, entity: ReportDamageDetailed) {
