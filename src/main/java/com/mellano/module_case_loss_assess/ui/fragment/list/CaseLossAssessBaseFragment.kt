@@ -131,6 +131,8 @@ open class CaseLossAssessBaseFragment(private var tab: String?, private var call
             if (isContent) View.VISIBLE else View.GONE
         binding.empty.loadingEmptyLayout.visibility =
             if (isContent) View.GONE else View.VISIBLE
+        // A failed later page steps the page back, so the next load-more asks for it again.
+        if (!StringUtils.isEmpty(error) && page > 1) page--
     }
 
     /**

@@ -168,6 +168,8 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
         // items.
         commonBottomSelect?.showLayout(canShowAllSelect() && show)
         commonBottomSelect?.updateSelectStatus(CollectionUtils.listSize(selectList))
+        // A failed later page steps the page back, so the next load-more asks for it again.
+        if (!StringUtils.isEmpty(error) && page > 1) page--
     }
 
 

@@ -92,6 +92,8 @@ open class DisasterReSurveyBaseFragment : BusinessFragment(),
         binding.load.loadingLayout.visibility = View.GONE
         binding.llContent.visibility = if (hasData) View.VISIBLE else View.GONE
         binding.empty.loadingEmptyLayout.visibility = if (hasData) View.GONE else View.VISIBLE
+        // A failed later page steps the page back, so the next load-more asks for it again.
+        if (!StringUtils.isEmpty(error) && page > 1) page--
     }
 
     override fun onLoadMore() {
