@@ -97,7 +97,13 @@ class CompletionAcceptanceReportDamageDelegate(
                 }
                 popupWindow?.setHasMore(!result.isLastPage)
             } else {
-                popupWindow?.clearData()
+                // A null or empty first page clears the shown list; a failed later page keeps the
+                // list and steps the page back.
+                if (page > 1) {
+                    --page
+                } else {
+                    popupWindow?.clearData()
+                }
                 ToastShow.info(activity, "暂无案件报损数据")
             }
             loadingDialog.disDialog()
