@@ -149,6 +149,7 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
             // Going back refreshes both the count and the list with the last search.
             override fun onBack() {
                 loadDataNum()
+                page = 1
                 loadDataList(text?:"")
             }
         })
