@@ -36,9 +36,9 @@ public final class RoadProjectDao_Impl implements RoadProjectDao {
       @Override
       public String createQuery() {
         // nullif turns a uid of 0 into NULL. When uid is an integer primary key, SQLite then
-        // assigns the next rowid, so 0 means "let the database choose". OR ABORT makes a duplicate
-        // uid or other constraint conflict throw instead of replacing the row.
-        return "INSERT OR ABORT INTO `t_road_project` (`uid`,`userNo`,`status`,`ldbm`,`ldmc`,`qdzh`,`zdzh`,`cjsj`,`shape`,`objectId`,`source`,`roadType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        // assigns the next rowid, so 0 means "let the database choose". OR REPLACE makes a
+        // duplicate uid overwrite the stored row, as the DAO declares.
+        return "INSERT OR REPLACE INTO `t_road_project` (`uid`,`userNo`,`status`,`ldbm`,`ldmc`,`qdzh`,`zdzh`,`cjsj`,`shape`,`objectId`,`source`,`roadType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
