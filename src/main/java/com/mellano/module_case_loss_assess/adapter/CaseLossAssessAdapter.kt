@@ -22,10 +22,10 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
     private var hasMore = true
 
     fun setHasMore(hasMoreData: Boolean){
-        if (hasMore == hasMoreData) return
+        if (hasMore == hasMoreData && footerCount == 0) return
         hasMore = hasMoreData
         // While the list is non-empty, the last row is the footer, and rebinding it refreshes its
-        // text and click handler. The early return above skips redundant rebinds.
+        // text and click handler, also for an unchanged flag, so it leaves the loading text.
         notifyItemChanged(itemCount - 1)
     }
 

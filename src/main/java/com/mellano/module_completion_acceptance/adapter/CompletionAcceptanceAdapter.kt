@@ -70,12 +70,12 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
     }
 
     fun setHasMore(hasMore: Boolean) {
-        if (this.hasMore == hasMore) {
+        if (this.hasMore == hasMore && footerCount == 0) {
             return
         }
         this.hasMore = hasMore
-        // When the list is not empty, the footer is the last position. Rebinding happens only when
-        // the flag actually changes.
+        // When the list is not empty, the footer is the last position. It is rebound even when the
+        // flag is unchanged, so it leaves the loading text.
         notifyItemChanged(itemCount - 1)
     }
 

@@ -21,10 +21,10 @@ class DisasterReSurveyAdapter(private val callback: Callback) : RecyclerView.Ada
     private var list = ArrayList<DisasterReSurvey>()
 
     /**
-     * Only the footer row is rebound, and only when the flag actually changes.
+     * Only the footer row is rebound, also for an unchanged flag, so it leaves the loading text.
      */
     fun setHasMore(hasMoreData: Boolean) {
-        if (this.hasMore != hasMoreData) {
+        if (this.hasMore != hasMoreData || getFooterCount() > 0) {
             this.hasMore = hasMoreData
             notifyItemChanged(itemCount - 1)
         }

@@ -36,10 +36,11 @@ class ReportedDamageBkAdapter(
     fun getData(): ArrayList<ReportDamageDetailed> = list
 
     /**
-     * Only a real change rebinds the last row, which is the footer whenever the list is non-empty.
+     * Rebinds the last row, which is the footer whenever the list is non-empty, also for an
+     * unchanged flag, so it leaves the loading text.
      */
     fun setHasMore(hasMoreData: Boolean) {
-        if (this.hasMore == hasMoreData) {
+        if (this.hasMore == hasMoreData && footerCount == 0) {
             return
         }
 

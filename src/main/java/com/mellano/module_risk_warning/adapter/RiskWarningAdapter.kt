@@ -24,10 +24,10 @@ class RiskWarningAdapter(private val callback: Callback) :
     }
 
     /**
-     * Does nothing when the flag is unchanged, so the footer is not rebound needlessly.
+     * An unchanged flag still rebinds the footer, so it leaves the loading text.
      */
     fun setHasMore(hasMoreData: Boolean) {
-        if (hasMore == hasMoreData) {
+        if (hasMore == hasMoreData && footerCount == 0) {
             return
         }
         hasMore = hasMoreData

@@ -35,10 +35,11 @@ class RiskWarningSectionAdapter(private val activity: Activity, private val call
     }
 
     /**
-     * Only the footer, at the last position, is rebound. An unchanged value skips the refresh.
+     * Only the footer, at the last position, is rebound, even for an unchanged value, so it
+     * leaves the loading text.
      */
     fun setHasMore(hasMoreData: Boolean) {
-        if (this.hasMore == hasMoreData) {
+        if (this.hasMore == hasMoreData && footerCount == 0) {
             return
         }
         this.hasMore = hasMoreData

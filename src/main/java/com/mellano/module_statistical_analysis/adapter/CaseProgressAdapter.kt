@@ -22,8 +22,9 @@ class CaseProgressAdapter(private val callback: Callback) : RecyclerView.Adapter
     private var hasMore = true
 
     fun setHasMore(hasMoreData: Boolean) {
-        // Skip when the state is unchanged, so the footer is not rebound needlessly.
-        if (hasMore == hasMoreData) {
+        // Skip only when the state is unchanged and there is no footer; an unchanged state still
+        // rebinds the footer so it leaves the loading text.
+        if (hasMore == hasMoreData && getFooterCount() == 0) {
             return
         }
         hasMore = hasMoreData

@@ -42,7 +42,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
     }
 
     fun setHasMore(hasMore: Boolean) {
-        if (this.hasMore == hasMore) {
+        if (this.hasMore == hasMore && footerCount == 0) {
             return
         }
         this.hasMore = hasMore

@@ -32,10 +32,10 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
     private var hasMore = true
 
     /**
-     * Returns early when nothing changed, which avoids rebinding the footer for nothing.
+     * An unchanged flag still rebinds the footer, so it leaves the loading text.
      */
     fun setHasMore(hasMoreData :Boolean){
-        if (this.hasMore == hasMoreData) {
+        if (this.hasMore == hasMoreData && getFooterCount() == 0) {
             return
         }
         this.hasMore = hasMoreData

@@ -49,11 +49,11 @@ class WindPatrolAdapter(
     }
 
     /**
-     * The footer is always the last row, so only that row is rebound. An unchanged flag returns
-     * early to skip a needless rebind.
+     * The footer is always the last row, so only that row is rebound, also for an unchanged flag,
+     * so it leaves the loading text.
      */
     fun setHasMore(hasMoreData: Boolean) {
-        if (hasMore == hasMoreData) return
+        if (hasMore == hasMoreData && getFooterCount() == 0) return
         hasMore = hasMoreData
         notifyItemChanged(itemCount - 1)
     }
