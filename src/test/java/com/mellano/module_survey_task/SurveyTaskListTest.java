@@ -150,6 +150,24 @@ public class SurveyTaskListTest {
     }
 
     @Test
+    public void aFailedCompletionIsReportedAsFailed() {
+        // A filled task with a case number can be chosen for completion; the server refuses it.
+        JsonObject filled = new JsonObject();
+        filled.addProperty("status", "2");
+        backend.store.update("surveys", "crowid", "sv1", filled);
+        backend.on("POST", "A:lossCheck/setCaseInfoState", r -> {
+            throw new Backend.Fail(500, "服务器繁忙");
+        });
+        list.pickYear(0);
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
+
+        list.tap(list.row("PDAA202444010000001001"), R.id.iv_check);
+        CommonRun.withText(activity.findViewById(R.id.bottom_select), "提交").performClick();
+        CommonRun.waitFor("the failure", () -> "查勘失败".equals(CommonRun.lastToast()));
+        assertEquals("2", backend.store.find("surveys", "crowid", "sv1").get("status").getAsString());
+    }
+
+    @Test
     public void downloadDataPackages() throws Exception {
         list.pickYear(0);
         CommonRun.waitFor("all years", () -> list.rows().size() == 3);
