@@ -82,4 +82,12 @@ public class RoadSearchDialogTest {
         assertEquals("G1501", ((MRoadRoute) picked[0].get(0)).getRouteCode());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void pileRangeIsShownInKilometresAndMetres() {
+        MRoadRoute route = new MRoadRoute();
+        // two decimals are tenths and hundredths of a kilometre; a missing end pile gives an empty side
+        assertEquals("K80+150~K81+000", route.getRangeZhText("80.15", "80.9996"));
+        assertEquals("K5+100~", route.getRangeZhText("5.1", null));
+    }
 }

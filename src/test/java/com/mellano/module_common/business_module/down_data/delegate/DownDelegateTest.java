@@ -1,5 +1,6 @@
 package com.mellano.module_common.business_module.down_data.delegate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +88,17 @@ public class DownDelegateTest {
             String json = new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(json, json.contains("PDAA202444010000001001"));
         }
+    }
+
+    @Test
+    public void withoutStoragePermissionTheProgressDialogCloses() throws Exception {
+        CommonRun.connect(backend, "13800138000");
+        FragmentActivity host = CommonRun.host();
+        DownParameter parameter = new DownParameter();
+        parameter.setCaseNo("PDAA202444010000001001");
+
+        new DownDelegate(DownDelegate.DownModule.CASE_LOSS_ASSESS).downData(host, parameter, "定损数据包");
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
