@@ -51,4 +51,15 @@ public class InputFiltersTest {
         latitude.setText("8");
         assertEquals("8", latitude.getText().toString());
     }
+
+    @Test
+    public void integerPartStaysCappedWhenTypedBeforeTheSeparator() {
+        // As the metre field is set up: at most 3 integer digits and 3 decimals.
+        EditText metres = field(new CustomDigitsInputFilter(3, 3));
+        type(metres, "12.5");
+        metres.getText().insert(0, "9");
+        assertEquals("912.5", metres.getText().toString());
+        metres.getText().insert(0, "8");
+        assertEquals("912.5", metres.getText().toString());
+    }
 }
