@@ -171,6 +171,36 @@ public class CompletionAcceptanceTest {
         CommonRun.waitFor("completed", () -> "3".equals(str("v1", "status")));
     }
 
+    @Test
+    public void aBulkCompletionWithAFailedTaskReportsTheFailure() throws Exception {
+        // both tasks have their case matched; completing v1 fails on the server, v2 succeeds
+        JsonObject matched = new JsonObject();
+        matched.addProperty("status", "2");
+        backend.store.update("verifications", "id", "v1", matched);
+        backend.store.update("verifications", "id", "v2", matched);
+        backend.on("GET", "A:insVerification/completeVerification", r -> {
+            if ("v1".equals(r.get("id"))) {
+                throw new Backend.Fail(500, "核验完成失败");
+            }
+            JsonObject done = new JsonObject();
+            done.addProperty("status", "3");
+            return backend.store.update("verifications", "id", r.get("id"), done);
+        });
+        CommonContainFragActivity list = openList();
+        View bar = CommonRun.fragment(list, CompletionAcceptanceAllFragment.class).getView()
+                .findViewById(com.mellano.module_common.R.id.bottom_select);
+        CommonRun.waitFor("bar", () -> CommonRun.withText(bar, "全选") != null);
+        CommonRun.withText(bar, "全选").performClick();
+        CommonRun.idle();
+        Thread.sleep(600); // toasts closer than half a second apart are not shown
+        CommonRun.withText(bar, "完成核验").performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("v2 completed", () -> "3".equals(str("v2", "status")));
+        CommonRun.waitFor("failure shown", () -> "核验完成失败".equals(CommonRun.lastToast()));
+        assertEquals("2", str("v1", "status"));
+    }
+
     private String str(String id, String field) {
         JsonObject o = backend.store.find("verifications", "id", id);
         return o == null || !o.has(field) ? "" : o.get(field).getAsString();
