@@ -27,6 +27,7 @@ import com.mellano.module_video_collect.ui.fragment.VideoCollectOfflineFragment;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectRouteFragment;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectUnUploadFragment;
 import com.mellano.module_video_collect.ui.VideoCollectMainActivity;
+import com.peldavio.app.dialog.widget.down.DownLoadDialog;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 import com.peldavio.app.view.widget.view_group.form.CustomForm;
 import com.peldavio.app.view.widget.view_group.form.CustomFormZh;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Calendar;
@@ -279,5 +281,27 @@ public class VideoCollectTest {
         assertEquals(Arrays.asList("G1501", "S15"), codes);
         CommonRun.idle();
         assertNotNull("the status badge", CommonRun.withText(rows, "未采集"));
+    }
+
+    @Test
+    public void aFailedPackDownloadClosesItsProgressDialog() throws Exception {
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        activity.findViewById(com.mellano.module_common.R.id.three).performClick();
+        View offline = CommonRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
+        View pack = packRow(offline, "天河区", 3);
+
+        // the network is gone when the download starts: the progress dialog closes on the failure
+        backend.stop();
+        VideoCollectRun.tap(pack.findViewById(com.mellano.module_common.R.id.action_layout));
+        confirm();
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownLoadDialog) {
+                progress = d;
+            }
+        }
+        assertNotNull("the progress dialog", progress);
+        Dialog shown = progress;
+        CommonRun.waitFor("the progress dialog closed", () -> !shown.isShowing());
     }
 }
