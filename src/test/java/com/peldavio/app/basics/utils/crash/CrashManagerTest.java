@@ -49,6 +49,22 @@ public class CrashManagerTest {
         }
     }
 
+    @Test
+    public void withoutStoragePermissionACrashIsStillPassedOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        AtomicReference<Throwable> passedOn = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.set(e));
+        try {
+            CrashManager crashManager = new CrashManager(app, "11", "1.1");
+            IllegalStateException crash = new IllegalStateException("boom");
+            crashManager.uncaughtException(Thread.currentThread(), crash);
+            assertEquals(crash, passedOn.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
+
     private static String waitForCrashLog(File root) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
