@@ -3,12 +3,15 @@ package com.mellano.module_common.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -130,6 +134,30 @@ public class BaseScreensTest {
         Fragment hosted = pager.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertTrue(hosted instanceof InsuredRoadSectionListFragment);
         loadedList(hosted.requireView());
+    }
+
+    /** A form page with one text field, as the fill pages that open in the container have. */
+    public static class Form extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            EditText field = new EditText(inflater.getContext());
+            field.setId(android.R.id.edit);
+            return field;
+        }
+    }
+
+    @Test
+    public void containerKeepsTheTypedTextWhenTheScreenIsRecreated() {
+        CommonContainFragActivity.show(CommonRun.host(), Form.class.getName(), "填报");
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<CommonContainFragActivity> controller =
+                Robolectric.buildActivity(CommonContainFragActivity.class, started).setup();
+        ((EditText) controller.get().findViewById(android.R.id.edit)).setText("K12+300");
+
+        controller.recreate();
+        CommonRun.idle();
+        EditText field = controller.get().findViewById(android.R.id.edit);
+        assertEquals("K12+300", field.getText().toString());
     }
 
     /** A tab screen as the app's IndexActivity declares one. */
