@@ -139,8 +139,9 @@ class RiskWarningFragment : CommonListWithBarFragment(), RiskWarningAdapter.Call
                 adapter.addData(result.list)
             }
             adapter.setHasMore(!result.isLastPage)
-            // The empty state depends on whether this page returned items.
-            dataStatus(msg, CollectionUtils.listHasValue(result.list))
+            // The empty state depends on whether any rows are shown, so an empty later page keeps
+            // the earlier pages visible.
+            dataStatus(msg, adapter.itemCount > 0)
         }
     }
 

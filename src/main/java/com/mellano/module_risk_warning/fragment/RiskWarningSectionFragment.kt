@@ -6,7 +6,6 @@ import android.view.View
 import com.mellano.module_common.ui.fragment.CommonListWithBarFragment
 import com.mellano.module_risk_warning.adapter.RiskWarningSectionAdapter
 import com.mellano.module_risk_warning.model.RiskWarningModel
-import com.peldavio.app.basics.utils.collection.CollectionUtils
 
 /**
  * @类说明：预警区域(路线)
@@ -67,7 +66,7 @@ class RiskWarningSectionFragment : CommonListWithBarFragment(), RiskWarningSecti
                 adapter.addData(result.list)
             }
             adapter.setHasMore(!result.isLastPage)
-            dataStatus(msg, CollectionUtils.listHasValue(result.list))
+            dataStatus(msg, adapter.itemCount > 0)
         }
     }
 

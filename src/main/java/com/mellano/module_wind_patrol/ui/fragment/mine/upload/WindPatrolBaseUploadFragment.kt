@@ -80,7 +80,8 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
             adapter.addData(data.list)
         }
         adapter.setHasMore(!data.isLastPage)
-        val hasData = data.list.size > 0
+        // The rows shown decide, so an empty later page keeps the earlier pages visible.
+        val hasData = CollectionUtils.listSize(adapter.getData()) > 0
         // Page 1 drops the pending selection; an appended page keeps it and recounts it from the
         // rows.
         selectList = if (page == 1) null else WindPatrolUtils.getSelectData(adapter.getData())
