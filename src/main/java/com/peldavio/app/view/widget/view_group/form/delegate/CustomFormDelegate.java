@@ -33,7 +33,7 @@ public class CustomFormDelegate {
             if (view != null
                     && view instanceof ICustomForm) {
                 ICustomForm form = (ICustomForm) view;
-                if (formList.contains(form)) return;
+                if (formList.contains(form)) continue;
                 formList.add(form);
             }
         }
@@ -64,7 +64,7 @@ public class CustomFormDelegate {
             // Only entries that are also Views can be enabled or disabled.
             if (form instanceof View) {
                 View view = (View) form;
-                if (!view.isEnabled()) return;
+                if (view.isEnabled() == enable) continue;
                 view.setEnabled(enable);
             }
         }
