@@ -46,7 +46,7 @@ public class CustomFormDelegate2 {
             if (view != null
                     && view instanceof ICustomForm) {
                 ICustomForm form = (ICustomForm) view;
-                if (formList.contains(form)) return;
+                if (formList.contains(form)) continue;
                 formList.add(form);
             }
         }
@@ -76,7 +76,7 @@ public class CustomFormDelegate2 {
             if (form == null) continue;
             if (form instanceof View) {
                 View view = (View) form;
-                if (!view.isEnabled()) return;
+                if (view.isEnabled() == enable) continue;
                 view.setEnabled(enable);
             }
         }
