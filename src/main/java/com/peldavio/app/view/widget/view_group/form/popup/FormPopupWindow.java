@@ -26,8 +26,8 @@ public class FormPopupWindow extends PopupWindow{
     private TextView textView;
     private RecyclerView recyclerView;
     /**
-     * Held weakly so the popup does not keep the activity alive. Show and dismiss do nothing once
-     * the activity is gone, finishing or destroyed.
+     * Held weakly so the popup does not keep the activity alive. Show does nothing once the
+     * activity is gone, finishing or destroyed; dismiss does nothing once it is gone or destroyed.
      */
     private final WeakReference<Activity> mActivity;
 
@@ -111,7 +111,7 @@ public class FormPopupWindow extends PopupWindow{
     public void dismissPopupWindow() {
         if (mActivity == null) return;
         Activity activity = mActivity.get();
-        if (!isActivityIsAlive(activity)) return;
+        if (activity == null || activity.isDestroyed()) return;
         dismiss();
     }
 
