@@ -38,8 +38,12 @@ public class FormPopupWindowAdapter extends RecyclerView.Adapter<FormPopupWindow
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         FormPopupWindowEntity entity = mList.get(position);
-        // A null entry leaves the holder's previous text and click listener as they were.
-        if (entity == null) return;
+        // A null entry clears the holder's text and click listener.
+        if (entity == null) {
+            holder.title.setText(null);
+            holder.title.setOnClickListener(null);
+            return;
+        }
         holder.title.setText(entity.title);
         // 设置点击事件
         holder.title.setOnClickListener(view -> {
