@@ -137,9 +137,9 @@ public class CustomInput extends FrameLayout implements ICustomInput {
             return;
         }
         this.hint = hint;
-        // Only the edit field's hint changes here. In select mode, tvSelect keeps the hint given
-        // to setType, but getHint returns this new value.
+        // Both the edit field and tvSelect show this hint, and getHint returns it.
         binding.inputEt.setHint(hint);
+        binding.tvSelect.setHint(hint);
     }
 
     /**
