@@ -31,11 +31,11 @@ public class CustomInputDelegate {
         if (views == null) return;
         for (View view : views) {
             if (view == null) continue;
-            if (view.getVisibility() != View.VISIBLE) return;
+            if (view.getVisibility() != View.VISIBLE) continue;
             // Views that do not implement ICustomInput are ignored.
             if (view instanceof ICustomInput) {
                 ICustomInput input = (ICustomInput) view;
-                if (formList.contains(input)) return;
+                if (formList.contains(input)) continue;
                 formList.add((ICustomInput) view);
             }
         }
