@@ -62,7 +62,7 @@ public class CustomSearchSwitchLatLon extends FrameLayout {
 
         binding.etRoute.setTextColor(color);
         binding.etRoute.setHint(TextUtils.isEmpty(text) ? "请输入" : text);
-        binding.etLon.setText("搜索");
+        binding.etLon.setHint("搜索");
 
         binding.etLat.setFilters(new InputFilter[]{new CustomDigitsInputFilter(3, 6)});
         binding.etLon.setFilters(new InputFilter[]{new CustomDigitsInputFilter(3, 6)});
