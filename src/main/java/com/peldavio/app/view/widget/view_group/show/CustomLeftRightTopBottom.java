@@ -66,7 +66,8 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         // TextView.setTextSize(float) reads its argument as sp. For example, 20dp at density 3 is
         // 60px, and 60 / 3 + 0.5 truncates to 20.
         valueSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_value_size, _valueSize));
-        int unitSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_size, _unitSize));
+        int unitSizePx = typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_size, _unitSize);
+        int unitSize = px2dip(context, unitSizePx);
         int tipsSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_tips_size, _tipsSize));
         int valueColor = typedArray.getColor(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_value_color, Color.parseColor("#4590E7"));
         int unitColor = typedArray.getColor(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_color, Color.parseColor("#4590E7"));
@@ -100,7 +101,7 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         rightMargin = context.getResources().getDimensionPixelSize(R.dimen.view_dp_6);
         valuePaint = new Paint();
         // This paint is only used to measure the unit text when the width budget is worked out.
-        valuePaint.setTextSize(tipsSize);
+        valuePaint.setTextSize(unitSizePx);
     }
 
     public void setTypeface(Typeface tf) {
@@ -143,7 +144,7 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         // 3), margins of 18px each and three unit widths of 30px, which leaves 399. The result can
         // go negative when the unit is wide or the screen width is 0.
         int width = getScreenWidth(context) / count;
-        int unitWidth = (int) valuePaint.measureText(unit);
+        int unitWidth = unit == null ? 0 : (int) valuePaint.measureText(unit);
         int _width = width - dpFiveSize - leftMargin - rightMargin
                 - unitWidth * 3;
         binding.tvValue.refitText(valueSize, value, binding.tvValue.getWidth(),_width);
@@ -212,7 +213,7 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         StringBuilder stringBuilder = new StringBuilder("#,###");
         DecimalFormat decimalFormat = new DecimalFormat(stringBuilder.toString());
         String result = decimalFormat.format(data);
-        return getStringRemoveDecimalPoint(result);
+        return result;
     }
 
     private String formatDouble(double data) {
