@@ -79,8 +79,8 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Without a callback a selected tab is not bolded, but onTabUnselected still un-bolds.
-        if (tab == null || callback == null) {
+        // A selected tab is bolded even without a callback; the callback is only notified when set.
+        if (tab == null) {
             return;
         }
         //设置文本大小
@@ -94,7 +94,9 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.getPaint().setFakeBoldText(true);
-            callback.onTabSelected(tab, getTabLayoutTabText(tab));
+            if (callback != null) {
+                callback.onTabSelected(tab, getTabLayoutTabText(tab));
+            }
         }
     }
 
@@ -183,6 +185,7 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
             setWidth(tabLayout);
         }
         tabLayout.setTabMode(mode);
+        tabLayout.removeAllTabs();
         int count = list.size();
         float textSize = getTextViewSize();
         for (int i = 0; i < count; i++) {
@@ -194,8 +197,7 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
             } else {
                 tabLayout.addTab(tabLayout.newTab().setText(data), false);
             }
-            // Tabs are appended without clearing, so getTabAt(i) only matches the new tab when the
-            // layout was empty before this call.
+            // The old tabs are cleared above, so getTabAt(i) matches the tab just added.
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             if (tabAt == null) {
                 continue;
@@ -209,8 +211,8 @@ public class CustomTabLayout extends FrameLayout implements TabLayout.OnTabSelec
             if (textView == null) {
                 continue;
             }
-            // Index 0 is bolded even when isSelectCurrent is false and nothing is selected.
-            if (i == 0) {
+            // Index 0 is bolded only when isSelectCurrent is true and it is selected.
+            if (i == 0 && isSelectCurrent) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textView.getPaint().setFakeBoldText(true);
             }
