@@ -46,6 +46,7 @@ public class CityWheel extends BasePopupWindow {
     private ArrayList<String> mCityList;
     private ArrayList<String> mCountryList;
     private List<CityEntity> mList;
+    private final Runnable mDelayedCallBack = this::callBack;
 
     public CityWheel(Activity activity, IWheelCallBack callBack) {
         this(activity, true, AnimType.BOTTOM, callBack);
@@ -130,6 +131,9 @@ public class CityWheel extends BasePopupWindow {
             return;
         }
         mList = cityEntityList;
+        mProvincePosition = 0;
+        mCityPosition = 0;
+        mCountyPosition = 0;
         //所有省
         mProvinceList = getProvinceList(mList);
         //默认显示的市
@@ -299,7 +303,11 @@ public class CityWheel extends BasePopupWindow {
             if (mCountryList != null && mCountryList.size() > 0) {
                 mCurCountyName = mCountryList.get(0);
                 mCountyPosition = 0;
+            } else {
+                mCurCountyName = null;
+                mCountyPosition = 0;
             }
+            binding.countyLayout.setVisibility(mCountryList == null || mCountryList.isEmpty() ? View.GONE : View.VISIBLE);
         });
         // While scrolling, the adapter restyles the current item with the select and unselect
         // colours.
@@ -307,15 +315,16 @@ public class CityWheel extends BasePopupWindow {
             String currentText = (String) mProvinceAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mProvinceAdapter);
         });
-        // A first tap marks a province-only pick and reports it 300 ms later; a second tap only
-        // clears the mark.
+        // A first tap marks a province-only pick and reports it 300 ms later; a second tap clears
+        // the mark and the pending report.
         binding.provinceSelectLayout.setOnClickListener(v -> {
             if (binding.provinceSelectLayout.isSelected()) {
                 binding.provinceSelectLayout.setSelected(false);
+                binding.provinceSelectLayout.removeCallbacks(mDelayedCallBack);
             } else {
                 callBackEnum = CallBackEnum.ONE;
                 binding.provinceSelectLayout.setSelected(true);
-                binding.provinceSelectLayout.postDelayed(this::callBack, 300L);
+                binding.provinceSelectLayout.postDelayed(mDelayedCallBack, 300L);
             }
         });
 
@@ -339,7 +348,11 @@ public class CityWheel extends BasePopupWindow {
             if (mCountryList != null && mCountryList.size() > 0) {
                 mCurCountyName = mCountryList.get(0);
                 mCountyPosition = 0;
+            } else {
+                mCurCountyName = null;
+                mCountyPosition = 0;
             }
+            binding.countyLayout.setVisibility(mCountryList == null || mCountryList.isEmpty() ? View.GONE : View.VISIBLE);
         });
 
         binding.cityWheelView.addScrollingListener(wheel -> {
@@ -349,11 +362,12 @@ public class CityWheel extends BasePopupWindow {
         binding.citySelectLayout.setOnClickListener(v -> {
             if (binding.citySelectLayout.isSelected()) {
                 binding.citySelectLayout.setSelected(false);
+                binding.citySelectLayout.removeCallbacks(mDelayedCallBack);
             } else {
 
                 callBackEnum = CallBackEnum.TWO;
                 binding.citySelectLayout.setSelected(true);
-                binding.citySelectLayout.postDelayed(this::callBack, 300L);
+                binding.citySelectLayout.postDelayed(mDelayedCallBack, 300L);
             }
         });
 
@@ -380,6 +394,8 @@ public class CityWheel extends BasePopupWindow {
      * use the wheel index fields. The popup is dismissed even when no callback is set.
      */
     private void callBack() {
+        binding.provinceSelectLayout.removeCallbacks(mDelayedCallBack);
+        binding.citySelectLayout.removeCallbacks(mDelayedCallBack);
         if (mCallBack != null) {
             //获取省编码
             mCurProvinceCode = getProvinceId(mList, mCurProvinceName);
