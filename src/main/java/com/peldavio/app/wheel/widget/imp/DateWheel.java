@@ -143,6 +143,7 @@ public class DateWheel extends BasePopupWindow {
                     // earlier one is rejected.
                     if (mNeedCheck && curDate.getTime() > selectDate.getTime()) {
                         Toast.makeText(mActivity.get(), TOAST, Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         mCallBack.onDateYMDHM(mSelectYear, mSelectMonth, mSelectDay, mSelectHour, mSelectMinutes, selectDateStr);
                         mCallBack.onDateStr(selectDateStr);
@@ -154,6 +155,7 @@ public class DateWheel extends BasePopupWindow {
                     Date selectDate = string2Date("yyyy-MM-dd HH", selectDateStr);
                     if (mNeedCheck && curDate.getTime() > selectDate.getTime()) {
                         Toast.makeText(mActivity.get(), TOAST, Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         mCallBack.onDateYMDH(mSelectYear, mSelectMonth, mSelectDay, mSelectHour, selectDateStr);
                         mCallBack.onDateStr(selectDateStr);
@@ -165,6 +167,7 @@ public class DateWheel extends BasePopupWindow {
                     Date selectDate = string2Date("yyyy-MM-dd", selectDateStr);
                     if (mNeedCheck && curDate.getTime() > selectDate.getTime()) {
                         Toast.makeText(mActivity.get(), TOAST, Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         mCallBack.onDateYMD(mSelectYear, mSelectMonth, mSelectDay, selectDateStr);
                         mCallBack.onDateStr(selectDateStr);
@@ -176,14 +179,15 @@ public class DateWheel extends BasePopupWindow {
                     Date selectDate = string2Date("yyyy-MM-dd HH:mm:ss", selectDateStr);
                     if (mNeedCheck && curDate.getTime() > selectDate.getTime()) {
                         Toast.makeText(mActivity.get(), TOAST, Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         mCallBack.onDateYMDHMS(mSelectYear, mSelectMonth, mSelectDay, mSelectHour, mSelectMinutes, mSelectSecond, selectDateStr);
                         mCallBack.onDateStr(selectDateStr);
                     }
                 }
             }
-            // This runs on every confirm click, including when the callback is null or the check
-            // shows the toast.
+            // This runs on every confirm click, including when the callback is null, except when
+            // the check shows the toast.
             dismissPopupWindow();
         });
     }
@@ -615,6 +619,12 @@ public class DateWheel extends BasePopupWindow {
         if (binding == null) {
             return;
         }
+        binding.date.hTitle.setVisibility(View.VISIBLE);
+        binding.date.mTitle.setVisibility(View.VISIBLE);
+        binding.date.sTitle.setVisibility(View.VISIBLE);
+        binding.hLayout.setVisibility(View.VISIBLE);
+        binding.minLayout.setVisibility(View.VISIBLE);
+        binding.secLayout.setVisibility(View.VISIBLE);
         if (type == 3) {//年月日
             binding.date.hTitle.setVisibility(View.GONE);
             binding.date.mTitle.setVisibility(View.GONE);
