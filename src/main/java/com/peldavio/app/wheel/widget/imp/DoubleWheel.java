@@ -130,8 +130,10 @@ public class DoubleWheel extends BasePopupWindow {
             return;
         }
         this.mCallBack = callBack;
+        int version = ++mDataVersion;
 
         List<String> rowStringList = new ArrayList<>();
+        List<WheelEntity> rowEntityList = new ArrayList<>();
         int itemIndex = 0;
         for (int i = 0, s = strings.size(); i < s; i++) {
             WheelEntity wheelEntity = strings.get(i);
@@ -140,12 +142,13 @@ public class DoubleWheel extends BasePopupWindow {
             }
 
             rowStringList.add(wheelEntity.title);
+            rowEntityList.add(wheelEntity);
 
             // The loop does not break, so with duplicate titles the last match is selected. A null
             // or empty checkString keeps index 0.
             if (!TextUtils.isEmpty(checkString)) {
                 if (checkString.equals(wheelEntity.title)) {
-                    itemIndex = i;
+                    itemIndex = rowStringList.size() - 1;
                 }
             }
         }
@@ -154,7 +157,7 @@ public class DoubleWheel extends BasePopupWindow {
             itemIndex = strings.size() - 1;
         }
 
-        this.mChildrenList = strings.get(itemIndex).children;
+        this.mChildrenList = rowEntityList.get(itemIndex).children;
         // A parent without children makes the right column show the top-level list itself.
         if (null == mChildrenList || 0 == mChildrenList.size()) {
             this.mChildrenList = strings;
@@ -174,7 +177,7 @@ public class DoubleWheel extends BasePopupWindow {
             // wins, and otherwise the index is 0.
             if (!TextUtils.isEmpty(checkChildrenString)) {
                 if (checkChildrenString.equals(wheelEntity.title)) {
-                    itemChildIndex = i;
+                    itemChildIndex = childRowStringList.size() - 1;
                 }
             }
         }
@@ -193,6 +196,9 @@ public class DoubleWheel extends BasePopupWindow {
         // Keeps the left value and its entity in step while the wheel moves. The confirm button
         // reads these fields.
         binding.leftWheelView.addChangingListener((wheel, oldValue, newValue) -> {
+            if (version != mDataVersion) {
+                return;
+            }
             if (null != mLeftAdapter && null != wheel) {
                 mLeftSelectValue = (String) mLeftAdapter.getItemText(wheel.getCurrentItem());
                 mLeftSelectObject = getObjectByString(strings,  mLeftSelectValue);
@@ -202,6 +208,9 @@ public class DoubleWheel extends BasePopupWindow {
         // mRightAdapter is read when this callback runs, so it sees the adapter created further
         // down.
         binding.leftWheelView.addScrollingListener(wheel -> {
+            if (version != mDataVersion) {
+                return;
+            }
             if (null != mLeftAdapter && null != wheel) {
                 String currentText = (String) mLeftAdapter.getItemText(wheel.getCurrentItem());
                 setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mLeftAdapter);
@@ -217,12 +226,13 @@ public class DoubleWheel extends BasePopupWindow {
                     indexItemIndex = rowStringList.size() - 1;
                 }
 
-                mChildrenList = strings.get(indexItemIndex).children;
+                List<WheelEntity> children = rowEntityList.get(indexItemIndex).children;
                 // When the new parent has no children, the right column keeps its previous items
                 // and selection.
-                if (null == mChildrenList || 0 == mChildrenList.size()) {
+                if (null == children || 0 == children.size()) {
                     return;
                 }
+                mChildrenList = children;
 
                 List<String> childRowStringList1 = new ArrayList<>();
                 for (WheelEntity wheelEntity1 : mChildrenList) {
@@ -258,6 +268,9 @@ public class DoubleWheel extends BasePopupWindow {
         // Looks up the entity in the current mChildrenList, which follows the parent selected on
         // the left.
         binding.rightWheelView.addChangingListener((wheel, oldValue, newValue) -> {
+            if (version != mDataVersion) {
+                return;
+            }
             if (null != mRightAdapter && null != wheel) {
                 mRightSelectValue = (String) mRightAdapter.getItemText(wheel.getCurrentItem());
                 mRightSelectObject = getObjectByString(mChildrenList,  mRightSelectValue);
@@ -265,6 +278,9 @@ public class DoubleWheel extends BasePopupWindow {
         });
 
         binding.rightWheelView.addScrollingListener(wheel -> {
+            if (version != mDataVersion) {
+                return;
+            }
             String currentText = (String) mRightAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mRightAdapter);
         });
@@ -278,5 +294,6 @@ public class DoubleWheel extends BasePopupWindow {
     private String mRightSelectValue = "";
     private Object mLeftSelectObject;
     private Object mRightSelectObject;
+    private int mDataVersion;
 
 }
