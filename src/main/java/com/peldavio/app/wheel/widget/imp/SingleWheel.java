@@ -133,7 +133,7 @@ public class SingleWheel extends BasePopupWindow {
             // or empty checkString keeps index 0.
             if (!TextUtils.isEmpty(checkString)) {
                 if (checkString.equals(wheelEntity.title)) {
-                    index = i;
+                    index = rowStringList.size() - 1;
                 }
             }
         }
@@ -149,12 +149,17 @@ public class SingleWheel extends BasePopupWindow {
 
         this.mSelectValue = rowStringList.get(index);
         this.mSelectObject = this.getObjectByString(strings,  mSelectValue);
+        this.mStrings = strings;
+        if (mListenersAdded) {
+            return;
+        }
+        mListenersAdded = true;
         // Keeps the value and its entity in step while the wheel moves, because confirm reads
         // these fields.
         binding.wheelView.addChangingListener((wheel, oldValue, newValue) -> {
             if (null != mAdapter && null != wheel) {
                 mSelectValue = (String) mAdapter.getItemText(wheel.getCurrentItem());
-                mSelectObject = getObjectByString(strings,  mSelectValue);
+                mSelectObject = getObjectByString(mStrings,  mSelectValue);
             }
         });
         // Restyles the rows through setTextviewSize using the text now under the selection.
@@ -171,4 +176,6 @@ public class SingleWheel extends BasePopupWindow {
      */
     private String mSelectValue = "";
     private Object mSelectObject;
+    private List<WheelEntity> mStrings;
+    private boolean mListenersAdded;
 }
