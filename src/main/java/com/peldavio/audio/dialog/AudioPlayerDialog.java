@@ -31,8 +31,8 @@ public class AudioPlayerDialog extends Dialog implements AudioRecordManager.Reco
     private AnimationDrawable mAnimationDrawable;
     private AudioCountDownTextView mTimeTextView;
     /**
-     * Flipped on each tap of the play button and cleared only when playback finishes; the pause
-     * callback leaves it alone.
+     * Flipped on each tap of the play button and cleared when playback finishes or the dialog is
+     * destroyed; the pause callback leaves it alone.
      */
     private boolean mIsPlayIng = false;
 
@@ -106,6 +106,10 @@ public class AudioPlayerDialog extends Dialog implements AudioRecordManager.Reco
     private void updateView(String audioTitle, String audioUrl, long duration) {
         if (mTitleTextView == null || mRecordManager == null) {
             return;
+        }
+        if (mAnimationDrawable == null) {
+            ImageView recordingImage = findViewById(R.id.recordingImageView);
+            mAnimationDrawable = (AnimationDrawable) recordingImage.getBackground();
         }
         long newDuration = duration;
         // Zero or negative durations fall back to reading the length from the audio file.
@@ -209,9 +213,11 @@ public class AudioPlayerDialog extends Dialog implements AudioRecordManager.Reco
     }
 
     /**
-     * After this, mAnimationDrawable is null, so startAnim and stopAnim do nothing.
+     * After this, mAnimationDrawable is null, so startAnim and stopAnim do nothing until the
+     * dialog is shown again.
      */
     public void onDestroy() {
+        mIsPlayIng = false;
         if (mRecordManager != null) {
             mRecordManager.onDestroy();
         }
@@ -220,7 +226,8 @@ public class AudioPlayerDialog extends Dialog implements AudioRecordManager.Reco
             mAnimationDrawable = null;
         }
         if (mTimeTextView != null) {
-            mTimeTextView.onDestroy();
+            // Paused, not destroyed, so the countdown runs again when the dialog is shown again.
+            mTimeTextView.pauseTime();
         }
         dismiss();
     }
