@@ -89,6 +89,9 @@ public class AudioRecordDialog extends DialogFragment {
         // layout root the binding attaches to.
         ViewGroup windowContent = decorView.findViewById(android.R.id.content);
         View dialogView = windowContent.getChildAt(0);
+        if (binding != null && binding.getRoot() == dialogView) {
+            return;
+        }
         initView(dialogView);
     }
 
@@ -181,8 +184,6 @@ public class AudioRecordDialog extends DialogFragment {
         if (showing) {
             return;
         }
-        // Set before the checks below, so any later call returns early until onDismiss clears it.
-        showing = true;
         try {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // Using the class name as the tag allows at most one instance of this dialog per
@@ -195,8 +196,11 @@ public class AudioRecordDialog extends DialogFragment {
             if (isAdded()) {
                 return;
             }
+            // Set before committing, so any later call returns early until onDismiss clears it.
+            showing = true;
             show(fragmentManager, dialogTag);
         } catch (Exception exception) {
+            showing = false;
             exception.printStackTrace();
         }
     }
