@@ -204,8 +204,8 @@ public class AudioForm extends FrameLayout {
             return;
         }
 
-        // Showing the dialog casts to FragmentActivity; this check only ensures an Activity.
-        if (!(context instanceof android.app.Activity)) {
+        // Showing the dialog casts to FragmentActivity; this check ensures a FragmentActivity.
+        if (!(context instanceof FragmentActivity)) {
             return;
         }
 
