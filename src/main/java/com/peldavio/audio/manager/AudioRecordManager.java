@@ -82,7 +82,8 @@ public class AudioRecordManager {
             toast("录音录制中 请勿重复操作");
             return;
         }
-        // Set before the recorder starts; only endRecordAudio or onDestroy clears it.
+        // Set before the recorder starts; only endRecordAudio, onDestroy or a failed prepare or
+        // start clears it.
         isAudioRecordIng = true;
 
         if (this.mediaRecorder == null) {
@@ -117,9 +118,13 @@ public class AudioRecordManager {
             mediaRecorder.prepare();
             // 开始录制
             mediaRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             // 输出错误堆栈
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            isAudioRecordIng = false;
+            return;
         }
 
         if (callback != null) {
@@ -140,11 +145,11 @@ public class AudioRecordManager {
         try {
             // 停止录制
             this.mediaRecorder.stop();
-            this.mediaRecorder.release();
-            this.mediaRecorder = null;
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
+        this.mediaRecorder.release();
+        this.mediaRecorder = null;
 
         // Length is wall-clock time since start, not read from the file. Starting at 1000 ms and
         // ending at 4500 ms gives 3500, shown as "3 秒录音".
@@ -245,10 +250,10 @@ public class AudioRecordManager {
 
         try {
             this.mediaPlayer.stop();
-            this.mediaPlayer.release();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        this.mediaPlayer.release();
         // Cleared even when stop throws, so the next initPlayerAudio creates a new player.
         this.mediaPlayer = null;
     }
@@ -264,10 +269,10 @@ public class AudioRecordManager {
         if (this.mediaRecorder != null) {
             try {
                 this.mediaRecorder.stop();
-                this.mediaRecorder.release();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
+            this.mediaRecorder.release();
             this.mediaRecorder = null;
         }
 
