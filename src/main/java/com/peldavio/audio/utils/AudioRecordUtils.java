@@ -24,11 +24,13 @@ public class AudioRecordUtils {
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     static {
-        // On API 29 and below the write-storage permission is also requested; newer versions ask
-        // only for read and record.
+        // On API 29 and below the write-storage permission is also requested; API 30 to 32 ask
+        // only for read and record, and API 33 and above only for record.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) { // 10及以下需要读写权限
             AUDIO_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            AUDIO_PERMISSIONS = new String[]{Manifest.permission.RECORD_AUDIO};
         }
     }
 
