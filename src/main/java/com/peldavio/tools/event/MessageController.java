@@ -50,8 +50,8 @@ public class MessageController {
 
     private final Map<Object, LinkedList<MessageReflectInfo>> tagMap = new HashMap<>();  // Message and Subscriber
     /**
-     * Only weak references here; tagMap holds the strong ones, so after unregister the entries can
-     * be collected, but until then post may still reach them.
+     * Only weak references here; tagMap holds the strong ones, and unregister also drops the
+     * owner's entries from this map.
      */
     private final Map<Class<?>, LinkedList<WeakReference<MessageReflectInfo>>> eventMap = new HashMap<>();  // Event and function
     private final Object writeLock = new Object();//写锁
@@ -59,9 +59,24 @@ public class MessageController {
     //注销订阅者
     public void unregister(Object owner) {
         synchronized (writeLock) {
-            // eventMap entries are not removed here; they are skipped in post once their referents
-            // are collected.
-            tagMap.remove(owner);
+            // The owner's eventMap entries are dropped here; each list is replaced by a filtered copy
+            // so that a post already iterating the old list is not disturbed.
+            LinkedList<MessageReflectInfo> removed = tagMap.remove(owner);
+            if (removed != null) {
+                for (MessageReflectInfo info : removed) {
+                    LinkedList<WeakReference<MessageReflectInfo>> weakList = eventMap.get(info.getEventClz());
+                    if (weakList == null) {
+                        continue;
+                    }
+                    LinkedList<WeakReference<MessageReflectInfo>> kept = new LinkedList<>();
+                    for (WeakReference<MessageReflectInfo> ref : weakList) {
+                        if (ref.get() != info) {
+                            kept.add(ref);
+                        }
+                    }
+                    eventMap.put(info.getEventClz(), kept);
+                }
+            }
             log("注销：%s", owner.getClass().getSimpleName());
         }
     }
