@@ -45,6 +45,7 @@ public class VideoPlayingManager implements View.OnClickListener {
     private TextView mStatusTextView;
 
     private Uri mUri;
+    private Uri mLoadedUri;
 
     //判断是否为竖屏
     private boolean mIsPortrait = true;
@@ -129,7 +130,11 @@ public class VideoPlayingManager implements View.OnClickListener {
             // While already playing the URI is not set again, so repeated calls never restart the
             // video.
             if (!mVideoView.isPlaying()) {
-                mVideoView.setVideoURI(mUri);
+                if (mUri != mLoadedUri) {
+                    actionStatusView(VIDEO_PLAY_STATUS_START, "");
+                    mVideoView.setVideoURI(mUri);
+                    mLoadedUri = mUri;
+                }
                 mVideoView.start();
             }
 
@@ -146,7 +151,9 @@ public class VideoPlayingManager implements View.OnClickListener {
                     // The new link is used as given; no token is appended here, unlike
                     // initVideoView.
                     mUri = Uri.parse(nextOrPreviousVideoUrl);
+                    actionStatusView(VIDEO_PLAY_STATUS_START, "");
                     mVideoView.setVideoURI(mUri);
+                    mLoadedUri = mUri;
                     mVideoView.start();
 
             }
@@ -284,6 +291,7 @@ public class VideoPlayingManager implements View.OnClickListener {
                 tip = "播放错误，错误码：" + what;
             }
             toast(tip);
+            mLoadedUri = null;
             actionStatusView(VIDEO_PLAY_STATUS_FAILED, tip);
             // Returning false makes MediaPlayer also call the completion listener, so the
             // completion toast follows the error toast.
