@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -46,6 +47,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
     private VideoCapture videoCapture;
     private boolean isFirstResume = true;
     private boolean isRecording = false;
+    private boolean discardRecording = false;
     private String fileName = "";
     private String filePath = "";
     private String backTips;
@@ -216,9 +218,24 @@ public class VideoRecordingActivity extends AppCompatActivity {
                 // With no saved URI, onBack is not called and the activity stays open.
                 if (outputFileResults.getSavedUri() == null)
                     return ;
+                if (discardRecording){
+                    if (sysVersionNo > 28){
+                        getContentResolver().delete(outputFileResults.getSavedUri(), null, null);
+                    } else {
+                        new File(outputFileResults.getSavedUri().getPath()).delete();
+                    }
+                    return;
+                }
                 filePath = outputFileResults.getSavedUri().getPath();
                 if (sysVersionNo > 28){
                     filePath = "/storage/emulated/0/Movies/" + fileName;
+                    Cursor cursor = getContentResolver().query(outputFileResults.getSavedUri(), new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                    if (cursor != null){
+                        if (cursor.moveToFirst() && !cursor.isNull(0)){
+                            filePath = cursor.getString(0);
+                        }
+                        cursor.close();
+                    }
                 }
                 onBack();
                 Log.d("视频录制","录制完成 filePath:" + filePath);
@@ -263,6 +280,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
             @Override
             public void onSure() {
                 // Finishes without setResult, so the caller receives RESULT_CANCELED.
+                discardRecording = true;
                 finish();
             }
         });
