@@ -163,7 +163,7 @@ public class CustomCardBg extends FrameLayout {
         }
 
         DecimalFormat myformat = new DecimalFormat("#,###");
-        return getStringRemoveDecimalPoint(myformat.format(data));
+        return myformat.format(data);
     }
 
     /**

@@ -128,7 +128,7 @@ public class CustomCardWithIcon extends FrameLayout {
         }
 
         DecimalFormat myformat = new DecimalFormat("#,###");
-        return getStringRemoveDecimalPoint(myformat.format(data));
+        return myformat.format(data);
     }
 
     /**
