@@ -60,4 +60,15 @@ public class MessageControllerTest {
         assertEquals(List.of("list:c1", "text:hi"), screen.got);
         MessageController.getInstance().unregister(screen);
     }
+
+    @Test
+    public void anUnregisteredScreenGetsNoMoreEvents() {
+        Screen screen = new Screen();
+        MessageController.getInstance().register(screen);
+        MessageController.getInstance().unregister(screen);
+
+        MessageController.getInstance().post(new Deleted("c2"));
+
+        assertEquals(List.of(), screen.got);
+    }
 }
