@@ -2,6 +2,8 @@ package com.peldavio.app.wheel.widget.imp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -173,5 +175,21 @@ public class WheelPickersTest {
         assertEquals("福建省", city.result);
         assertEquals("350000", city.resultCode);
         assertEquals("1", city.areaLevel);
+    }
+
+    @Test
+    public void aSecondTapOnTheProvinceSelectTakesThePickBack() {
+        CityWheel wheel = new CityWheel(activity, callBack);
+        wheel.setWheelViewBaseData("选择区域", true, true);
+        wheel.setWheelViewData(new Gson().fromJson("[{\"id\":\"35\",\"name\":\"福建省\",\"children\":[{\"id\":\"3501\",\"name\":\"福州市\"}]}]",
+                new TypeToken<List<CityEntity>>() {
+                }.getType()), 5);
+        wheel.showPopupWindow(activity.findViewById(android.R.id.content));
+        find(wheel, R.id.provinceSelectLayout).performClick();
+        find(wheel, R.id.provinceSelectLayout).performClick();
+        settle();
+        // Nothing is reported and the popup stays open for another pick.
+        assertNull(city);
+        assertTrue(wheel.isShowing());
     }
 }
