@@ -90,7 +90,8 @@ public abstract class BasePopupWindow extends PopupWindow {
         if(mActivity==null){
             return;
         }
-        if(isActivityIsAlive(mActivity.get())){
+        Activity activity=mActivity.get();
+        if(activity!=null&&!activity.isDestroyed()){
             dismiss();
         }
         onPopupWindowDismiss();

@@ -122,7 +122,7 @@ public abstract class BasePopupWindow extends PopupWindow {
             return;
         }
         Activity context = mActivity.get();
-        if (isActivityIsAlive(context)) {
+        if (context != null && !context.isDestroyed()) {
             dismiss();
         }
         // Runs even when the activity is gone and dismiss() was skipped, so subclasses still get
