@@ -224,6 +224,21 @@ public class VideoCollectTest {
         CommonRun.waitFor("the local record removed", () -> VideoCollectRun.localRecords() == 0);
     }
 
+    @Test
+    public void afterARecordingTheSetUpCanBeEditedAgain() throws Exception {
+        VideoCollectRun.camera(true);
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        chooseRoute(activity);
+        startRecording(activity);
+        assertFalse(activity.findViewById(R.id.collect_routeName).isEnabled());
+        finish(activity, com.dialog.widget.R.id.save_layout);
+        TextView button = activity.findViewById(R.id.collect_btn);
+        CommonRun.waitFor("the form reset", () -> "开始采集".equals(button.getText().toString()));
+        for (int id : new int[]{R.id.collect_routeName, R.id.collect_routeCode, R.id.collect_no, R.id.collect_startZh, R.id.collect_endZh}) {
+            assertTrue(activity.findViewById(id).isEnabled());
+        }
+    }
+
     /** The row of the area list that shows the area's name, expanded to its pack row. */
     private static View packRow(View offline, String area, int areaCount) {
         RecyclerView areas = offline.findViewById(R.id.recyclerView);
