@@ -92,9 +92,10 @@ public class VideoPlayingManager implements View.OnClickListener {
         }
 
         // Without the permission, it is requested with code 1000 and setup stops, so mUri stays
-        // null and play() does nothing until setup succeeds.
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                PackageManager.PERMISSION_GRANTED) {
+        // null and play() does nothing until setup succeeds. From API 33 on, where read-storage is
+        // never granted, it is not checked.
+        if (VideoUtils.getSysVersionNo() < 33 && ActivityCompat.checkSelfPermission(activity,
+                Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // 请求权限
             ActivityCompat.requestPermissions(activity,

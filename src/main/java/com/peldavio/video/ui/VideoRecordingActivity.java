@@ -172,8 +172,9 @@ public class VideoRecordingActivity extends AppCompatActivity {
             return;
         }
         // Each missing permission is requested on its own and the method returns. Recording starts
-        // only on a later tap, once every check passes.
-        if (ActivityCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+        // only on a later tap, once every check passes. Read-storage is not checked from API 33 on,
+        // where it is never granted.
+        if (sysVersionNo < 33 && ActivityCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"},1000);
             return;
         }
@@ -329,7 +330,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
         // The same checks as in startRecord. All of them use request code 1000, so a result cannot
         // show which permission was asked for, and the caller must call this method again after
         // the grant.
-        if (ActivityCompat.checkSelfPermission(activity,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+        if (VideoUtils.getSysVersionNo() < 33 && ActivityCompat.checkSelfPermission(activity,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(activity,new String[]{"android.permission.READ_EXTERNAL_STORAGE"},1000);
             return;
         }
