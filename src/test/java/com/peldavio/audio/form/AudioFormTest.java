@@ -81,4 +81,21 @@ public class AudioFormTest {
         // Full: recording is no longer offered.
         assertEquals(View.GONE, record.getVisibility());
     }
+
+    @Test
+    public void recordingNeedsNoStoragePermissionFromAndroid13() {
+        // From Android 13 on read-storage is never granted, so only the microphone is.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AudioForm form = new AudioForm(activity);
+        activity.setContentView(form);
+        form.setData(folder.getRoot().getAbsolutePath(), new ArrayList<>(), true);
+
+        form.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        dialog.findViewById(R.id.tv_record).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
+    }
 }
