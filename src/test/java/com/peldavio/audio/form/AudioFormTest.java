@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -97,5 +98,32 @@ public class AudioFormTest {
                 .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
         dialog.findViewById(R.id.tv_record).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
+    }
+
+    @Test
+    public void aRecordingGoesOnWhileTheAppIsInTheBackground() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        AudioForm form = new AudioForm(activity);
+        activity.setContentView(form);
+        List<AudioEntity> list = new ArrayList<>();
+        form.setData(folder.getRoot().getAbsolutePath(), list, true);
+
+        form.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        dialog.findViewById(R.id.tv_record).performClick();
+        // The user leaves the app and comes back while recording.
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        Thread.sleep(2100);
+        dialog.findViewById(R.id.iv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.size());
+        assertFalse(dialog.isShowing());
     }
 }
