@@ -4,11 +4,11 @@ import static com.mellano.app.AppRun.app;
 import static com.mellano.app.AppRun.dialog;
 import static com.mellano.app.AppRun.idle;
 import static com.mellano.app.AppRun.launch;
+import static com.mellano.app.AppRun.launchNext;
 import static com.mellano.app.AppRun.nextStarted;
 import static com.mellano.app.AppRun.type;
 import static com.mellano.app.AppRun.waitFor;
 import static com.mellano.app.AppRun.withText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,14 +65,14 @@ public class PhoneScreenWalkTest extends AppTest {
         assertNull("the privacy dialog stays", dialog());
 
         touch(welcome.findViewById(R.id.ll_goto));
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = launchNext(LoginActivity.class);
         checkControls(login.getWindow().getDecorView());
         type(login.findViewById(R.id.name_input), PHONE);
         type(login.findViewById(R.id.pwd_input), PASSWORD);
         touch(withText(login.findViewById(R.id.login_bottomLayout), "我已阅读并同意"));
         assertTrue(login.findViewById(R.id.login_bottomLayout).isSelected());
         touch(login.findViewById(R.id.login_loginTextView));
-        IndexActivity home = next(IndexActivity.class);
+        IndexActivity home = launchNext(IndexActivity.class);
         View window = home.getWindow().getDecorView();
         waitFor("the tiles", () -> withText(window, TILES[TILES.length - 1]) != null);
         checkControls(window);
@@ -101,13 +101,6 @@ public class PhoneScreenWalkTest extends AppTest {
             module.finish();
             idle();
         }
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), () -> (started[0] = nextStarted()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return launch(type, started[0]);
     }
 
     /** A finger's tap at the centre of the control: it must lie on the screen and take the touch. */
