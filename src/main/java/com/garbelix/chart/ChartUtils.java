@@ -628,7 +628,7 @@ public class ChartUtils {
         }
         // Share of the full circle: 25 out of 100 gives 90 degrees. A non-positive value or total
         // gives 0.
-        return (float) (360 * percent / totalNumber);
+        return 360 * percent / totalNumber;
     }
 
 }

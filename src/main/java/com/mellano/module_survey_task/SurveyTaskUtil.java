@@ -155,17 +155,16 @@ public class SurveyTaskUtil {
                     return true;
                 }
 
-                final CollapseListAdapter.Entity entity1 = (CollapseListAdapter.Entity) adapter.getList().get(position);
-                final CollapseListAdapter.Entity entity2 = (CollapseListAdapter.Entity) adapter.getList().get(position - 1);
+                final CollapseListAdapter.Entity entity1 = adapter.getList().get(position);
+                final CollapseListAdapter.Entity entity2 = adapter.getList().get(position - 1);
                 // A new section header starts where an item's root differs from the previous
-                // item's root. Every list entry must be a CollapseListAdapter.Entity, or the cast
-                // throws.
+                // item's root.
                 return !TextUtils.equals(findRootNode(entity1).getId(), findRootNode(entity2).getId());
             }
 
             @Override
             public void onTitleChanged(View titileView, RecyclerView.Adapter<?> adapter2, int position) {
-                final CollapseListAdapter.Entity entity = findRootNode((CollapseListAdapter.Entity) adapter.getList().get(position));
+                final CollapseListAdapter.Entity entity = findRootNode(adapter.getList().get(position));
                 entity.updateTitle(titileView);
             }
 

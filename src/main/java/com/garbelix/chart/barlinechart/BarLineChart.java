@@ -232,7 +232,7 @@ public class BarLineChart extends View {
         float bx = lx + mCalibration;
         // The width between the left margin and the mirrored right margin is split evenly. For
         // example, width 800 with lx 130 gives 540 / 6 entries = 90 px per slot.
-        float space = (float) (mWidthSize - lx * 2) / mBarList.size();
+        float space = (mWidthSize - lx * 2) / mBarList.size();
         mXCoordinatesBytes = new float[mBarList.size()];
         for (int i = 0; i < mBarList.size(); i++) {
             ChartEntity chartEntity = mBarList.get(i);

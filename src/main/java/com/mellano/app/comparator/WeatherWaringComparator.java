@@ -12,7 +12,7 @@ public class WeatherWaringComparator implements Comparator<Weather> {
 	public int compare(Weather o1, Weather o2) {
 		// Smaller time first, so the oldest warning leads; nulls compare equal.
 		if (o1 != null && o2 != null) {
-			return (int) (o1.getTime() - o2.getTime());
+			return o1.getTime() - o2.getTime();
 		}
 		return 0;
 	}

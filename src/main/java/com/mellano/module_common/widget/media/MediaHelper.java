@@ -100,7 +100,7 @@ public class MediaHelper {
         VideoRecordingActivity.skipToActivityForResult(activity, AppUtils.getPackName(activity), 10L, REQUEST_VIDEO_RECORD_CODE);
         // The result code is always passed on as RESULT_OK here, so only the request code and a
         // non-null intent decide whether anything is handled.
-        activity.addActivityResultCallback(REQUEST_VIDEO_RECORD_CODE, pair -> onActivityResult((Integer) pair.first, Activity.RESULT_OK, (Intent) pair.second));
+        activity.addActivityResultCallback(REQUEST_VIDEO_RECORD_CODE, pair -> onActivityResult(pair.first, Activity.RESULT_OK, pair.second));
     }
 
     // 打开相册
@@ -112,7 +112,7 @@ public class MediaHelper {
         }
         Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
         albumIntent.setType("image/*");
-        activity.startActivityForResult(albumIntent, REQUEST_IMAGE_ALBUM_CODE, pair -> onActivityResult((Integer) pair.first, Activity.RESULT_OK, (Intent) pair.second));
+        activity.startActivityForResult(albumIntent, REQUEST_IMAGE_ALBUM_CODE, pair -> onActivityResult(pair.first, Activity.RESULT_OK, pair.second));
     }
 
     // 打开相机
@@ -137,7 +137,7 @@ public class MediaHelper {
         Uri uri = AppUtils.getUriFormFile(activity, activity.getPackageName(), file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivityForResult(intent, REQUEST_IMAGE_CAMERA_CODE, pair -> onActivityResult((Integer) pair.first, Activity.RESULT_OK, (Intent) pair.second));
+        activity.startActivityForResult(intent, REQUEST_IMAGE_CAMERA_CODE, pair -> onActivityResult(pair.first, Activity.RESULT_OK, pair.second));
     }
 
     /**

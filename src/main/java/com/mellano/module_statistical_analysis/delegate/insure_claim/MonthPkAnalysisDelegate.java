@@ -78,7 +78,7 @@ public class MonthPkAnalysisDelegate extends CommonLineBarDelegate {
                         // The rate arrives as a string, and getFloatByString turns it into the
                         // line value.
                         entryList1.add(new Entry(entryList1.size(), StringUtils.getFloatByString(item.getSimplePayoutRate())));
-                        entryList2.add(new BarEntry(entryList2.size(), (float)item.getDeterminedCompensation()));
+                        entryList2.add(new BarEntry(entryList2.size(), item.getDeterminedCompensation()));
                     }
                 }
                 // The headline total comes from the response summary, not from adding up the

@@ -168,7 +168,7 @@ public class EntityPointContent extends CollapseListAdapter.BaseEntity {
                 // A result is applied only in edit mode. It is read as an Intent carrying the
                 // point under "KEY_ENTITY".
                 if (isEditor){
-                    Intent intent = (Intent) result.second;
+                    Intent intent = result.second;
                     VAccidentPoint pointResult = (VAccidentPoint) intent.getSerializableExtra("KEY_ENTITY");
                     if (vm == null || pointResult == null || pointResult.getCurrent() == null){
                         return;
