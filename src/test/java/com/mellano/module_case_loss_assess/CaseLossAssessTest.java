@@ -52,7 +52,7 @@ import java.util.zip.ZipFile;
 import stub.backend.Backend;
 import stub.backend.Store;
 
-/** Job 28: case loss assess, entered from the home icon's service, against the backend stand-in. */
+/** Case loss assess, entered from the home icon's service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CaseLossAssessTest {

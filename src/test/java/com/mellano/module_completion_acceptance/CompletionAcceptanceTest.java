@@ -39,7 +39,7 @@ import java.util.zip.ZipFile;
 
 import stub.backend.Backend;
 
-/** Job 29: completion acceptance, entered from the home icon's service. */
+/** Completion acceptance, entered from the home icon's service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CompletionAcceptanceTest {

@@ -48,7 +48,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.Store;
 
-/** Job 30: disaster re-survey, entered from the home icon's service, against the backend stand-in. */
+/** Disaster re-survey, entered from the home icon's service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DisasterReSurveyTest {

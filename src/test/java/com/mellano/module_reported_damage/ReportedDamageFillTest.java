@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
 
-/** Job 22: create or edit a damage report, entered from the home icon's service. */
+/** Create or edit a damage report, entered from the home icon's service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReportedDamageFillTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
 
-/** Job 23: browse the damage reports and act on them, entered from the home icon's service. */
+/** Browse the damage reports and act on them, entered from the home icon's service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReportedDamageListTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stub.backend.Backend;
 
-/** Job 35: risk warning list with the disaster-type filter, affected sections, section points and suggestions. */
+/** Risk warning list with the disaster-type filter, affected sections, section points and suggestions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RiskWarningTest {

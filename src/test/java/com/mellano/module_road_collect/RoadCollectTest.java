@@ -51,7 +51,7 @@ import java.util.concurrent.Executors;
 import stub.backend.Backend;
 
 /**
- * Job 33: road collection from the home icon: enter a road, collect GPS points, finish, upload,
+ * Road collection from the home icon: enter a road, collect GPS points, finish, upload,
  * uploaded list and details; then the failed upload and the too-short track.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
 
-/** Job 25: filling in a survey, from the task list's "开始填报". */
+/** Filling in a survey, from the task list's "开始填报". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SurveyFillTest {

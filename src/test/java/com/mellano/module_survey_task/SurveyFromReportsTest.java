@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.Backend;
 
 /**
- * Job 26: a survey task made from reported damage. The module's home shows how many reports await
+ * A survey task made from reported damage. The module's home shows how many reports await
  * a survey; the list of them turns the chosen ones into a new survey task on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.Backend;
 
 /**
- * Job 27: "我的" of the field survey: the drafts not uploaded yet (in the local database), the
+ * "我的" of the field survey: the drafts not uploaded yet (in the local database), the
  * uploaded surveys with their unconfirmed and confirmed points, and a history point's details.
  */
 @RunWith(RobolectricTestRunner.class)

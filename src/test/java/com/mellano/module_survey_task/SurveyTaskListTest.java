@@ -38,7 +38,7 @@ import java.util.List;
 import stub.backend.Backend;
 
 /**
- * Job 24: the field survey task list, entered from the home icon's service, against the backend
+ * The field survey task list, entered from the home icon's service, against the backend
  * stand-in (its seed holds three surveys of 2024: 待填报, 已完成 and 重新填报).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import com.peldavio.app.wheel.widget.inner.view.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The task list screen (job 24) as the tests use it: its rows, year picker, search and taps. */
+/** The task list screen as the tests use it: its rows, year picker, search and taps. */
 final class TaskList {
 
     final CommonContainerFragActivity activity;

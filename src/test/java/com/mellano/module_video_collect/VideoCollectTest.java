@@ -50,7 +50,7 @@ import java.util.List;
 import stub.backend.Backend;
 import stub.backend.Store;
 
-/** Job 32: video collection from the home icon, the camera driven over Bluetooth LE. */
+/** Video collection from the home icon, the camera driven over Bluetooth LE. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoCollectTest {

@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import stub.backend.Backend;
 
-/** Job 34: video query from the home icon: search by road, evidence list, play, seek to a position. */
+/** Video query from the home icon: search by road, evidence list, play, seek to a position. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoQueryTest {

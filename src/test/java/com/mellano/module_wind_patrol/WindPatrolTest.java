@@ -60,7 +60,7 @@ import java.util.concurrent.Executors;
 import stub.backend.Backend;
 import stub.backend.Store;
 
-/** Job 31: wind patrol, entered from the home icon's service, against the backend stand-in. */
+/** Wind patrol, entered from the home icon's service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WindPatrolTest {

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 21: opening a notification starts the app and routes the message. */
+/** Opening a notification starts the app and routes the message. */
 public class CustomJPushReceiverTest extends AppTest {
 
     /** The push service delivers a tap on a notification. */

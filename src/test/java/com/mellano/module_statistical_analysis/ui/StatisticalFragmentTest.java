@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 19, the statistics tab of the home screen: its three pages load their figures from the
+ * The statistics tab of the home screen: its three pages load their figures from the
  * backend stand-in into the cards, charts, map and lists, and a case opens its progress.
  */
 @Config(qualifiers = "w360dp-h760dp")

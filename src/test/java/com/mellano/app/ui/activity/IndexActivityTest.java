@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 20: push registration when home opens. */
+/** Push registration when home opens. */
 public class IndexActivityTest extends AppTest {
 
     private static Intent sent(String action) {

@@ -17,7 +17,7 @@ import com.mellano.module_common.manager.UserManager;
 
 import org.junit.Test;
 
-/** Job 2: log in. */
+/** Log in. */
 public class LoginActivityTest extends AppTest {
 
     @Test

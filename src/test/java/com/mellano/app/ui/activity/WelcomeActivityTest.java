@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 1: privacy consent and splash routing. */
+/** Privacy consent and splash routing. */
 public class WelcomeActivityTest extends AppTest {
 
     @Test

@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import stub.backend.Backend;
 import stub.backend.Handlers;
 
-/** Jobs 12 (menu grid and config prefetch), 13 (task cards) and 15 (location header) on the home tab. */
+/** The menu grid and config prefetch, the task cards and the location header on the home tab. */
 public class IndexFragmentTest extends AppTest {
 
     private static final String MENU = "S:menuApp/menuAppTree/user/menu/byPhoneOrPlatformId";

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** Jobs 7 (log out), 8 (update), 9 (documents) and 11 (offline map layers) from the 我的 tab. */
+/** Log out, update, documents and offline map layers from the 我的 tab. */
 public class MineFragmentTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.Backend;
 
 /**
- * Job 18: the point info card at a position loads its sections from the backend stand-in through
+ * The point info card at a position loads its sections from the backend stand-in through
  * PointInfoModel, and a section opens its list and the details of one point.
  */
 @RunWith(RobolectricTestRunner.class)

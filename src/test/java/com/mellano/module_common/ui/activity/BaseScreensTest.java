@@ -40,7 +40,7 @@ import stub.backend.Backend;
 
 /**
  * The base screens other modules open: the container activities start the fragment they are given
- * (the insured road sections of job 16, loaded from the backend stand-in), and the tab activity pages.
+ * (the insured road sections of the map tab, loaded from the backend stand-in), and the tab activity pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -28,7 +28,7 @@ import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
 import org.junit.Test;
 
-/** Job 14: the home banners (weather and its warnings, risk, statistics). */
+/** The home banners (weather and its warnings, risk, statistics). */
 public class BannerFragmentsTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 
 import org.junit.Test;
 
-/** Job 6: personal info (我的 -> 个人资料). */
+/** Personal info (我的 -> 个人资料). */
 public class PersonalInfoFragmentTest extends AppTest {
 
     private static CommonContainFragActivity personalInfo() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 10: notification settings show the switches the /messageNotice buttons allow. */
+/** Notification settings show the switches the /messageNotice buttons allow. */
 public class NoticeSettingFragmentTest extends AppTest {
 
     @Test

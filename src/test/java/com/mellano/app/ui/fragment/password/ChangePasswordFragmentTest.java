@@ -21,7 +21,7 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 
 import org.junit.Test;
 
-/** Job 5: change password (我的 -> 修改密码). */
+/** Change password (我的 -> 修改密码). */
 public class ChangePasswordFragmentTest extends AppTest {
 
     /** The app only takes an old password that follows its rule, so the user has such a one. */

@@ -18,7 +18,7 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 
 import org.junit.Test;
 
-/** Job 4: forgot password (log-in -> 忘记密码？). */
+/** Forgot password (log-in -> 忘记密码？). */
 public class ForgetPasswordFragmentTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 3: register (log-in -> 没有账号？立即注册). */
+/** Register (log-in -> 没有账号？立即注册). */
 public class RegisterFragmentTest extends AppTest {
 
     private static final String NEW_PHONE = "13700137000";

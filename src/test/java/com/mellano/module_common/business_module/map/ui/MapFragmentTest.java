@@ -32,7 +32,7 @@ import java.io.File;
 import stub.backend.Backend;
 
 /**
- * Jobs 16 and 17: the map tab loads its layers from the backend stand-in through MapModel and the
+ * The map tab loads its layers from the backend stand-in through MapModel and the
  * offline tile download (insured routes, accident points), clears them, and puts
  * the weather and disaster overlays on the map.
  */
