@@ -91,7 +91,7 @@ public class CrashManager implements Thread.UncaughtExceptionHandler{
 
     private String getCashHead(){
         // 写入App异常信息为文件头
-        String cashTime = DateFormatUtils.timeMillis2String(DateFormatUtils.getCurTimeMillis(), 1);
+        String cashTime = DateFormatUtils.timeMillis2String(DateFormatUtils.getCurTimeMillis(), DateFormatUtils.DATE_Y_M_D_H_S_M_TYPE);
         return "\n" +
                 "************* Crash Log Head ****************" + "\n" +
                 "Device Manufacturer: " + Build.MANUFACTURER + "\n" +// 设备制造商
