@@ -636,7 +636,7 @@ public class StringUtils {
      */
     public static String replaceNullCurTime(String str) {
         // The current time is formatted on every call, even when str is returned.
-        String time = replaceNullBlank(DateFormatUtils.timeMillis2String(System.currentTimeMillis(), 1));
+        String time = replaceNullBlank(DateFormatUtils.timeMillis2String(System.currentTimeMillis(), DateFormatUtils.DATE_Y_M_D_H_S_M_TYPE));
         return isEmpty(str) ? time : str;
     }
 
