@@ -319,10 +319,10 @@ public class CalendarUtils {
         Date sundayDate = cal.getTime();
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String monday = dateFormat.format(sundayDate);
-        if (StringUtils.isEmpty(monday)) return "";
-        String[] mondays = monday.split("-");
-        return mondays.length == 3 ? (mondays[1] + "." + mondays[2]) : "";
+        String sunday = dateFormat.format(sundayDate);
+        if (StringUtils.isEmpty(sunday)) return "";
+        String[] sundays = sunday.split("-");
+        return sundays.length == 3 ? (sundays[1] + "." + sundays[2]) : "";
     }
 
     /**
