@@ -123,8 +123,8 @@ public class CalendarUtils {
      * - 0~23
      */
     public static String getCurrentHour(String hour) {
-        int dayNumber = StringUtils.getIntByString(hour);
-        if (dayNumber >= 0 && dayNumber <= 23) {
+        int hourNumber = StringUtils.getIntByString(hour);
+        if (hourNumber >= 0 && hourNumber <= 23) {
             return hour;
         } else {
             return getCurrentHourString();
