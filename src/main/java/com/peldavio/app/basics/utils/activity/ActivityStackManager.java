@@ -15,12 +15,12 @@ public class ActivityStackManager {
      * The holder class is loaded on the first getInstance call, so the single manager is created
      * lazily and class initialization guarantees it is built only once.
      */
-    private static class ViewHolder {
+    private static class InstanceHolder {
         private static final ActivityStackManager MANAGER = new ActivityStackManager();
     }
 
     public static ActivityStackManager getInstance(){
-        return ViewHolder.MANAGER;
+        return InstanceHolder.MANAGER;
     }
 
     private ActivityStackManager(){
