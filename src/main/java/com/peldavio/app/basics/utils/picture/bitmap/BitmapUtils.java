@@ -300,8 +300,7 @@ public class BitmapUtils {
         int bitmapRotation = getBitmapRotation(filePath);
         if (bitmapRotation != 0) {
             //创建纠正相机方向的Bitmap
-            Bitmap newBitmap = rotateBitmap(bitmap, bitmapRotation);
-            return newBitmap;
+            return rotateBitmap(bitmap, bitmapRotation);
         }
         return bitmap;
     }
