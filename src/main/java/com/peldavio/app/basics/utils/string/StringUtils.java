@@ -971,15 +971,15 @@ public class StringUtils {
     /**
      * 获取当前UUid
      *
-     * @param uuid uuid
+     * @param prefix prefix
      * @return result uuid
      */
-    public static String getUUId(String uuid) {
-        if (isEmpty(uuid)) {
+    public static String getUUId(String prefix) {
+        if (isEmpty(prefix)) {
             return UUID.randomUUID().toString();
         } else {
             // The prefix is joined to the UUID with no separator.
-            return uuid + UUID.randomUUID().toString();
+            return prefix + UUID.randomUUID().toString();
         }
     }
 
