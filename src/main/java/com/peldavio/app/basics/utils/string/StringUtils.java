@@ -644,12 +644,11 @@ public class StringUtils {
      * 防空 replace null
      *
      * @param str    参数字符串
-     * @param netstr 如果标准字符串为空返回的字符串
+     * @param defaultStr 如果标准字符串为空返回的字符串
      * @return 去除或NULL后的字符串
      */
-    public static String replaceNullValue(String str, String netstr) {
-        String datestr = replaceNullBlank(netstr);
-        return isEmpty(str) ? datestr : str;
+    public static String replaceNullValue(String str, String defaultStr) {
+        return isEmpty(str) ? replaceNullBlank(defaultStr) : str;
     }
 
     /**
