@@ -130,17 +130,17 @@ public class StringUtils {
         }
         boolean isLegal = false;
         if (str.length() >= 8 && str.length() <= 18) {
-            String xx_Str1 = ".*[a-z].*";
-            boolean a = Pattern.matches(xx_Str1, str);
-            String xx_Str2 = ".*[A-Z].*";
-            boolean b = Pattern.matches(xx_Str2, str);
-            String xx_Str3 = ".*[0-9].*";
-            boolean c = Pattern.matches(xx_Str3, str);
+            String lowerCaseRegex = ".*[a-z].*";
+            boolean a = Pattern.matches(lowerCaseRegex, str);
+            String upperCaseRegex = ".*[A-Z].*";
+            boolean b = Pattern.matches(upperCaseRegex, str);
+            String digitRegex = ".*[0-9].*";
+            boolean c = Pattern.matches(digitRegex, str);
             // The class holds _ ~ @ # $ ^ and the full-width brackets （ ）. '^' is literal here
             // because it is not first. For example, "abcDEF12" is legal, with three of the four
             // kinds.
-            String xx_Str4 = ".*[（_~@#$^）].*";
-            boolean d = Pattern.matches(xx_Str4, str);
+            String specialCharRegex = ".*[（_~@#$^）].*";
+            boolean d = Pattern.matches(specialCharRegex, str);
             if ((a && b && c) || (a && b && d) || (a && c && d) || (b && c && d)) {
                 isLegal = true;
             }
