@@ -708,9 +708,9 @@ public class StringUtils {
     public static String getRoundUp(double value, int digit) {
         // new BigDecimal(double) keeps the exact binary value, so 2.675 at 2 digits rounds to
         // 2.67. For example, 3.0 at 2 digits gives "3.00", which is shortened to "3".
-        BigDecimal value1 = new BigDecimal(value);
-        BigDecimal value2 = value1.setScale(digit, RoundingMode.HALF_UP);
-        return getStringRemoveDecimalPoint(value2.toString());
+        BigDecimal decimal = new BigDecimal(value);
+        BigDecimal rounded = decimal.setScale(digit, RoundingMode.HALF_UP);
+        return getStringRemoveDecimalPoint(rounded.toString());
     }
 
     /**
@@ -726,9 +726,9 @@ public class StringUtils {
         if (doubleValue <= 0d) {
             return "0";
         }
-        BigDecimal value1 = new BigDecimal(doubleValue);
-        BigDecimal value2 = value1.setScale(digit, RoundingMode.HALF_UP);
-        return getStringRemoveDecimalPoint(value2.toString());
+        BigDecimal decimal = new BigDecimal(doubleValue);
+        BigDecimal rounded = decimal.setScale(digit, RoundingMode.HALF_UP);
+        return getStringRemoveDecimalPoint(rounded.toString());
     }
 
     /**
