@@ -905,9 +905,9 @@ public class StringUtils {
      * @return 返回
      */
     public static int getBytesLengthByComma(String str) {
-        String[] bytes = getBytesByComma(str);
-        if (bytes != null) {
-            return bytes.length;
+        String[] parts = getBytesByComma(str);
+        if (parts != null) {
+            return parts.length;
         }
         return 0;
     }
