@@ -486,8 +486,8 @@ public class ViewUtils {
         if (delta > 0) {
             for (int i = 0; i < delta; i++) {
                 // Recomputed on each pass because every removal shortens the child list.
-                int lastCount = layout.getChildCount() - 1;
-                layout.removeViewAt(lastCount);
+                int lastIndex = layout.getChildCount() - 1;
+                layout.removeViewAt(lastIndex);
             }
         } else {
             delta *= -1;
