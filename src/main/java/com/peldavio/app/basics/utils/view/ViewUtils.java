@@ -224,15 +224,15 @@ public class ViewUtils {
         }
     }
 
-    public static void setEditTextInput(EditText editTexts, boolean isCanInput) {
+    public static void setEditTextInput(EditText editText, boolean isCanInput) {
 
-        if (editTexts == null) {
+        if (editText == null) {
             return;
         }
 
-        editTexts.setCursorVisible(isCanInput);
-        editTexts.setFocusable(isCanInput);
-        editTexts.setFocusableInTouchMode(isCanInput);
+        editText.setCursorVisible(isCanInput);
+        editText.setFocusable(isCanInput);
+        editText.setFocusableInTouchMode(isCanInput);
     }
 
     public static void setEditTextValue(@Nullable EditText editText, int value) {
