@@ -247,8 +247,8 @@ public class DateFormatUtils {
      */
     public static String getCurTimeMillisMinutes() {
         // Whole seconds since the epoch; milliseconds are truncated.
-        long l = System.currentTimeMillis() / 1000;
-        return String.valueOf(l);
+        long seconds = System.currentTimeMillis() / 1000;
+        return String.valueOf(seconds);
     }
 
     /**
