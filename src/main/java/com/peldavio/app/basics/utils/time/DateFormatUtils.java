@@ -103,10 +103,10 @@ public class DateFormatUtils {
         long h, m, s;
         // Whole seconds only; the hour count is not wrapped at 24, e.g. 90061000 ms gives
         // 25:01:01.
-        long longTime = currentTimeMilli / 1000;
-        s = longTime % 60L;
-        m = longTime / 60L % 60L;
-        h = longTime / 3600L;
+        long totalSeconds = currentTimeMilli / 1000;
+        s = totalSeconds % 60L;
+        m = totalSeconds / 60L % 60L;
+        h = totalSeconds / 3600L;
         // A no-argument Formatter writes to a StringBuilder, so there is nothing to close.
         Formatter fmt = new Formatter();
         return fmt.format("%02d:%02d:%02d", h, m, s).toString();
@@ -123,13 +123,13 @@ public class DateFormatUtils {
             return "";
         }
         double h, m, s;
-        double longTime = currentTimeMilli / 1000;
+        double totalSeconds = currentTimeMilli / 1000;
 
         // Remainders are taken on doubles and cut by the casts below, e.g. 3723500.0 ms gives
         // 3723.5 s and 01:02:03.
-        s = longTime % 60L;
-        m = longTime / 60L % 60L;
-        h = longTime / 3600L;
+        s = totalSeconds % 60L;
+        m = totalSeconds / 60L % 60L;
+        h = totalSeconds / 3600L;
         Formatter fmt = new Formatter();
         return fmt.format("%02d:%02d:%02d", (long) h, (long) m, (long) s).toString();
     }
@@ -145,11 +145,11 @@ public class DateFormatUtils {
             return "";
         }
         long h, m, s;
-        double longTime = currentTimeMilli / 1000;
+        double totalSeconds = currentTimeMilli / 1000;
 
-        s = (long) (longTime % 60L);
-        m = (long) (longTime / 60L % 60L);
-        h = (long) (longTime / 3600L);
+        s = (long) (totalSeconds % 60L);
+        m = (long) (totalSeconds / 60L % 60L);
+        h = (long) (totalSeconds / 3600L);
         // Hours are folded into minutes, so 3723500.0 ms gives "62:03". Minutes can exceed two
         // digits.
         if (h > 0) {
