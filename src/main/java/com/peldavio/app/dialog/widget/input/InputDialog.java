@@ -136,10 +136,10 @@ public class InputDialog extends BaseDialog {
             return;
         }
 
-        String string = mBinding.edittext.getText().toString();
+        String inputText = mBinding.edittext.getText().toString();
 
         // 是否可以为空
-        if (!mDialogConfig.edittextCanEmpty && TextUtils.isEmpty(string)) {
+        if (!mDialogConfig.edittextCanEmpty && TextUtils.isEmpty(inputText)) {
             // When empty input is not allowed, the hint text is reused as the error message and
             // the dialog stays open.
             Toast.makeText(activity, mDialogConfig.edittextHint, Toast.LENGTH_LONG).show();
@@ -151,7 +151,7 @@ public class InputDialog extends BaseDialog {
         dialog.dismissDialog();
 
         if (mIDialogCallback != null) {
-            mIDialogCallback.onSureClick(string);
+            mIDialogCallback.onSureClick(inputText);
         }
     }
 }
