@@ -41,11 +41,11 @@ public class AntiShakeUtils {
         long lastClickTime = (long) lastClickTimeObject;
 
         // 当前停留时间小于设定时间且大于0为无效
-        boolean flag = currentTimeMillis - lastClickTime < internalTime && currentTimeMillis - lastClickTime > 0;
-        if (!flag) {
+        boolean isInvalid = currentTimeMillis - lastClickTime < internalTime && currentTimeMillis - lastClickTime > 0;
+        if (!isInvalid) {
             view.setTag(R.id.last_click_time, currentTimeMillis);
         }
-        return flag;
+        return isInvalid;
     }
 
     /**
