@@ -54,10 +54,10 @@ public class AntiShakeUtils {
      */
     public static boolean isInvalidClick() {
         long currentTimeMillis = System.currentTimeMillis();
-        long divide = currentTimeMillis - LAST_CURRENT_TIME_MILLIS;
+        long interval = currentTimeMillis - LAST_CURRENT_TIME_MILLIS;
         // The stamp moves on every call, even a rejected one. Taps every 400 ms therefore stay
         // rejected after the first.
         LAST_CURRENT_TIME_MILLIS = currentTimeMillis;
-        return divide < INTERNAL_TIME;
+        return interval < INTERNAL_TIME;
     }
 }
