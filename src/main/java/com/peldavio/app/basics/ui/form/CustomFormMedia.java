@@ -119,23 +119,23 @@ public class CustomFormMedia extends FrameLayout implements FormMediaAdapter.IIt
         binding.tvTitle.setText(title);
     }
 
-    private void setStart(boolean b) {
+    private void setStart(boolean show) {
         if (binding.tvStart.getVisibility() == GONE) {
             return;
         }
-        binding.tvStart.setVisibility(b ? VISIBLE : GONE);
+        binding.tvStart.setVisibility(show ? VISIBLE : GONE);
     }
 
     private Boolean isMust() {
         return binding.tvStart.getVisibility() != GONE;
     }
 
-    public void setEditable(boolean b) {
-        this.editable = b;
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
-    public void setActionUploadImg(boolean b) {
-        this.actionUploadImg = b;
+    public void setActionUploadImg(boolean actionUploadImg) {
+        this.actionUploadImg = actionUploadImg;
     }
 
     public void setHasCount(int count) {
