@@ -140,10 +140,10 @@ public class FormMediaAdapter extends RecyclerView.Adapter<FormMediaAdapter.View
      * 设置列表是否可编辑
      * <p> 编辑模式下显示删除按钮 <p/>
      */
-    public void updateEditable(boolean bool) {
+    public void updateEditable(boolean editable) {
         // This does not notify the adapter. Call updateData or a notify method afterwards to
         // redraw current rows.
-        mEditable = bool;
+        mEditable = editable;
     }
 
     public void updateData(List<MediaEntity> data) {
