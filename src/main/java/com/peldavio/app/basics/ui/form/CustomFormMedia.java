@@ -213,9 +213,9 @@ public class CustomFormMedia extends FrameLayout implements FormMediaAdapter.IIt
                     }
                     listImg.add(_entity.getFilePath());
                 }
-                List<MediaEntity> list = getListRemoveAdd();
-                if (CollectionUtils.listHasValue(list)) {
-                    int index = list.indexOf(entity);
+                List<MediaEntity> srcList = getListRemoveAdd();
+                if (CollectionUtils.listHasValue(srcList)) {
+                    int index = srcList.indexOf(entity);
                     // An entity not found in the source list opens the viewer at the first image.
                     if (index < 0) {
                         index = 0;
