@@ -159,15 +159,15 @@ public class StatusBarUtil {
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
                 // setExtraFlags takes (value, mask): dark passes the flag as both to set the bit,
                 // while light passes 0 with the flag as mask to clear it.
                 if (isDark) {
                     //状态栏透明且黑色字体
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                    setExtraFlagsMethod.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
                     //清除黑色字体
-                    extraFlagField.invoke(window, 0, darkModeFlag);
+                    setExtraFlagsMethod.invoke(window, 0, darkModeFlag);
                 }
                 //再加一个for 6.0
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
