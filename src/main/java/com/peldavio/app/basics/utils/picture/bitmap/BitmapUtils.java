@@ -198,16 +198,16 @@ public class BitmapUtils {
      * to save bitmap with limit
      */
     public static void saveBitmapCompressJPEG(
-        Bitmap bmps, long limitSize, File saveMyBitmap) {
+        Bitmap bitmap, long limitSize, File targetFile) {
         //对图像进行压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmps.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // The data is kept at quality 100 unless it exceeds limitSize. If even quality 0 does not
         // go below the limit, the quality-0 output is written as is.
         int options = 0;
         if (baos.size() > limitSize) {//判断Bytes，如果大于预期大小才去压缩
             baos.reset();//重置
-            bmps.compress(Bitmap.CompressFormat.JPEG, 0, baos);//这里压缩最低百分比
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 0, baos);//这里压缩最低百分比
             if (baos.size() < limitSize) {//压缩质量到最低时小于预期大小，才能满足条件
                 //二分查找合适的压缩质量
                 int start = 0;//最低质量0
@@ -217,7 +217,7 @@ public class BitmapUtils {
                 while (start < end) {
                     options = (start + end) / 2;
                     baos.reset();//重置
-                    bmps.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                     long length = baos.size();
                     if (length == limitSize) {
                         break;
@@ -233,7 +233,7 @@ public class BitmapUtils {
                 if (end == options - 1) {
                     //特殊处理，最后一次压缩超出预期大小时，按start-1的压缩比例重新压缩
                     baos.reset();//重置
-                    bmps.compress(Bitmap.CompressFormat.JPEG, Math.max(start - 1, 0), baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(start - 1, 0), baos);
                 }
             }
         }
@@ -241,7 +241,7 @@ public class BitmapUtils {
         byte[] bits = baos.toByteArray();
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(saveMyBitmap);
+            fileOutputStream = new FileOutputStream(targetFile);
             fileOutputStream.write(bits);
         } catch (Exception e) {
             LoggerUtils.printException(e);
@@ -249,8 +249,8 @@ public class BitmapUtils {
             if (null != fileOutputStream) FileUtils.closeIO(fileOutputStream);
         }
         // Recycled on every path, including a failed write, so the caller's bitmap is unusable
-        // after this call; bmps must not be null.
-        bmps.recycle();//回收
+        // after this call; bitmap must not be null.
+        bitmap.recycle();//回收
     }
 
     /**
