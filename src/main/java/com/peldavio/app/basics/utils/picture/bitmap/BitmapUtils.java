@@ -204,7 +204,7 @@ public class BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // The data is kept at quality 100 unless it exceeds limitSize. If even quality 0 does not
         // go below the limit, the quality-0 output is written as is.
-        int options = 0;
+        int quality = 0;
         if (baos.size() > limitSize) {//判断Bytes，如果大于预期大小才去压缩
             baos.reset();//重置
             bitmap.compress(Bitmap.CompressFormat.JPEG, 0, baos);//这里压缩最低百分比
@@ -215,22 +215,22 @@ public class BitmapUtils {
                 // Binary search over quality 0..100 for the largest output not above limitSize; an
                 // exact match ends it early.
                 while (start < end) {
-                    options = (start + end) / 2;
+                    quality = (start + end) / 2;
                     baos.reset();//重置
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                     long length = baos.size();
                     if (length == limitSize) {
                         break;
                     } else if (length > limitSize) {
-                        end = options - 1;
+                        end = quality - 1;
                     } else {
-                        start = options + 1;
+                        start = quality + 1;
                     }
                 }
                 // True only when the last probe was too large, so baos holds oversized data and is
                 // refilled at start - 1, the last quality known to fit. A break on an exact match
-                // cannot reach here, because options never exceeds end.
-                if (end == options - 1) {
+                // cannot reach here, because quality never exceeds end.
+                if (end == quality - 1) {
                     //特殊处理，最后一次压缩超出预期大小时，按start-1的压缩比例重新压缩
                     baos.reset();//重置
                     bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(start - 1, 0), baos);
