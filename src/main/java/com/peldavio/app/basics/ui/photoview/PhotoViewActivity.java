@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class PhotoViewActivity extends BasicActivity {
 
-    private int mCurrentCount = 0;
+    private int mCurrentPosition = 0;
     private int mCount;
     private int mResId;
     private ViewPager viewPager;
@@ -54,15 +54,15 @@ public class PhotoViewActivity extends BasicActivity {
         }
 
         mDataList = intent.getStringArrayListExtra(PhotoViewConfig.DATA_KEY);
-        mCurrentCount = intent.getIntExtra(PhotoViewConfig.CUR_POSITION_KEY,0);
+        mCurrentPosition = intent.getIntExtra(PhotoViewConfig.CUR_POSITION_KEY,0);
         mResId = intent.getIntExtra(PhotoViewConfig.RES_ID, -1);
         if (mDataList == null || mDataList.size() == 0) {
             return;
         }
         // An out-of-range start index falls back to the first image. For example, position 5 with
         // 3 paths opens "1/3".
-        if (mCurrentCount < 0 || mCurrentCount >= mDataList.size()) {
-            mCurrentCount = 0;
+        if (mCurrentPosition < 0 || mCurrentPosition >= mDataList.size()) {
+            mCurrentPosition = 0;
         }
         mCount=mDataList.size();
 
@@ -93,15 +93,15 @@ public class PhotoViewActivity extends BasicActivity {
             mPhotoViewList.add(photoView);
 
             // load Img
-            if (i == mCurrentCount) {
-                loadImg(photoView, mDataList.get(mCurrentCount));
+            if (i == mCurrentPosition) {
+                loadImg(photoView, mDataList.get(mCurrentPosition));
             }
         }
         //设置Adapter
         viewPager.setAdapter(new PhotoViewAdapter(list));
 
         // This must come after setAdapter, or there are no pages to move to.
-        viewPager.setCurrentItem(mCurrentCount);
+        viewPager.setCurrentItem(mCurrentPosition);
         //设置滑动监听，主要显示张数
         setViewpagerChangeListener();
 
@@ -116,12 +116,12 @@ public class PhotoViewActivity extends BasicActivity {
         // Runs when scrolling goes idle, including a drag that snaps back. Both lists are checked
         // for the index before use.
         viewPager.addOnPageChangeListener(new ViewPagerChangeListener(() -> {
-            int count = viewPager.getCurrentItem();
+            int position = viewPager.getCurrentItem();
             if (CollectionUtils.isListLegal(mPhotoViewList, mDataList)
-                && CollectionUtils.canOperations(mDataList, count)) {
-                mCurrentCount = count;
+                && CollectionUtils.canOperations(mDataList, position)) {
+                mCurrentPosition = position;
                 // The image is requested again on every visit, even if that page was shown before.
-                loadImg(mPhotoViewList.get(count), mDataList.get(mCurrentCount));
+                loadImg(mPhotoViewList.get(position), mDataList.get(mCurrentPosition));
                 setNumberTextViewTextView();
             }
         }));
@@ -129,11 +129,11 @@ public class PhotoViewActivity extends BasicActivity {
 
     //设置当前浏览图片张数
     private void setNumberTextViewTextView() {
-        if (textView == null || mCurrentCount > mCount) {
+        if (textView == null || mCurrentPosition > mCount) {
             return;
         }
         // The count is 1-based: index 0 of 3 shows "1/3".
-        textView.setText(mCurrentCount+1+"/"+mCount);
+        textView.setText(mCurrentPosition+1+"/"+mCount);
     }
 
     private void loadImg(PhotoView photoView, String imgPath) {
@@ -192,7 +192,7 @@ public class PhotoViewActivity extends BasicActivity {
 
         Intent intent = new Intent(context, PhotoViewActivity.class);
         intent.putStringArrayListExtra(PhotoViewConfig.DATA_KEY, config.mList);
-        intent.putExtra(PhotoViewConfig.CUR_POSITION_KEY, config.mCurrentCount);
+        intent.putExtra(PhotoViewConfig.CUR_POSITION_KEY, config.mCurrentPosition);
         intent.putExtra(PhotoViewConfig.RES_ID, config.mResId);
         context.startActivity(intent);
     }

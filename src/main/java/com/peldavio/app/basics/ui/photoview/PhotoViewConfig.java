@@ -16,7 +16,7 @@ public class PhotoViewConfig {
     public final static String RES_ID="resId";
 
     protected ArrayList<String> mList;
-    protected int mCurrentCount;
+    protected int mCurrentPosition;
     protected String mTitle;
 
     protected int mResId;
@@ -24,7 +24,7 @@ public class PhotoViewConfig {
 
     public PhotoViewConfig(Builder builder) {
         mList = builder.list;
-        mCurrentCount = builder.currentCount;
+        mCurrentPosition = builder.currentPosition;
         mTitle = builder.title;
         mResId = builder.resId;
     }
@@ -36,7 +36,7 @@ public class PhotoViewConfig {
          * Defaults are position 0 and resId 0. The list stays null unless set, and the activity
          * then shows nothing.
          */
-        private int currentCount = 0;
+        private int currentPosition = 0;
         private String title;
         private int resId = 0;
 
@@ -46,7 +46,7 @@ public class PhotoViewConfig {
         }
 
         public Builder setCurPosition(int position) {
-            this.currentCount = position;
+            this.currentPosition = position;
             return this;
         }
 
