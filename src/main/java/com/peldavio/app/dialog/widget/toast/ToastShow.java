@@ -23,7 +23,7 @@ public class ToastShow {
     /**
      * Time of the last request, shown or not. It starts at 0, so the first call always shows.
      */
-    private static long SHOW_TOAST;
+    private static long LAST_REQUEST_TIME;
 
     /**
      * @MainThread
@@ -112,7 +112,7 @@ public class ToastShow {
             return;
         }
         //防止重复创建toast
-        boolean isShow = (System.currentTimeMillis() - SHOW_TOAST) >= TIME_INTERVAL_STANDARD;
+        boolean isShow = (System.currentTimeMillis() - LAST_REQUEST_TIME) >= TIME_INTERVAL_STANDARD;
         if (isShow) {
             Toast toast = custom(context, message, Toast.LENGTH_SHORT, true, toastType);
             if (toast == null) {
@@ -125,7 +125,7 @@ public class ToastShow {
         }
         // Updated even for dropped calls. Calls arriving less than 500 ms apart are therefore all
         // dropped until a gap of at least 500 ms.
-        SHOW_TOAST = System.currentTimeMillis();
+        LAST_REQUEST_TIME = System.currentTimeMillis();
     }
 
     /**
