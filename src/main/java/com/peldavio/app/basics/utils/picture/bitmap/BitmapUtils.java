@@ -442,11 +442,11 @@ public class BitmapUtils {
         // Source pixels over the doubled target pixel budget. For example, 4000x3000 with target
         // 3000x500 gives ratios 6 and 1, so the start is 1; 12,000,000 > 3,000,000 raises it to 2,
         // and 12,000,000 / 4 = 3,000,000 stops there.
-        float sourceRatio = width * height;
-        float desRatio = targetWidth * targetHeight * 2;
+        float sourcePixels = width * height;
+        float maxPixels = targetWidth * targetHeight * 2;
         while (true) {
             reSampleSize = inSampleSize * inSampleSize;
-            if (sourceRatio / reSampleSize > desRatio) inSampleSize = inSampleSize + 1;
+            if (sourcePixels / reSampleSize > maxPixels) inSampleSize = inSampleSize + 1;
             else break;
         }
         return inSampleSize;
