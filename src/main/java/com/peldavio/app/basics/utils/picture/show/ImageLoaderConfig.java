@@ -103,7 +103,7 @@ public class ImageLoaderConfig {
         if (mResId > 0) {
             // Placeholder and error images are applied only when both ids are positive; setting
             // just one of them applies neither.
-            if (mPlaceHolderResId > 0 & mErrorResId > 0) {
+            if (mPlaceHolderResId > 0 && mErrorResId > 0) {
                 if (checkContext(context)) {
                     Glide.with(context)
                             .load(mResId)
@@ -119,7 +119,7 @@ public class ImageLoaderConfig {
                         .into(mTarget);
             }
         } else if (mFile != null && mFile.isFile()) {
-            if (mPlaceHolderResId > 0 & mErrorResId > 0) {
+            if (mPlaceHolderResId > 0 && mErrorResId > 0) {
                 if (checkContext(context)) {
                     Glide.with(context)
                             .load(mFile)
@@ -135,7 +135,7 @@ public class ImageLoaderConfig {
                         .into(mTarget);
             }
         } else if (mUri != null) {
-            if (mPlaceHolderResId > 0 & mErrorResId > 0) {
+            if (mPlaceHolderResId > 0 && mErrorResId > 0) {
                 if (checkContext(context)) {
                     Glide.with(context)
                             .load(mUri)
@@ -158,7 +158,7 @@ public class ImageLoaderConfig {
             if (!StringUtils.isEmpty(ImageLoaderManager.IMAGE_LOADER_TOKEN, mUrl) && mUrl.startsWith("http")) {
                 mUrl += (mUrl.contains("?") ? "&" : "?") + "token=" + ImageLoaderManager.IMAGE_LOADER_TOKEN;
             }
-            if (mPlaceHolderResId > 0 & mErrorResId > 0) {
+            if (mPlaceHolderResId > 0 && mErrorResId > 0) {
                 if (checkContext(context)) {
                     Glide.with(context)
                             .load(mUrl)
