@@ -375,32 +375,32 @@ public abstract class BasePopupWindow extends PopupWindow {
      * "00".."23", zero-padded like the other wheels.
      */
     public ArrayList<String> getHourList() {
-        ArrayList<String> day = new ArrayList<>();
+        ArrayList<String> hour = new ArrayList<>();
         int i = 0;
         for (; i < 24; i++) {
             if (i < 10) {
-                day.add("0" + i);
+                hour.add("0" + i);
             } else {
-                day.add(String.valueOf(i));
+                hour.add(String.valueOf(i));
             }
         }
-        return day;
+        return hour;
     }
 
     /**
      * "00".."59", shared by the minute and second wheels.
      */
     public ArrayList<String> getMinutesOrSecondList() {
-        ArrayList<String> day = new ArrayList<>();
+        ArrayList<String> minuteOrSecond = new ArrayList<>();
         int i = 0;
         for (; i < 60; i++) {
             if (i < 10) {
-                day.add("0" + i);
+                minuteOrSecond.add("0" + i);
             } else {
-                day.add(String.valueOf(i));
+                minuteOrSecond.add(String.valueOf(i));
             }
         }
-        return day;
+        return minuteOrSecond;
     }
 
     /**
