@@ -698,19 +698,19 @@ public abstract class BasePopupWindow extends PopupWindow {
      * Only plain ASCII digits are accepted. Signs, spaces or empty input give 0, and so does a
      * value too large for an int, since the parse error is caught.
      */
-    public int getIntByStrings(String year) {
-        if (TextUtils.isEmpty(year)) {
+    public int getIntByStrings(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
-        int yearInt = 0;
-        if (isNumbers(year)) {
+        int value = 0;
+        if (isNumbers(text)) {
             try {
-                yearInt = Integer.parseInt(year);
+                value = Integer.parseInt(text);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        return yearInt;
+        return value;
     }
 
     private boolean isNumbers(String text) {
