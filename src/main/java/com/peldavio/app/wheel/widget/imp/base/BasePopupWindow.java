@@ -443,11 +443,11 @@ public abstract class BasePopupWindow extends PopupWindow {
         if (children == null || children.size() <= 0) {
             return city;
         }
-        for (CityEntity.Children children1 : children) {
-            if (children1 == null) {
+        for (CityEntity.Children child : children) {
+            if (child == null) {
                 continue;
             }
-            String curCityStr = children1.name;
+            String curCityStr = child.name;
             if ("null".equals(curCityStr) || TextUtils.isEmpty(curCityStr)) {
                 continue;
             }
@@ -473,17 +473,17 @@ public abstract class BasePopupWindow extends PopupWindow {
         if (cityIndex >= children.size()) {
             cityIndex = children.size() - 1;
         }
-        CityEntity.Children children1 = children.get(cityIndex);
-        List<CityEntity.Children.SecondChildren> secondChildrenList = children1.children;
+        CityEntity.Children child = children.get(cityIndex);
+        List<CityEntity.Children.SecondChildren> secondChildrenList = child.children;
         if (secondChildrenList == null || secondChildrenList.size() <= 0) {
             return country;
         }
 
-        for (CityEntity.Children.SecondChildren children2 : secondChildrenList) {
-            if (children2 == null) {
+        for (CityEntity.Children.SecondChildren secondChild : secondChildrenList) {
+            if (secondChild == null) {
                 continue;
             }
-            String curCountry = children2.name;
+            String curCountry = secondChild.name;
             if ("null".equals(curCountry) || TextUtils.isEmpty(curCountry)) {
                 continue;
             }
@@ -563,8 +563,8 @@ public abstract class BasePopupWindow extends PopupWindow {
         if (cityIndex >= children.size()) {
             cityIndex = children.size() - 1;
         }
-        CityEntity.Children children1 = children.get(cityIndex);
-        List<CityEntity.Children.SecondChildren> secondChildren = children1.children;
+        CityEntity.Children child = children.get(cityIndex);
+        List<CityEntity.Children.SecondChildren> secondChildren = child.children;
         if (secondChildren == null || secondChildren.size() <= 0) {
             return countryId;
         }
