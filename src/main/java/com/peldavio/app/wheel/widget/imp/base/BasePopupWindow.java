@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -60,8 +61,7 @@ public abstract class BasePopupWindow extends PopupWindow {
             return;
         }
         setContentView(v);
-        // -1 is MATCH_PARENT, so the window spans the full width.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         if (animType == AnimType.BOTTOM) {
             setAnimationStyle(R.style.wheel_popup_bottom_anim);
         }
