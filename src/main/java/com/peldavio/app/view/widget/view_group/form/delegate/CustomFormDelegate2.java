@@ -166,8 +166,8 @@ public class CustomFormDelegate2 {
         for (Field field : allFields) {
             String id = field.getName().toLowerCase();
             if (isEmpty(id)) continue;
-            ICustomForm obj = map.get(id);
-            if (obj == null) continue;
+            ICustomForm form = map.get(id);
+            if (form == null) continue;
             try {
                 field.setAccessible(true);
                 Object value = field.get(entity);
@@ -175,9 +175,9 @@ public class CustomFormDelegate2 {
                 // the text "null" becomes an empty string.
                 if (value == null) continue;
                 if (field.getType() == String.class) {
-                    obj.setContent(replaceNullBlank(value.toString()));
+                    form.setContent(replaceNullBlank(value.toString()));
                 } else {
-                    obj.setContent(replaceNullBlank(value.toString()));
+                    form.setContent(replaceNullBlank(value.toString()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
