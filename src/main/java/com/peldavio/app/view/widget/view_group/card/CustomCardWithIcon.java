@@ -45,9 +45,9 @@ public class CustomCardWithIcon extends FrameLayout {
         String value = array.getString(R.styleable.CustomCardLayout_default_value_text);
         // The logo falls back to view_default_logo and is set as the image view's background. An
         // empty title, unit or value gets placeholder text.
-        Drawable hd = array.getDrawable(R.styleable.CustomCardLayout_card_logo);
-        if (hd == null) {
-            hd = ResourcesCompat.getDrawable(getResources(), R.drawable.view_default_logo, null);
+        Drawable logo = array.getDrawable(R.styleable.CustomCardLayout_card_logo);
+        if (logo == null) {
+            logo = ResourcesCompat.getDrawable(getResources(), R.drawable.view_default_logo, null);
         }
         array.recycle();
 
@@ -56,7 +56,7 @@ public class CustomCardWithIcon extends FrameLayout {
         View childView = viewGroup.getChildAt(0);
         binding = LayoutCustomCardWithIconBinding.bind(childView);
 
-        binding.logoImageView.setBackground(hd);
+        binding.logoImageView.setBackground(logo);
         binding.tvTitle.setText(TextUtils.isEmpty(title) ? "默认标题" : title);
         binding.tvTitle.setTextColor(titleColor);
         binding.tvUnit.setText(TextUtils.isEmpty(unit) ? "默认单位" : unit);
