@@ -174,11 +174,7 @@ public class CustomFormDelegate2 {
                 // A null field leaves the view unchanged. Other values go through toString, and
                 // the text "null" becomes an empty string.
                 if (value == null) continue;
-                if (field.getType() == String.class) {
-                    form.setContent(replaceNullBlank(value.toString()));
-                } else {
-                    form.setContent(replaceNullBlank(value.toString()));
-                }
+                form.setContent(replaceNullBlank(value.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
