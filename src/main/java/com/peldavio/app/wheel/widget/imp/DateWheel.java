@@ -532,8 +532,8 @@ public class DateWheel extends BasePopupWindow {
             binding.dWheelView.setCurrentItem(mDayPosition);
         });
         // While scrolling, the adapter restyles its items around the centred text.
-        binding.yWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mYearAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.yWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mYearAdapter);
         });
         //月
@@ -558,8 +558,8 @@ public class DateWheel extends BasePopupWindow {
             binding.dWheelView.setViewAdapter(mDayAdapter);
             binding.dWheelView.setCurrentItem(mDayPosition);
         });
-        binding.mWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mMonthAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.mWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mMonthAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mMonthAdapter);
         });
         //日
@@ -572,8 +572,8 @@ public class DateWheel extends BasePopupWindow {
             mDayPosition = wheel.getCurrentItem();
             mSelectDay = (String) mDayAdapter.getItemText(wheel.getCurrentItem());
         });
-        binding.dWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mDayAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.dWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mDayAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mDayAdapter);
         });
         //时
@@ -584,8 +584,8 @@ public class DateWheel extends BasePopupWindow {
         // Hours, minutes and seconds don't depend on other wheels, so only the selected text is
         // updated.
         binding.hWheelView.addChangingListener((wheel, oldValue, newValue) -> mSelectHour = (String) mHourAdapter.getItemText(wheel.getCurrentItem()));
-        binding.hWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mHourAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.hWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mHourAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mHourAdapter);
         });
         //分
@@ -594,8 +594,8 @@ public class DateWheel extends BasePopupWindow {
         binding.minWheelView.setViewAdapter(mMinutesAdapter);
         binding.minWheelView.setCurrentItem(curMinutesIndex);
         binding.minWheelView.addChangingListener((wheel, oldValue, newValue) -> mSelectMinutes = (String) mMinutesAdapter.getItemText(wheel.getCurrentItem()));
-        binding.minWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mMinutesAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.minWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mMinutesAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mMinutesAdapter);
         });
         //秒
@@ -604,8 +604,8 @@ public class DateWheel extends BasePopupWindow {
         binding.secWheelView.setViewAdapter(mSecondAdapter);
         binding.secWheelView.setCurrentItem(curSecondIndex);
         binding.secWheelView.addChangingListener((wheel, oldValue, newValue) -> mSelectSecond = (String) mSecondAdapter.getItemText(wheel.getCurrentItem()));
-        binding.secWheelView.addScrollingListener(scrollingListener -> {
-            String currentText = (String) mSecondAdapter.getItemText(scrollingListener.getCurrentItem());
+        binding.secWheelView.addScrollingListener(wheel -> {
+            String currentText = (String) mSecondAdapter.getItemText(wheel.getCurrentItem());
             setTextviewSize(mActivity.get(), currentText, mSelectColor, mUnSelectColor, mSecondAdapter);
         });
     }
