@@ -517,12 +517,11 @@ public class DateWheel extends BasePopupWindow {
         binding.yWheelView.addChangingListener((wheel, oldValue, newValue) -> {
             mSelectYear = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
             //刷新日期
-            ArrayList<String> mDayTempList = getDayList(mSelectYear, mSelectMonth);
-            mDayList = mDayTempList;
+            mDayList = getDayList(mSelectYear, mSelectMonth);
             /*
             位于当前位置的天数不应该改变
              */
-            if (mDayPosition >= mDayTempList.size()) {
+            if (mDayPosition >= mDayList.size()) {
                 mDayPosition = mDayList.size() - 1;
                 mSelectDay = mDayList.get(mDayPosition);
             }
@@ -544,12 +543,11 @@ public class DateWheel extends BasePopupWindow {
         binding.mWheelView.addChangingListener((wheel, oldValue, newValue) -> {
             mSelectMonth = (String) mMonthAdapter.getItemText(wheel.getCurrentItem());
             //刷新日期
-            ArrayList<String> mDayTempList = getDayList(mSelectYear, mSelectMonth);
-            mDayList = mDayTempList;
+            mDayList = getDayList(mSelectYear, mSelectMonth);
             /*
             位于当前位置的天数不应该改变
              */
-            if (mDayPosition >= mDayTempList.size()) {
+            if (mDayPosition >= mDayList.size()) {
                 mDayPosition = mDayList.size() - 1;
                 mSelectDay = mDayList.get(mDayPosition);
             }
