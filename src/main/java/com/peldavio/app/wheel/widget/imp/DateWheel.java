@@ -460,11 +460,11 @@ public class DateWheel extends BasePopupWindow {
         }
         mSelectMonth = mMonthList.get(curMonthIndex);
         //处理日期：不同月份有28天，29天，30天，31天，因此这里提前处理
-        ArrayList<String> mDayListTemp = getDayList(mSelectYear, mSelectMonth);
+        ArrayList<String> dayListTemp = getDayList(mSelectYear, mSelectMonth);
         // A freshly built list shorter than 28 entries is discarded, and the previous day list is
         // kept.
-        if (mDayListTemp.size() >= 28) {
-            mDayList = mDayListTemp;
+        if (dayListTemp.size() >= 28) {
+            mDayList = dayListTemp;
         }
         // When no usable day is given (empty or the text "null"), the day position from the last
         // call or scroll is reused and then clamped.
