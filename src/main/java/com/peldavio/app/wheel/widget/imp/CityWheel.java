@@ -210,15 +210,15 @@ public class CityWheel extends BasePopupWindow {
                 if (mCityPosition >= mCityList.size()) {
                     mCityPosition = mCityList.size() - 1;
                 }
-                // These locals shadow the fields of the same name; the fields keep the wheel
-                // indices and the locals hold indices in mList found by name.
-                int mProvincePosition = getProvincePosition(mList, mCurProvinceName);
+                // The fields mProvincePosition and mCityPosition keep the wheel indices; these
+                // locals hold indices in mList found by name.
+                int provincePosition = getProvincePosition(mList, mCurProvinceName);
                 mCurCityName = mCityList.get(mCityPosition);
                 //编码
-                mCurCityCode = getCityId(mList, mProvincePosition, mCurCityName);
+                mCurCityCode = getCityId(mList, provincePosition, mCurCityName);
                 //显示的县
-                int mCityPosition = getCityPosition(mList, mProvincePosition, mCurCityName);
-                mCountryList = getCountryList(mList, mProvincePosition, mCityPosition);
+                int cityPosition = getCityPosition(mList, provincePosition, mCurCityName);
+                mCountryList = getCountryList(mList, provincePosition, cityPosition);
                 // Until a county value says otherwise, the county is the new city's first, as its
                 // wheel shows.
                 mCurCountyName = mCountryList.isEmpty() ? null : mCountryList.get(0);
@@ -236,11 +236,11 @@ public class CityWheel extends BasePopupWindow {
                 if (mCountyPosition >= mCountryList.size()) {
                     mCountyPosition = mCountryList.size() - 1;
                 }
-                int mProvincePosition = getProvincePosition(mList, mCurProvinceName);
-                int mCityPosition = getCityPosition(mList, mProvincePosition, mCurCityName);
+                int provincePosition = getProvincePosition(mList, mCurProvinceName);
+                int cityPosition = getCityPosition(mList, provincePosition, mCurCityName);
                 mCurCountyName = mCountryList.get(mCountyPosition);
                 //编码
-                mCurCountyCode = getCountryId(mList, mProvincePosition, mCityPosition, mCurCountyName);
+                mCurCountyCode = getCountryId(mList, provincePosition, cityPosition, mCurCountyName);
             }
         }
     }
@@ -284,8 +284,8 @@ public class CityWheel extends BasePopupWindow {
             binding.provinceSelectLayout.setSelected(false);
 
 
-            int mProvincePosition = getProvincePosition(mList, mCurProvinceName);
-            mCityList = getCityList(mList, mProvincePosition);
+            int provincePosition = getProvincePosition(mList, mCurProvinceName);
+            mCityList = getCityList(mList, provincePosition);
             mCityAdapter = new CalendarTextAdapter(mActivity.get(), mCityList, 0, mSelectColor, mUnSelectColor);
             binding.cityWheelView.setViewAdapter(mCityAdapter);
             binding.cityWheelView.setCurrentItem(0);
@@ -295,8 +295,8 @@ public class CityWheel extends BasePopupWindow {
             }
 
             binding.citySelectLayout.setSelected(false);
-            int mCityPosition = getCityPosition(mList, mProvincePosition, mCurCityName);
-            mCountryList = getCountryList(mList, mProvincePosition, mCityPosition);
+            int cityPosition = getCityPosition(mList, provincePosition, mCurCityName);
+            mCountryList = getCountryList(mList, provincePosition, cityPosition);
             mCountyAdapter = new CalendarTextAdapter(mActivity.get(), mCountryList, 0, mSelectColor, mUnSelectColor);
             binding.countyWheelView.setViewAdapter(mCountyAdapter);
             binding.countyWheelView.setCurrentItem(0);
@@ -339,9 +339,9 @@ public class CityWheel extends BasePopupWindow {
             binding.citySelectLayout.setSelected(false);
 
 
-            int mProvincePosition = getProvincePosition(mList, mCurProvinceName);
-            int mCityPosition = getCityPosition(mList, mProvincePosition, mCurCityName);
-            mCountryList = getCountryList(mList, mProvincePosition, mCityPosition);
+            int provincePosition = getProvincePosition(mList, mCurProvinceName);
+            int cityPosition = getCityPosition(mList, provincePosition, mCurCityName);
+            mCountryList = getCountryList(mList, provincePosition, cityPosition);
             mCountyAdapter = new CalendarTextAdapter(mActivity.get(), mCountryList, 0, mSelectColor, mUnSelectColor);
             binding.countyWheelView.setViewAdapter(mCountyAdapter);
             binding.countyWheelView.setCurrentItem(0);
