@@ -67,17 +67,17 @@ public class DoubleWheel extends BasePopupWindow {
     /**
      * 设置标题文字颜色
      *
-     * @param cancelTextViewBgColor
-     * @param textViewBgColor
-     * @param sureTextViewBgColor
+     * @param cancelColor
+     * @param titleColor
+     * @param sureColor
      */
-    public void setTopColor(int cancelTextViewBgColor, int textViewBgColor, int sureTextViewBgColor) {
+    public void setTopColor(int cancelColor, int titleColor, int sureColor) {
         if (null == binding) {
             return;
         }
-        binding.top.cancelTextView.setTextColor(cancelTextViewBgColor);
-        binding.top.titleTextView.setTextColor(textViewBgColor);
-        binding.top.sureTextView.setTextColor(sureTextViewBgColor);
+        binding.top.cancelTextView.setTextColor(cancelColor);
+        binding.top.titleTextView.setTextColor(titleColor);
+        binding.top.sureTextView.setTextColor(sureColor);
     }
 
     /**
