@@ -83,20 +83,20 @@ public class DoubleWheel extends BasePopupWindow {
     /**
      * 设置标题
      */
-    public void setWheelViewBaseData(String centerTextView) {
+    public void setWheelViewBaseData(String title) {
         // The buttons fall back to the default cancel and confirm texts.
-        setWheelViewBaseData("取消", centerTextView, "确定");
+        setWheelViewBaseData("取消", title, "确定");
     }
 
     /**
      * 设置标题
      */
-    public void setWheelViewBaseData(String cancel, String centerTextView, String sure) {
+    public void setWheelViewBaseData(String cancel, String title, String sure) {
         if (null == binding) {
             return;
         }
         binding.top.cancelTextView.setText(cancel);
-        binding.top.titleTextView.setText(centerTextView);
+        binding.top.titleTextView.setText(title);
         binding.top.sureTextView.setText(sure);
     }
 
