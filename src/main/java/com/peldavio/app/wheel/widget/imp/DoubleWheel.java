@@ -234,24 +234,24 @@ public class DoubleWheel extends BasePopupWindow {
                 }
                 mChildrenList = children;
 
-                List<String> childRowStringList1 = new ArrayList<>();
-                for (WheelEntity wheelEntity1 : mChildrenList) {
-                    if (null == wheelEntity1) {
+                List<String> newChildRowStringList = new ArrayList<>();
+                for (WheelEntity child : mChildrenList) {
+                    if (null == child) {
                         continue;
                     }
 
-                    childRowStringList1.add(wheelEntity1.title);
+                    newChildRowStringList.add(child.title);
                 }
 
                 if (this.mRightAdapter != null) {
-                    this.mRightAdapter.updateList(childRowStringList1);
+                    this.mRightAdapter.updateList(newChildRowStringList);
                 }
                 if (binding != null) {
                     // Switching parent resets the right column to its first child. The right value
                     // and entity are taken from that child to match.
                     binding.rightWheelView.setCurrentItem(0);
                 }
-                mRightSelectValue = childRowStringList1.get(0);
+                mRightSelectValue = newChildRowStringList.get(0);
                 mRightSelectObject = this.getObjectByString(mChildrenList,  mRightSelectValue);
             }
         });
