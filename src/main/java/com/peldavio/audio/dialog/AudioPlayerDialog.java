@@ -50,11 +50,11 @@ public class AudioPlayerDialog extends Dialog implements AudioRecordManager.Reco
         // with a ClassCastException.
         this.mAnimationDrawable = (AnimationDrawable) recordingImage.getBackground();
         this.mTimeTextView = findViewById(R.id.tvTime);
-        TextView mCancelTextView = findViewById(R.id.tvCancel);
+        TextView cancelTextView = findViewById(R.id.tvCancel);
         mSureTextView = findViewById(R.id.tvSure);
-        if (mCancelTextView != null) {
-            mCancelTextView.setOnClickListener(this);
-            mCancelTextView.setText("取消");
+        if (cancelTextView != null) {
+            cancelTextView.setOnClickListener(this);
+            cancelTextView.setText("取消");
         }
         if (mSureTextView != null) {
             mSureTextView.setOnClickListener(this);
