@@ -42,11 +42,11 @@ public class CustomFormLocation extends FrameLayout {
         String mSubtitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
         String mContent = typedArray.getString(R.styleable.CustomForm_custom_form_content);
         boolean mStart = typedArray.getBoolean(R.styleable.CustomForm_custom_form_show_start, false);
-        Drawable mRightIcon = typedArray.getDrawable(R.styleable.CustomForm_custom_form_right_icon);
+        Drawable rightIcon = typedArray.getDrawable(R.styleable.CustomForm_custom_form_right_icon);
         // Falls back to the built-in location icon when no right icon attribute is given, so
         // setRightImg below always receives a drawable here.
-        if (mRightIcon == null)
-            mRightIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_item_location, null);
+        if (rightIcon == null)
+            rightIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_item_location, null);
         typedArray.recycle();
         // With attachToRoot true, inflate returns this FrameLayout, so child 0 is the root of the
         // inflated layout and the binding is built from it.
@@ -60,7 +60,7 @@ public class CustomFormLocation extends FrameLayout {
         // getInputText returns that prompt until setContent replaces it.
         setContent(mContent == null ? "点击获取位置信息" : mContent);
         setStart(mStart);
-        setRightImg(mRightIcon);
+        setRightImg(rightIcon);
     }
 
     public String getInputText() {
@@ -107,11 +107,11 @@ public class CustomFormLocation extends FrameLayout {
     /**
      * 根据背景选择器设置图标
      */
-    public void setRightImg(Drawable mRightIcon) {
+    public void setRightImg(Drawable rightIcon) {
         if (binding == null) return;
         // A null icon leaves the current background as it is. The icon is applied as a background,
         // not as an image source.
-        if (mRightIcon != null) binding.ivLocation.setBackground(mRightIcon);
+        if (rightIcon != null) binding.ivLocation.setBackground(rightIcon);
     }
 
     public void setLocationClickListener(View.OnClickListener clickListener) {
