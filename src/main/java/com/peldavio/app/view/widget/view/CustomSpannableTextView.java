@@ -37,22 +37,22 @@ public class CustomSpannableTextView extends AppCompatTextView {
     /**
      * @param content    可变化的变量使用 QZA 作为占位符
      * @param setText    替换占位符的字符
-     * @param mTextColor 颜色，如 #EAEAEA 或 #7F353BFF
+     * @param textColor 颜色，如 #EAEAEA 或 #7F353BFF
      */
-    public void setContent(String content, String setText, String mTextColor) {
+    public void setContent(String content, String setText, String textColor) {
         // Bold and not italic by default.
-        setContent(content, setText, mTextColor, true, false);
+        setContent(content, setText, textColor, true, false);
     }
 
-    public void setContent(String content, String setText, String mTextColor, boolean isBold, boolean isItalic) {
-        setContent(content, setText, mTextColor, isBold, isItalic, 1.0f);
+    public void setContent(String content, String setText, String textColor, boolean isBold, boolean isItalic) {
+        setContent(content, setText, textColor, isBold, isItalic, 1.0f);
     }
 
     /**
      * Replaces every QZA with setText, but styles only the range starting at the first occurrence.
      * For example, "Pay QZA now" with "12" gives "Pay 12 now", with styling on 4..6.
      */
-    public void setContent(String content, String setText, String mTextColor, boolean isBold, boolean isItalic, float scaleX) {
+    public void setContent(String content, String setText, String textColor, boolean isBold, boolean isItalic, float scaleX) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -71,9 +71,9 @@ public class CustomSpannableTextView extends AppCompatTextView {
             SpannableString spn = new SpannableString(preStr);
             // This checks only '#' and the length. Color.parseColor still throws
             // IllegalArgumentException on non-hex digits.
-            if (isColorCorrect(mTextColor)) {
+            if (isColorCorrect(textColor)) {
                 // 设置颜色
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(mTextColor));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(textColor));
                 spn.setSpan(colorSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
@@ -192,11 +192,11 @@ public class CustomSpannableTextView extends AppCompatTextView {
     /**
      * 颜色格式需为 #RRGGBB 或 #AARRGGBB
      */
-    private boolean isColorCorrect(String mTextColor) {
-        if (TextUtils.isEmpty(mTextColor)) {
+    private boolean isColorCorrect(String textColor) {
+        if (TextUtils.isEmpty(textColor)) {
             return false;
         }
-        if (mTextColor.startsWith("#") && (mTextColor.length() == 7 || mTextColor.length() == 9)) {
+        if (textColor.startsWith("#") && (textColor.length() == 7 || textColor.length() == 9)) {
             return true;
         }
         return false;
