@@ -170,8 +170,8 @@ public class CustomSpannableTextView extends AppCompatTextView {
                 rangeE = rangeE > preStr.length() ? preStr.length() : rangeE;
 
                 //上标设置
-                SuperscriptSpan spaceSpan = new SuperscriptSpan();
-                spn.setSpan(spaceSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                SuperscriptSpan superscriptSpan = new SuperscriptSpan();
+                spn.setSpan(superscriptSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             if (!TextUtils.isEmpty(setDownText)) {
@@ -181,8 +181,8 @@ public class CustomSpannableTextView extends AppCompatTextView {
                 rangeE = rangeE > preStr.length() ? preStr.length() : rangeE;
 
                 //下标设置
-                SubscriptSpan spaceSpan = new SubscriptSpan();
-                spn.setSpan(spaceSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                SubscriptSpan subscriptSpan = new SubscriptSpan();
+                spn.setSpan(subscriptSpan, rangeS, rangeE, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             setText(spn);
