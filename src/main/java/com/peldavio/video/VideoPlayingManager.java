@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class VideoPlayingManager implements View.OnClickListener {
         // Without the permission, it is requested with code 1000 and setup stops, so mUri stays
         // null and play() does nothing until setup succeeds. From API 33 on, where read-storage is
         // never granted, it is not checked.
-        if (VideoUtils.getSysVersionNo() < 33 && ActivityCompat.checkSelfPermission(activity,
+        if (VideoUtils.getSysVersionNo() < Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // 请求权限

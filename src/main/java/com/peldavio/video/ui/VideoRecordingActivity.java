@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -85,7 +86,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
         // Only API 28 and below write to a plain file path. Newer versions insert through
         // MediaStore. filePathPrefix is set only here, so startRecord must branch on the same
         // condition.
-        if (sysVersionNo <= 28){
+        if (sysVersionNo <= Build.VERSION_CODES.P){
             filePathPrefix  = VideoUtils.setVideoRecordIngPath(packName);
             VideoUtils.createRecordSaveFile(filePathPrefix);
         }
@@ -174,7 +175,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
         // Each missing permission is requested on its own and the method returns. Recording starts
         // only on a later tap, once every check passes. Read-storage is not checked from API 33 on,
         // where it is never granted.
-        if (sysVersionNo < 33 && ActivityCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+        if (sysVersionNo < Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{"android.permission.READ_EXTERNAL_STORAGE"},1000);
             return;
         }
@@ -200,7 +201,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
         // MediaStore display name and the returned extras.
         fileName = System.currentTimeMillis() + ".mp4";
         VideoCapture.OutputFileOptions fileOptions;
-        if (sysVersionNo <= 28){
+        if (sysVersionNo <= Build.VERSION_CODES.P){
             // The prefix and the name are joined with no separator, so the prefix must already end
             // with one.
             File saveFile = new File(filePathPrefix + fileName);
@@ -220,7 +221,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
                 if (outputFileResults.getSavedUri() == null)
                     return ;
                 if (discardRecording){
-                    if (sysVersionNo > 28){
+                    if (sysVersionNo > Build.VERSION_CODES.P){
                         getContentResolver().delete(outputFileResults.getSavedUri(), null, null);
                     } else {
                         new File(outputFileResults.getSavedUri().getPath()).delete();
@@ -228,7 +229,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
                     return;
                 }
                 filePath = outputFileResults.getSavedUri().getPath();
-                if (sysVersionNo > 28){
+                if (sysVersionNo > Build.VERSION_CODES.P){
                     filePath = "/storage/emulated/0/Movies/" + fileName;
                     Cursor cursor = getContentResolver().query(outputFileResults.getSavedUri(), new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
                     if (cursor != null){
@@ -330,7 +331,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
         // The same checks as in startRecord. All of them use request code 1000, so a result cannot
         // show which permission was asked for, and the caller must call this method again after
         // the grant.
-        if (VideoUtils.getSysVersionNo() < 33 && ActivityCompat.checkSelfPermission(activity,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
+        if (VideoUtils.getSysVersionNo() < Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(activity,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(activity,new String[]{"android.permission.READ_EXTERNAL_STORAGE"},1000);
             return;
         }
