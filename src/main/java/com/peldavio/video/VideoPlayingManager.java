@@ -241,12 +241,12 @@ public class VideoPlayingManager implements View.OnClickListener {
     }
 
     //根据播放状态切换视频与状态提示的显示
-    private void actionStatusView(int mCurrentStatus, String tipText) {
+    private void actionStatusView(int status, String tipText) {
         if (mVideoView != null && mStatusLayout != null && mStatusProgressBar != null && mStatusTextView != null) {
             boolean isShowVideo = true;
             boolean isShowStatus = false;
             // Any other status value keeps the video shown and the status area hidden.
-            switch (mCurrentStatus) {
+            switch (status) {
                 case VIDEO_PLAY_STATUS_START:
                     break;
                 case VIDEO_PLAY_STATUS_FAILED:
