@@ -165,13 +165,13 @@ public class VideoPlayingManager implements View.OnClickListener {
     /**
      * 设置序列文字
      *
-     * @param numberTextView
+     * @param numberText
      */
-    public void setNumberTextViewTextView(String numberTextView) {
+    public void setNumberTextViewTextView(String numberText) {
         if (mNumTextView == null) {
             return;
         }
-        mNumTextView.setText(numberTextView);
+        mNumTextView.setText(numberText);
     }
 
     @Override
