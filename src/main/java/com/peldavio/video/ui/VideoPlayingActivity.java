@@ -48,9 +48,9 @@ public class VideoPlayingActivity extends AppCompatActivity {
         if (list != null && list.size() > 0) {
             playingManager = new VideoPlayingManager();
             //初始化播放View
-            String printVideoPath = playingManager.initView(this, list.get(0), token);
+            String errorMessage = playingManager.initView(this, list.get(0), token);
             // A non-empty result from initView closes the activity.
-            if (!TextUtils.isEmpty(printVideoPath)) {
+            if (!TextUtils.isEmpty(errorMessage)) {
                 finish();
             }
             setNumberTextViewTextView();
