@@ -278,18 +278,18 @@ public class CustomFormEnum extends FrameLayout implements ICustomForm, View.OnC
      * @param b 是否可用
      */
     @Override
-    public void setEnabled(boolean b) {
-        super.setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // The required marker shows only while enabled and when show_start is set. isNeedCheck
         // reads that marker, so a disabled form is not checked.
-        setStart(b && start);
+        setStart(enabled && start);
         if (null == binding) {
             return;
         }
-        binding.oneContent.setEnabled(b);
-        binding.twoContent.setEnabled(b);
-        binding.threeContent.setEnabled(b);
-        binding.fourContent.setEnabled(b);
+        binding.oneContent.setEnabled(enabled);
+        binding.twoContent.setEnabled(enabled);
+        binding.threeContent.setEnabled(enabled);
+        binding.fourContent.setEnabled(enabled);
     }
 
     @Override

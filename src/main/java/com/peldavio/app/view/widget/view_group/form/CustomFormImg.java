@@ -126,10 +126,10 @@ public class CustomFormImg extends FrameLayout {
      * @param b 是否可用
      */
     @Override
-    public void setEnabled(boolean b) {
-        super.setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // Only the required marker follows the enabled state; iv and llTitle are left as they are.
-        setStart(b && start);
+        setStart(enabled && start);
     }
 
     public void setImageViewClickListener(View.OnClickListener scannerListener) {

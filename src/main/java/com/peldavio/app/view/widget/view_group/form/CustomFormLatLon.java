@@ -168,16 +168,16 @@ public class CustomFormLatLon extends FrameLayout implements ICustomForm {
      * @param b 是否可用
      */
     @Override
-    public void setEnabled(boolean b) {
-        super.setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // The required marker shows only while enabled and when show_start is set. isNeedCheck
         // reads that marker, so a disabled form is not checked.
-        setStart(b && start);
+        setStart(enabled && start);
         if (null == binding) {
             return;
         }
-        binding.etInputLon.setEnabled(b);
-        binding.etInputLat.setEnabled(b);
+        binding.etInputLon.setEnabled(enabled);
+        binding.etInputLat.setEnabled(enabled);
     }
 
     @Override
