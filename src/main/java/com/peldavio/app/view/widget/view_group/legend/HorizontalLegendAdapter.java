@@ -34,25 +34,25 @@ public class HorizontalLegendAdapter extends RecyclerView.Adapter<HorizontalLege
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final LegendEntity mLegend = mList.get(position);
+        final LegendEntity legend = mList.get(position);
         // A null entry returns early, so a recycled row keeps whatever an earlier entry set on it.
-        if (mLegend == null) return;
-        holder.color.setColorStart(mLegend.color);
-        holder.color.setColorAfterStart(mLegend.color);
-        holder.color.setColorEnd(mLegend.endColor);
-        holder.color.setColorBeforeEnd(mLegend.endColor);
+        if (legend == null) return;
+        holder.color.setColorStart(legend.color);
+        holder.color.setColorAfterStart(legend.color);
+        holder.color.setColorEnd(legend.endColor);
+        holder.color.setColorBeforeEnd(legend.endColor);
         // Only the first band shows its start label. The others use INVISIBLE, so they still
         // reserve the space and the bands stay aligned.
         if(position == 0){
-            holder.start.setText(mLegend.start);
+            holder.start.setText(legend.start);
             holder.start.setVisibility(View.VISIBLE);
         }else{
             holder.start.setVisibility(View.INVISIBLE);
         }
-        holder.end.setText(mLegend.end);
+        holder.end.setText(legend.end);
         // Only the last band shows the unit. The others use GONE and take no space.
         if(position == mList.size() -1){
-            holder.unit.setText(mLegend.unit);
+            holder.unit.setText(legend.unit);
             holder.unit.setVisibility(View.VISIBLE);
         }else{
             holder.unit.setVisibility(View.GONE);

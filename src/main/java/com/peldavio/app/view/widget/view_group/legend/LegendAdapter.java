@@ -31,36 +31,36 @@ public class LegendAdapter extends RecyclerView.Adapter<LegendAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final LegendEntity mLegend = mList.get(position);
-        if (mLegend == null) return;
+        final LegendEntity legend = mList.get(position);
+        if (legend == null) return;
         // A positive icon resource id takes precedence, and color is shown only when there is no
         // icon.
-        if(mLegend.icon > 0){
+        if(legend.icon > 0){
             holder.icon.setVisibility(View.VISIBLE);
             holder.color.setVisibility(View.GONE);
-            holder.icon.setBackgroundResource(mLegend.icon);
+            holder.icon.setBackgroundResource(legend.icon);
 
         }else {
             holder.color.setVisibility(View.VISIBLE);
             holder.icon.setVisibility(View.GONE);
-            holder.color.setBackgroundColor(mLegend.color);
+            holder.color.setBackgroundColor(legend.color);
         }
-        holder.select.setVisibility(mLegend.showSelect?View.VISIBLE:View.GONE);
+        holder.select.setVisibility(legend.showSelect?View.VISIBLE:View.GONE);
         // The listener is set again on every bind so it acts on this row's entity. The view
-        // toggles even without a callback, but mLegend.select is written back only when a callback
+        // toggles even without a callback, but legend.select is written back only when a callback
         // is set, so a later rebind restores the stored state.
         holder.select.setOnClickListener((view)->{
             holder.select.setSelected(!holder.select.isSelected());
             if(mCallback != null){
-                mLegend.select = holder.select.isSelected();
+                legend.select = holder.select.isSelected();
                 // Passes the whole list so the receiver can read every entry's select flag.
-                mCallback.onSelect(mList,mLegend);
+                mCallback.onSelect(mList,legend);
             }
         });
         // Applied on every bind so a recycled view shows this entry's stored state and not the
         // previous one's.
-        holder.select.setSelected(mLegend.select);
-        holder.title.setText(mLegend.title);
+        holder.select.setSelected(legend.select);
+        holder.title.setText(legend.title);
 
     }
 
