@@ -38,9 +38,9 @@ public class CustomFormLocation extends FrameLayout {
         // Reads the shared CustomForm attributes. The array is recycled before inflation, so every
         // value needed later is copied into locals first.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomForm);
-        String mTitle = typedArray.getString(R.styleable.CustomForm_custom_form_title);
-        String mSubtitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
-        String mContent = typedArray.getString(R.styleable.CustomForm_custom_form_content);
+        String title = typedArray.getString(R.styleable.CustomForm_custom_form_title);
+        String subtitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
+        String content = typedArray.getString(R.styleable.CustomForm_custom_form_content);
         boolean mStart = typedArray.getBoolean(R.styleable.CustomForm_custom_form_show_start, false);
         Drawable rightIcon = typedArray.getDrawable(R.styleable.CustomForm_custom_form_right_icon);
         // Falls back to the built-in location icon when no right icon attribute is given, so
@@ -54,11 +54,11 @@ public class CustomFormLocation extends FrameLayout {
         View view = viewGroup.getChildAt(0);
         binding = LayoutCustomFormLocationBinding.bind(view);
 
-        setTitle(mTitle == null ? "" : mTitle);
-        setSubtitle(mSubtitle == null ? "" : mSubtitle);
+        setTitle(title == null ? "" : title);
+        setSubtitle(subtitle == null ? "" : subtitle);
         // When no content attribute is set, the default prompt is shown as the content itself.
         // getInputText returns that prompt until setContent replaces it.
-        setContent(mContent == null ? "点击获取位置信息" : mContent);
+        setContent(content == null ? "点击获取位置信息" : content);
         setStart(mStart);
         setRightImg(rightIcon);
     }

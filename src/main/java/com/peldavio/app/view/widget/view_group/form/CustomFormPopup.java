@@ -71,8 +71,8 @@ public class CustomFormPopup extends FrameLayout implements ICustomForm {
     public CustomFormPopup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomForm);
-        String mTitle = typedArray.getString(R.styleable.CustomForm_custom_form_title);
-        String mSubtitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
+        String title = typedArray.getString(R.styleable.CustomForm_custom_form_title);
+        String subtitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
         hint = typedArray.getString(R.styleable.CustomForm_custom_form_hint);
         String digits = typedArray.getString(R.styleable.CustomForm_custom_form_digits);
         int length = typedArray.getInt(R.styleable.CustomForm_custom_form_right_max_length, 0);
@@ -92,8 +92,8 @@ public class CustomFormPopup extends FrameLayout implements ICustomForm {
         View view = viewGroup.getChildAt(0);
         binding = LayoutCustomFormPopupBinding.bind(view);
 
-        setTitle(mTitle == null ? "" : mTitle);
-        setSubtitle(mSubtitle == null ? "" : mSubtitle);
+        setTitle(title == null ? "" : title);
+        setSubtitle(subtitle == null ? "" : subtitle);
         // Also stores the hint so getHint can return it.
         setHint(hint);
         setDigits(digits);

@@ -56,7 +56,7 @@ public class CustomFormRightImage extends FrameLayout implements ICustomForm {
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomForm);
         //输入框标题
-        String mTitle = typedArray.getString(R.styleable.CustomForm_custom_form_title);
+        String title = typedArray.getString(R.styleable.CustomForm_custom_form_title);
         //输入框副标题
         String subTitle = typedArray.getString(R.styleable.CustomForm_custom_form_subtitle);
         // Hint comes only from XML. There is no setter, so getHint always returns this value.
@@ -88,7 +88,7 @@ public class CustomFormRightImage extends FrameLayout implements ICustomForm {
 
 
         //设置标题
-        setTitle(mTitle == null ? "" : mTitle);
+        setTitle(title == null ? "" : title);
 
         //设置副标题
         setSubtitle(subTitle == null ? "" : subTitle);
