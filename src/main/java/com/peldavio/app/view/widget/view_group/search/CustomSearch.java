@@ -77,10 +77,10 @@ public class CustomSearch extends FrameLayout implements View.OnClickListener {
         delayedTime = typedArray.getInt(R.styleable.CustomSearch_custom_search_delayedTime, 800);
         typedArray.recycle();
 
-        View mInflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_search, this, true);
+        View inflated = LayoutInflater.from(context).inflate(R.layout.layout_custom_search, this, true);
         // With attachToRoot true, inflate returns this view, so child 0 is the root of the
         // inflated layout. The binding must bind to that child, not to this.
-        binding = LayoutCustomSearchBinding.bind(((ViewGroup) mInflate).getChildAt(0));
+        binding = LayoutCustomSearchBinding.bind(((ViewGroup) inflated).getChildAt(0));
 
         binding.screenTv.setHint(TextUtils.isEmpty(screenHint) ? "请选择" : screenHint);
         binding.screenTv.setTextColor(screenColor);

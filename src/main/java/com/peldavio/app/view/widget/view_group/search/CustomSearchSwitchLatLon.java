@@ -57,8 +57,8 @@ public class CustomSearchSwitchLatLon extends FrameLayout {
         boolean canEmpty = typedArray.getBoolean(R.styleable.CustomSearch_custom_search_can_empty, true);
         typedArray.recycle();
 
-        View mInflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_search_switch_lat_lon, this, true);
-        binding = LayoutCustomSearchSwitchLatLonBinding.bind(((ViewGroup) mInflate).getChildAt(0));
+        View inflated = LayoutInflater.from(context).inflate(R.layout.layout_custom_search_switch_lat_lon, this, true);
+        binding = LayoutCustomSearchSwitchLatLonBinding.bind(((ViewGroup) inflated).getChildAt(0));
 
         binding.etRoute.setTextColor(color);
         binding.etRoute.setHint(TextUtils.isEmpty(text) ? "请输入" : text);

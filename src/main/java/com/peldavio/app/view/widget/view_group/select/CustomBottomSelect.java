@@ -70,8 +70,8 @@ public class CustomBottomSelect extends FrameLayout implements View.OnClickListe
         boolean showBottom = typedArray.getBoolean(R.styleable.CustomBottomSelect_bottom_select_bottom_view, false);
         typedArray.recycle();
 
-        View mInflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_bottom_select, this, true);
-        binding = LayoutCustomBottomSelectBinding.bind(((ViewGroup) mInflate).getChildAt(0));
+        View inflated = LayoutInflater.from(context).inflate(R.layout.layout_custom_bottom_select, this, true);
+        binding = LayoutCustomBottomSelectBinding.bind(((ViewGroup) inflated).getChildAt(0));
         binding.tvSelect.setText(TextUtils.isEmpty(select) ? "全选" : select);
         binding.tvNum.setText(TextUtils.isEmpty(numText) ? "(已选0项)" : numText);
         binding.bottomView.setVisibility(showBottom ? View.VISIBLE : View.GONE);

@@ -51,8 +51,8 @@ public class CustomLeftRightSelect extends FrameLayout {
         boolean isAlignmentRight = typedArray.getBoolean(R.styleable.CustomSelect_select_layout_right, false);
         typedArray.recycle();
 
-        View mInflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_left_right_select, this, true);
-        binding = LayoutCustomLeftRightSelectBinding.bind(((ViewGroup) mInflate).getChildAt(0));
+        View inflated = LayoutInflater.from(context).inflate(R.layout.layout_custom_left_right_select, this, true);
+        binding = LayoutCustomLeftRightSelectBinding.bind(((ViewGroup) inflated).getChildAt(0));
         if (isAlignmentRight) {
             // Applied only when the attribute is true; otherwise the layout keeps its own gravity.
             binding.layout.setGravity(Gravity.RIGHT);
