@@ -145,9 +145,9 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         // go negative when the unit is wide or the screen width is 0.
         int width = getScreenWidth(context) / count;
         int unitWidth = unit == null ? 0 : (int) valuePaint.measureText(unit);
-        int _width = width - dpFiveSize - leftMargin - rightMargin
+        int maxWidth = width - dpFiveSize - leftMargin - rightMargin
                 - unitWidth * 3;
-        binding.tvValue.refitText(valueSize, value, binding.tvValue.getWidth(),_width);
+        binding.tvValue.refitText(valueSize, value, binding.tvValue.getWidth(),maxWidth);
         binding.tvValue.setText(value);
     }
 
