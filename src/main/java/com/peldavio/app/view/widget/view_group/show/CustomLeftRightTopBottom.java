@@ -53,9 +53,9 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         this.context = context;
 
         //dp
-        int _valueSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_20);
-        int _unitSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_12);
-        int _tipsSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_14);
+        int defaultValueSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_20);
+        int defaultUnitSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_12);
+        int defaultTipsSize = context.getResources().getDimensionPixelSize(R.dimen.view_dp_14);
 
         //attr
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomLeftRightTopBottom);
@@ -65,10 +65,10 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         // Dimensions are read in px and turned back into dp numbers because
         // TextView.setTextSize(float) reads its argument as sp. For example, 20dp at density 3 is
         // 60px, and 60 / 3 + 0.5 truncates to 20.
-        valueSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_value_size, _valueSize));
-        int unitSizePx = typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_size, _unitSize);
+        valueSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_value_size, defaultValueSize));
+        int unitSizePx = typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_size, defaultUnitSize);
         int unitSize = px2dip(context, unitSizePx);
-        int tipsSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_tips_size, _tipsSize));
+        int tipsSize = px2dip(context, typedArray.getDimensionPixelSize(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_tips_size, defaultTipsSize));
         int valueColor = typedArray.getColor(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_value_color, Color.parseColor("#4590E7"));
         int unitColor = typedArray.getColor(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_unit_color, Color.parseColor("#4590E7"));
         int tipsColor = typedArray.getColor(R.styleable.CustomLeftRightTopBottom_left_right_top_bottom_tips_color, Color.parseColor("#4590E7"));
