@@ -219,15 +219,15 @@ public class CustomCardBg extends FrameLayout {
     /**
      * 判断是否是数字
      */
-    private boolean isNumber(String ordinal) {
-        return ordinal.matches("^[0-9]+?$");
+    private boolean isNumber(String data) {
+        return data.matches("^[0-9]+?$");
     }
 
     /**
      * 判断是否是小数
      */
-    private boolean isNum(String ordinal) {
-        return ordinal.matches("^[0.0-9.0]+$");
+    private boolean isNum(String data) {
+        return data.matches("^[0.0-9.0]+$");
     }
 
     private int dip2px(Context context, int dipValue) {

@@ -160,8 +160,8 @@ public class CustomCardWithIcon extends FrameLayout {
     /**
      * 判断是否是数字
      */
-    private boolean isNumber(String ordinal) {
-        return ordinal.matches("^[0-9]+?$");
+    private boolean isNumber(String data) {
+        return data.matches("^[0-9]+?$");
     }
 
 }
