@@ -210,10 +210,8 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         if (data <= 0) {
             return getStringRemoveDecimalPoint(String.valueOf(data));
         }
-        StringBuilder stringBuilder = new StringBuilder("#,###");
-        DecimalFormat decimalFormat = new DecimalFormat(stringBuilder.toString());
-        String result = decimalFormat.format(data);
-        return result;
+        DecimalFormat decimalFormat = new DecimalFormat("#,###");
+        return decimalFormat.format(data);
     }
 
     private String formatDouble(double data) {
@@ -221,11 +219,10 @@ public class CustomLeftRightTopBottom extends FrameLayout {
         if (data <= 0) {
             return getStringRemoveDecimalPoint(String.valueOf(data));
         }
-        StringBuilder stringBuilder = new StringBuilder("#,###.00");
         // This always gives two decimals, rounded half-even. Grouping and decimal symbols follow
         // the default locale, but the trimming below only recognises '.'. For example, 1234.5
         // becomes "1,234.50".
-        DecimalFormat decimalFormat = new DecimalFormat(stringBuilder.toString());
+        DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
         String result = decimalFormat.format(data);
         // The pattern allows no integer digits, so 0.5 formats as ".50" and is shown as "0.50".
         if (!TextUtils.isEmpty(result) && result.startsWith(".")) {
