@@ -93,22 +93,22 @@ public class CustomSearchSwitchLatLon extends FrameLayout {
 
                 // parseDouble throws NumberFormatException on text it cannot parse, so this
                 // depends on the field filters admitting only numeric text.
-                double _lat = Double.parseDouble(lat);
-                double _lon = Double.parseDouble(lon);
+                double latValue = Double.parseDouble(lat);
+                double lonValue = Double.parseDouble(lon);
                 if (null != callback) {
-                    callback.onSearchLatLon(_lat, _lon);
+                    callback.onSearchLatLon(latValue, lonValue);
                 }
             } else if (type == Type.ROUTE) {
-                String _rout = binding.etRoute.getText().toString();
+                String route = binding.etRoute.getText().toString();
                 // The toast shows the raw hint attribute, not the 请输入 fallback that is displayed
                 // in the field.
-                if (!canEmpty && TextUtils.isEmpty(_rout)) {
+                if (!canEmpty && TextUtils.isEmpty(route)) {
                     Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (null != callback) {
-                    callback.onSearch(_rout);
+                    callback.onSearch(route);
                 }
             }
         });
