@@ -101,10 +101,10 @@ public class CustomItemLeftRightSpannable extends FrameLayout {
         int lastStartIndex = firstStr.length();
 
         SpannableString spannableString = new SpannableString(str);
-        RelativeSizeSpan relativeSizeSpan1 = new RelativeSizeSpan(1.0f);
-        RelativeSizeSpan relativeSizeSpan2 = new RelativeSizeSpan(size);
-        spannableString.setSpan(relativeSizeSpan1, 0, firstEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(relativeSizeSpan2, lastStartIndex, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        RelativeSizeSpan firstSizeSpan = new RelativeSizeSpan(1.0f);
+        RelativeSizeSpan lastSizeSpan = new RelativeSizeSpan(size);
+        spannableString.setSpan(firstSizeSpan, 0, firstEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(lastSizeSpan, lastStartIndex, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);//加粗字体
         spannableString.setSpan(boldSpan, lastStartIndex, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -129,12 +129,12 @@ public class CustomItemLeftRightSpannable extends FrameLayout {
 
 
         SpannableString spannableString = new SpannableString(str);
-        RelativeSizeSpan relativeSizeSpan1 = new RelativeSizeSpan(1.0f);
-        RelativeSizeSpan relativeSizeSpan2 = new RelativeSizeSpan(size);
-        RelativeSizeSpan relativeSizeSpan3 = new RelativeSizeSpan(1.0f);
-        spannableString.setSpan(relativeSizeSpan1, 0, firstEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(relativeSizeSpan2, midStartIndex, midEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(relativeSizeSpan3, lastStartIndex, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        RelativeSizeSpan firstSizeSpan = new RelativeSizeSpan(1.0f);
+        RelativeSizeSpan midSizeSpan = new RelativeSizeSpan(size);
+        RelativeSizeSpan lastSizeSpan = new RelativeSizeSpan(1.0f);
+        spannableString.setSpan(firstSizeSpan, 0, firstEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(midSizeSpan, midStartIndex, midEndIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(lastSizeSpan, lastStartIndex, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(spannableString);
     }
 
