@@ -112,12 +112,12 @@ public class CustomItemLeftRightWithStatus extends FrameLayout {
      * This checks shape only: "#RRGGBB" (7 chars) or "#AARRGGBB" (9 chars) pass. Null, empty, or
      * unprefixed names such as "red" are rejected.
      */
-    private boolean isColorCorrect(String bgColor) {
-        if (TextUtils.isEmpty(bgColor)) {
+    private boolean isColorCorrect(String color) {
+        if (TextUtils.isEmpty(color)) {
             return false;
         }
 
-        if (bgColor.startsWith("#") && (bgColor.length() == 7 || bgColor.length() == 9)) {
+        if (color.startsWith("#") && (color.length() == 7 || color.length() == 9)) {
             return true;
         }
 
