@@ -48,15 +48,15 @@ public class HourMinuteSecondTextView extends AppCompatTextView {
                 return;
             }
 
-            HourMinuteSecondTextView countUpTextView = weakReference.get();
-            if(countUpTextView == null){
+            HourMinuteSecondTextView textView = weakReference.get();
+            if(textView == null){
                 return;
             }
 
             if (msg.what == TIME_NORMAL) {
                 // No stop condition; the clock refreshes every second until onDestroy removes the
                 // messages.
-                countUpTextView.countdown();
+                textView.countdown();
                 Message message = Message.obtain();
                 message.what = TIME_NORMAL;
                 sendMessageDelayed(message, DEFAULT_INTERVAL_TIME);
