@@ -73,8 +73,8 @@ public class CustomDashLine extends View {
                          int h) {
         // The stroke is as thick as the view across the line: the height for a horizontal line,
         // the width for a vertical one. So each dash fills the view's cross-section.
-        int more = orientation == CustomDashLine.HORIZONTAL ? h : w;
-        dashPaint.setStrokeWidth(more);
+        int strokeWidth = orientation == CustomDashLine.HORIZONTAL ? h : w;
+        dashPaint.setStrokeWidth(strokeWidth);
 
         // The dash length comes first, then the gap, both in px. For example, 3 and 3 repeat as
         // 3px drawn and 3px blank.
