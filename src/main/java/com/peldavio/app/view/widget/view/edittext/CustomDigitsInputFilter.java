@@ -24,8 +24,8 @@ public class CustomDigitsInputFilter implements InputFilter {
         int index = -1;
         // dest holds the text before this edit; only the first separator found is used.
         for (int i = 0; i < len; i++) {
-            char a = dest.charAt(i);
-            if (a == '.' || a == ',') {
+            char c = dest.charAt(i);
+            if (c == '.' || c == ',') {
                 index = i;
                 break;
             }
@@ -57,8 +57,8 @@ public class CustomDigitsInputFilter implements InputFilter {
                 return intLen > numberLength && intLen > index ? "" : null;
             }
             // 算出小数位
-            int a = len - index;
-            if (a > decimalDigits) {
+            int decimalLength = len - index;
+            if (decimalLength > decimalDigits) {
                 return "";
             }
             // 小数位合法
