@@ -55,8 +55,8 @@ public class CustomLatLonInputFilter implements InputFilter {
                 //超出正常区间
                 return "";
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
