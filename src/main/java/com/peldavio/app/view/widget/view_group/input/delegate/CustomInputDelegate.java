@@ -36,7 +36,7 @@ public class CustomInputDelegate {
             if (view instanceof ICustomInput) {
                 ICustomInput input = (ICustomInput) view;
                 if (formList.contains(input)) continue;
-                formList.add((ICustomInput) view);
+                formList.add(input);
             }
         }
     }
