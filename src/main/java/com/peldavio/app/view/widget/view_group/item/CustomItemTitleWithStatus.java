@@ -65,12 +65,12 @@ public class CustomItemTitleWithStatus extends FrameLayout {
     /**
      * Only "#" plus 6 or 8 characters passes. Anything else leaves the current color unchanged.
      */
-    private boolean isColorCorrect(String bgColor) {
-        if (TextUtils.isEmpty(bgColor)) {
+    private boolean isColorCorrect(String color) {
+        if (TextUtils.isEmpty(color)) {
             return false;
         }
 
-        if (bgColor.startsWith("#") && (bgColor.length() == 7 || bgColor.length() == 9)) {
+        if (color.startsWith("#") && (color.length() == 7 || color.length() == 9)) {
             return true;
         }
 
