@@ -68,8 +68,7 @@ public class CustomCardWithIcon extends FrameLayout {
      */
     public void setValue(String value) {
         // Text that isn't plain digits, or that is past the int range, is shown as 0.
-        int val = getIntByString(value);
-        setValue(val);
+        setValue(getIntByString(value));
     }
 
     /**
