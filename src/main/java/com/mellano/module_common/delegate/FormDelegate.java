@@ -107,8 +107,7 @@ public class FormDelegate {
      */
     public final void save(Object bean) {
         Map<String, String> textViewIdMap = new HashMap<>();
-        for (ICommonInputView commonInputView : textInputList) {
-            ICommonInputView c = commonInputView;
+        for (ICommonInputView c : textInputList) {
             String resourceName = context.getResources().getResourceName(((View) c).getId());
             // Key is the id entry name, e.g. "pkg:id/modify_info_T_HTBM_XYC" gives
             // "modifyinfothtbmxyc". It is compared with lower-cased field names, whose underscores
@@ -144,8 +143,7 @@ public class FormDelegate {
      */
     public final void restore(Object bean) {
         Map<String, ICommonInputView> textViewIdMap = new HashMap<>();
-        for (ICommonInputView commonInputView : textInputList) {
-            ICommonInputView c = commonInputView;
+        for (ICommonInputView c : textInputList) {
             String resourceName = context.getResources().getResourceName(((View) c).getId());
             String[] split = resourceName.split("id/");
             String key = split[split.length - 1];
