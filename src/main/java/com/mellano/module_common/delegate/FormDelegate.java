@@ -64,9 +64,9 @@ public class FormDelegate {
         if (view instanceof ViewGroup) {
             ViewGroup v = (ViewGroup) view;
             for (int i = 0; i < v.getChildCount(); i++) {
-                View view1 = v.getChildAt(i);
-                add(view1);
-                traversal(view1, (depth - 1));
+                View child = v.getChildAt(i);
+                add(child);
+                traversal(child, (depth - 1));
             }
         }
     }
@@ -178,10 +178,10 @@ public class FormDelegate {
         return textInputList;
     }
 
-    public void setEnable(boolean c) {
+    public void setEnable(boolean enabled) {
         for (ICommonInputView textInputView : textInputList) {
             if (textInputView instanceof View) {
-                ((View) textInputView).setEnabled(c);
+                ((View) textInputView).setEnabled(enabled);
             }
         }
     }
