@@ -409,22 +409,22 @@ open class BusinessMapActionFragment : BusinessMapFragment() {
     }
 
     protected open fun updateStandbyIconOneStatusRight(
-        t: String,
-        c: String,
-        s: Boolean
+        text: String,
+        color: String,
+        select: Boolean
     ) {
         // Updates to a slot that was never shown are dropped silently, so set the icon before
         // updating its status.
         if (mapBinding.mapController.llStandby01.visibility != View.VISIBLE) {
             return
         }
-        mapBinding.mapController.tvStandby01.text = t
+        mapBinding.mapController.tvStandby01.text = text
         // Color.parseColor throws IllegalArgumentException on an unknown colour string. An invalid
         // colour keeps the current text colour instead.
-        if (StringUtils.isColorCorrect(c)) {
-            mapBinding.mapController.tvStandby01.setTextColor(Color.parseColor(c))
+        if (StringUtils.isColorCorrect(color)) {
+            mapBinding.mapController.tvStandby01.setTextColor(Color.parseColor(color))
         }
-        mapBinding.mapController.llStandby01.isSelected = s
+        mapBinding.mapController.llStandby01.isSelected = select
     }
 
     protected open fun updateStandbyIconTwoStatusRight(text: String, select: Boolean) {
@@ -432,17 +432,17 @@ open class BusinessMapActionFragment : BusinessMapFragment() {
     }
 
     protected open fun updateStandbyIconTwoStatusRight(
-        t: String,
-        c: String,
-        s: Boolean
+        text: String,
+        color: String,
+        select: Boolean
     ) {
         if (mapBinding.mapController.llStandby02.visibility != View.VISIBLE) {
             return
         }
-        mapBinding.mapController.tvStandby02.text = t
-        mapBinding.mapController.llStandby02.isSelected = s
-        if (StringUtils.isColorCorrect(c)) {
-            mapBinding.mapController.tvStandby02.setTextColor(Color.parseColor(c))
+        mapBinding.mapController.tvStandby02.text = text
+        mapBinding.mapController.llStandby02.isSelected = select
+        if (StringUtils.isColorCorrect(color)) {
+            mapBinding.mapController.tvStandby02.setTextColor(Color.parseColor(color))
         }
     }
 

@@ -531,35 +531,35 @@ open class CommonMapActionFragment : CommonMapFragment() {
         updateStandbyIconOneStatusRight(text, "#000000", select)
     }
 
-    protected open fun updateStandbyIconOneStatusRight(t: String, c: String, s: Boolean) {
+    protected open fun updateStandbyIconOneStatusRight(text: String, color: String, select: Boolean) {
 
         // Does nothing unless the slot was made visible by the matching setStandbyIcon method. A
         // hidden slot never updates its text or selection.
         if (mapBinding.mapController.llStandby01.visibility != View.VISIBLE) {
             return
         }
-        mapBinding.mapController.tvStandby01.text = t
+        mapBinding.mapController.tvStandby01.text = text
         // A color that fails isColorCorrect leaves the current text color unchanged. This check
         // keeps Color.parseColor from receiving a value that may not parse.
-        if (StringUtils.isColorCorrect(c)) {
-            mapBinding.mapController.tvStandby01.setTextColor(Color.parseColor(c))
+        if (StringUtils.isColorCorrect(color)) {
+            mapBinding.mapController.tvStandby01.setTextColor(Color.parseColor(color))
         }
-        mapBinding.mapController.llStandby01.isSelected = s
+        mapBinding.mapController.llStandby01.isSelected = select
     }
 
     protected open fun updateStandbyIconTwoStatusRight(text: String, select: Boolean) {
         updateStandbyIconTwoStatusRight(text, "#000000", select)
     }
 
-    protected open fun updateStandbyIconTwoStatusRight(t: String, c: String, s: Boolean) {
+    protected open fun updateStandbyIconTwoStatusRight(text: String, color: String, select: Boolean) {
         if (mapBinding.mapController.llStandby02.visibility != View.VISIBLE) {
             return
         }
-        mapBinding.mapController.tvStandby02.text = t
-        mapBinding.mapController.llStandby02.isSelected = s
+        mapBinding.mapController.tvStandby02.text = text
+        mapBinding.mapController.llStandby02.isSelected = select
 
-        if (StringUtils.isColorCorrect(c)) {
-            mapBinding.mapController.tvStandby02.setTextColor(Color.parseColor(c))
+        if (StringUtils.isColorCorrect(color)) {
+            mapBinding.mapController.tvStandby02.setTextColor(Color.parseColor(color))
         }
     }
 
