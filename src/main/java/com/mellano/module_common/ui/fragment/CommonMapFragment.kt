@@ -68,12 +68,12 @@ open class CommonMapFragment : BusinessFragment() {
                         val dataKey = markerHashMap[markerId]
                         val listMarker = markerDataList
                         if (!StringUtils.isEmpty(dataKey) && listMarker != null) {
-                            for (marker1 in listMarker) {
-                                val s = marker1.latLng.toString()
+                            for (markerData in listMarker) {
+                                val s = markerData.latLng.toString()
                                 // Items are matched by coordinate text, so if two items share a
                                 // position, the earlier one in the list always wins.
                                 if (dataKey == s) {
-                                    this@CommonMapFragment.mapMarker(marker1)
+                                    this@CommonMapFragment.mapMarker(markerData)
                                     break
                                 }
                             }
