@@ -168,8 +168,7 @@ class PointInfoMainFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCall
                 if (text != null && !StringUtils.isEmpty(text)) {
                     // Looks the record up by its tab text. With duplicate titles the first match
                     // wins, and with no match an empty SurveyBaseInfo is shown.
-                    val surveyRecordData2: SurveyData.SurveyBaseInfo = getSurveyBaseInfo(text)
-                    updateSurveyRecordList(surveyRecordData2)
+                    updateSurveyRecordList(getSurveyBaseInfo(text))
                 }
             }
             // The first record is shown at the start, the same one whose title was set above.
