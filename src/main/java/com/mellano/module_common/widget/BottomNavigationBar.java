@@ -81,8 +81,7 @@ public class BottomNavigationBar extends FrameLayout implements ViewPager.OnPage
     }
 
     public void setTextView(String text1, String text2) {
-        LayoutNavigationBarBinding bind = binding;
-        if (bind == null) {
+        if (binding == null) {
             return;
         }
 
