@@ -80,13 +80,13 @@ public class BottomNavigationBar extends FrameLayout implements ViewPager.OnPage
         select(viewPager.getCurrentItem());
     }
 
-    public void setTextView(String text1, String text2) {
+    public void setTextView(String workText, String mineText) {
         if (binding == null) {
             return;
         }
 
-        binding.tvWork.setText(text1);
-        binding.tvMine.setText(text2);
+        binding.tvWork.setText(workText);
+        binding.tvMine.setText(mineText);
     }
 
     @Override
