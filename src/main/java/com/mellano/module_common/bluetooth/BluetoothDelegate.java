@@ -245,7 +245,7 @@ public class BluetoothDelegate {
         }
         //取出对应UUID的特征值
         String targetUUID = uuid.toString();
-        BluetoothGattCharacteristic has = null;
+        BluetoothGattCharacteristic characteristic = null;
         if (!StringUtils.isEmpty(targetUUID)) {
             // No break: the last matching characteristic across all services is used.
             for (BluetoothGattService service : services) {
@@ -257,17 +257,17 @@ public class BluetoothDelegate {
                         String uuid = bluetoothGattCharacteristic.getUuid().toString();
                         LoggerUtils.logD(TAG, "发送数据 遍历 uuid：" + uuid);
                         if (targetUUID.equals(uuid)) {
-                            has = bluetoothGattCharacteristic;
+                            characteristic = bluetoothGattCharacteristic;
                         }
                     }
                 }
             }
 
-            if (has == null || bluetoothGatt == null) callBackOther("入参有误");
+            if (characteristic == null || bluetoothGatt == null) callBackOther("入参有误");
             else {
-                has.setValue(data);
+                characteristic.setValue(data);
                 // The outcome arrives in onCharacteristicWrite.
-                bluetoothGatt.writeCharacteristic(has);
+                bluetoothGatt.writeCharacteristic(characteristic);
             }
         } else callBackOther("UUID错误");
         LoggerUtils.logD(TAG, "发送数据 targetUUID：" + targetUUID);
