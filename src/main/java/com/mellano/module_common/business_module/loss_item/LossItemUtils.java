@@ -149,29 +149,29 @@ public class LossItemUtils {
 
     /**
      * 根据下标获取模型id
-     * @param P 下标
+     * @param position 下标
      * @return
      */
-    public static String getUiTypeByPosition(int P) {
+    public static String getUiTypeByPosition(int position) {
         // Inverse of getPositionByUiType. Any other index, including -1, maps to "99", and that
         // code maps back to -1, not to the index given here.
-        if (P == 0) {
+        if (position == 0) {
             //矩形
             return "10";
         }
-        if (P == 1) {
+        if (position == 1) {
             //正/长方体
             return "11";
         }
-        if (P == 2) {
+        if (position == 2) {
             //圆柱
             return "12";
         }
-        if (P == 3) {
+        if (position == 3) {
             //圆锥
             return "13";
         }
-        if (P == 4) {
+        if (position == 4) {
             //四棱锥
             return "14";
         }
