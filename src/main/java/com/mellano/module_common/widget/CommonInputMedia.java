@@ -433,16 +433,16 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
         if (!CollectionUtils.listHasValue(entities)) {
             return false;
         }
-        boolean b = false;
+        boolean hasAddItem = false;
         for (Entity entity : entities) {
             if (entity == null) {
                 continue;
             }
             if (entity.itemType == ItemType.ADD_ITEM) {
-                b = true;
+                hasAddItem = true;
             }
         }
-        return b;
+        return hasAddItem;
     }
 
     /**
