@@ -37,10 +37,10 @@ class InsuredRoadSectionDetailsFragment : BusinessFragment() {
     override fun initFragmentView(view: View?, savedInstanceState: Bundle?) {
         binding = view?.let { FragInsuranceRoadSectionDetailsBinding.bind(it) }!!
         val bundle = requireArguments()
-        val string = bundle.getString("ldbm")
+        val ldbm = bundle.getString("ldbm")
 
         // A missing argument is passed on as an empty string rather than stopping here.
-        getData(string ?: "")
+        getData(ldbm ?: "")
     }
 
     private fun getData(ldbm: String) {
