@@ -272,10 +272,10 @@ public class MRoadRoute implements Serializable {
                 // Each point is "lon lat" with exactly one space between them. Extra spaces leave
                 // an empty token, and Double.parseDouble then throws. Points with fewer than two
                 // tokens are skipped.
-                String[] split1 = str_lat.trim().split(" ");
-                if (split1.length >= 2) {
-                    double lat = Double.parseDouble(split1[1]);
-                    double lon = Double.parseDouble(split1[0]);
+                String[] lonLat = str_lat.trim().split(" ");
+                if (lonLat.length >= 2) {
+                    double lat = Double.parseDouble(lonLat[1]);
+                    double lon = Double.parseDouble(lonLat[0]);
                     if (is84ToGDC) {
                         LatLng l = MapUtil.GPS84ToGCJ02(lat, lon);
                         // If the conversion returns null, the untransformed WGS-84 values are
