@@ -169,9 +169,9 @@ public class CommonInputZh extends FrameLayout implements ICommonInputView {
             // integer part and digits 4–6 as decimals. "12.3456789" gives "345.678" before
             // rounding, and digits after the sixth are discarded.
             if (m.length() > 3) {
-                String flag = m.substring(0, 3);
+                String first = m.substring(0, 3);
                 String last = m.substring(3, Math.min(m.length(), 6));
-                String target = flag + "." + last;
+                String target = first + "." + last;
                 String round = StringUtils.getRoundUp(target, 2);
                 m = StringUtils.getStringRemoveDecimalPoint(round);
                 zhs[1] = m;
