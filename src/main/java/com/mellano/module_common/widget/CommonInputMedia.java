@@ -179,8 +179,8 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
         addData(getPageList(list));
         int size = CollectionUtils.listSize(list);
         // A read-only view with no data hides the media area completely.
-        boolean flag = size <= 0 && !editable;
-        binding.layout.setVisibility(flag ? View.GONE : View.VISIBLE);
+        boolean hideMedia = size <= 0 && !editable;
+        binding.layout.setVisibility(hideMedia ? View.GONE : View.VISIBLE);
         // The add tile is only offered below maxCount. With maxCount 5 and 5 paths, no add tile is
         // added.
         boolean canAddItemStatus = entities.size() < maxCount && editable && !listContainAdd();
@@ -240,8 +240,8 @@ public class CommonInputMedia extends FrameLayout implements GridViewEditorAdapt
         }
         // The load-more tile only appears in read-only mode, while fewer entities are shown than
         // oriList holds.
-        boolean canAddItemStatus = !editable && !isLoadFinish();
-        if (canAddItemStatus) {
+        boolean showLoadMore = !editable && !isLoadFinish();
+        if (showLoadMore) {
             entities.addLast(Entity.createLoadMoreItem(getMediaType()));
         }
         adapter.updateEditable(editable);
