@@ -238,18 +238,18 @@ public class MapModel {
             return;
         }
 
-        LatLng upperLeft = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
-        LatLng lowerRight = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
+        LatLng leftBottom = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
+        LatLng rightTop = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
 
         //添加请求参数
         Map<String, String> params = new HashMap<>();
         params.put("areaCode", UserManager.getAreaId());
         // This endpoint uses leftBottom and rightTop keys. The values are the same converted
         // southwest and northeast corners sent by the risk request.
-        params.put("leftBottomLon", String.valueOf(upperLeft.longitude));
-        params.put("leftBottomLat", String.valueOf(upperLeft.latitude));
-        params.put("rightTopLon", String.valueOf(lowerRight.longitude));
-        params.put("rightTopLat", String.valueOf(lowerRight.latitude));
+        params.put("leftBottomLon", String.valueOf(leftBottom.longitude));
+        params.put("leftBottomLat", String.valueOf(leftBottom.latitude));
+        params.put("rightTopLon", String.valueOf(rightTop.longitude));
+        params.put("rightTopLat", String.valueOf(rightTop.latitude));
         params.put("level", String.valueOf(level));
 
         //封装请求参数
@@ -282,16 +282,16 @@ public class MapModel {
             return;
         }
 
-        LatLng upperLeft = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
-        LatLng lowerRight = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
+        LatLng leftBottom = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
+        LatLng rightTop = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
 
         //添加请求参数
         Map<String, String> params = new HashMap<>();
         // The keys match loadImgPointList, but no areaCode is sent.
-        params.put("leftBottomLon", String.valueOf(upperLeft.longitude));
-        params.put("leftBottomLat", String.valueOf(upperLeft.latitude));
-        params.put("rightTopLon", String.valueOf(lowerRight.longitude));
-        params.put("rightTopLat", String.valueOf(lowerRight.latitude));
+        params.put("leftBottomLon", String.valueOf(leftBottom.longitude));
+        params.put("leftBottomLat", String.valueOf(leftBottom.latitude));
+        params.put("rightTopLon", String.valueOf(rightTop.longitude));
+        params.put("rightTopLat", String.valueOf(rightTop.latitude));
         params.put("level", String.valueOf(level));
 
         //封装连接
