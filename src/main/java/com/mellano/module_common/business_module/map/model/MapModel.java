@@ -142,10 +142,9 @@ public class MapModel {
             return;
         }
         // AMap reports bounds in GCJ-02, and both corners are converted to WGS-84 before they are
-        // sent. upperLeft holds the converted southwest corner and lowerRight the northeast one,
-        // despite the variable names.
-        LatLng upperLeft = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
-        LatLng lowerRight = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
+        // sent.
+        LatLng leftBottom = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
+        LatLng rightTop = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
 
         //添加请求参数
         Map<String, String> params = new HashMap<>();
@@ -154,12 +153,11 @@ public class MapModel {
         // no area filter.
         params.put("areaCode", UserManager.getAreaId());
         // The southwest corner goes out under the upperLeft keys and the northeast corner under
-        // the lowerRight keys. Renaming a key changes the request, so rename only the local
-        // variables.
-        params.put("upperLeftLog", String.valueOf(upperLeft.longitude));
-        params.put("upperLeftLat", String.valueOf(upperLeft.latitude));
-        params.put("lowerRightLog", String.valueOf(lowerRight.longitude));
-        params.put("lowerRightLat", String.valueOf(lowerRight.latitude));
+        // the lowerRight keys. Renaming a key changes the request.
+        params.put("upperLeftLog", String.valueOf(leftBottom.longitude));
+        params.put("upperLeftLat", String.valueOf(leftBottom.latitude));
+        params.put("lowerRightLog", String.valueOf(rightTop.longitude));
+        params.put("lowerRightLat", String.valueOf(rightTop.latitude));
         // level is sent unchanged. The reply is a single MapAggregation rather than a list.
         params.put("level", String.valueOf(level));
 
@@ -197,15 +195,15 @@ public class MapModel {
 
         // This uses the same GCJ-02 to WGS-84 conversion and the same upperLeft/lowerRight keys as
         // loadRiskPointList, but without areaCode.
-        LatLng upperLeft = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
-        LatLng lowerRight = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
+        LatLng leftBottom = MapUtil.GCJ02ToGPS84(southwest.latitude, southwest.longitude);
+        LatLng rightTop = MapUtil.GCJ02ToGPS84(northeast.latitude, northeast.longitude);
 
         //添加请求参数
         Map<String, String> params = new HashMap<>();
-        params.put("upperLeftLog", String.valueOf(upperLeft.longitude));
-        params.put("upperLeftLat", String.valueOf(upperLeft.latitude));
-        params.put("lowerRightLog", String.valueOf(lowerRight.longitude));
-        params.put("lowerRightLat", String.valueOf(lowerRight.latitude));
+        params.put("upperLeftLog", String.valueOf(leftBottom.longitude));
+        params.put("upperLeftLat", String.valueOf(leftBottom.latitude));
+        params.put("lowerRightLog", String.valueOf(rightTop.longitude));
+        params.put("lowerRightLat", String.valueOf(rightTop.latitude));
         params.put("level", String.valueOf(level));
 
         //封装请求参数
