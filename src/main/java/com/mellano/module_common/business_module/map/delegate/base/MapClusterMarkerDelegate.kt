@@ -99,10 +99,10 @@ abstract class MapClusterMarkerDelegate<T> constructor(
         val loadingDialog = LoadingDialog(activity)
         loadingDialog.showDialog()
         activity.launch(Dispatchers.Main) {
-            val loadData = loadData()
-            renderPoint(loadData)
+            val data = loadData()
+            renderPoint(data)
             loadingDialog.disDialog()
-            selectView(CollectionUtils.listHasValue(loadData))
+            selectView(CollectionUtils.listHasValue(data))
         }.onException {
             loadingDialog.disDialog()
             selectView(false)
@@ -136,8 +136,8 @@ abstract class MapClusterMarkerDelegate<T> constructor(
     private fun renderPoint(list: List<T>) {
         // 实例化点聚合对象
         if (clusterOverlay == null) {
-            val dip2px = DisplayUtils.dip2px(activity, clusterRadiusDp)
-            clusterOverlay = ClusterOverlay(mapDelegate.getAMap(), dip2px, activity)
+            val clusterRadiusPx = DisplayUtils.dip2px(activity, clusterRadiusDp)
+            clusterOverlay = ClusterOverlay(mapDelegate.getAMap(), clusterRadiusPx, activity)
             clusterOverlay?.let {
                 //聚合渲染
                 it.clusterRenderer = this
