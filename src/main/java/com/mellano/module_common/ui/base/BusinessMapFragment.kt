@@ -198,37 +198,37 @@ open class BusinessMapFragment : BusinessFragment() {
 
     protected open fun mapMarker(market: MapMarket?) {}
 
-    protected open fun setMapTrack(sourceUrl: List<LatLng>?, lineColor: Int) {
-        setMapTrack(sourceUrl, lineColor, false)
+    protected open fun setMapTrack(route: List<LatLng>?, lineColor: Int) {
+        setMapTrack(route, lineColor, false)
     }
 
     /**
      * isFirstLastPoint:false:不显示开始结束点， true:开始和结束点会有显示
      */
-    protected open fun setMapTrack(sourceUrl: List<LatLng>?, lineColor: Int, isFirstLastPoint: Boolean) {
+    protected open fun setMapTrack(route: List<LatLng>?, lineColor: Int, isFirstLastPoint: Boolean) {
         mContext?.let {
-            if (!sourceUrl.isNullOrEmpty()) {
+            if (!route.isNullOrEmpty()) {
                 if (polylineList == null) {
                     polylineList = ArrayList<Polyline>()
                 }
                 // Each call adds another line at width 15. Earlier lines stay on the map until
                 // clearTrack.
-                val polyline = mapDelegate.drawLine(sourceUrl, 15, lineColor)
+                val polyline = mapDelegate.drawLine(route, 15, lineColor)
                 polylineList!!.add(polyline)
 
                 if (isFirstLastPoint) {
                     //默认开始/结束Marker
                     val aMap = mapDelegate.aMap
-                    val routeSize = sourceUrl.size
+                    val routeSize = route.size
                     // Each call replaces the stored start and end markers.
                     startMarker?.remove()
-                    startMarker = MapUtil.addMarkers(it, aMap, sourceUrl[0], "start")
+                    startMarker = MapUtil.addMarkers(it, aMap, route[0], "start")
                     // A single-point route gets only a start marker, because start and end would
                     // coincide.
                     if (routeSize > 1) {
                         endMarker?.remove()
                         endMarker =
-                            MapUtil.addMarkers(it, aMap, sourceUrl[routeSize - 1], "end")
+                            MapUtil.addMarkers(it, aMap, route[routeSize - 1], "end")
                     }
                 }
             }
