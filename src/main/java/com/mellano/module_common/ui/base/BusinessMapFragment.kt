@@ -245,30 +245,30 @@ open class BusinessMapFragment : BusinessFragment() {
             if (!list.isNullOrEmpty()) {
                 markerDataList = list
                 val aMap = mapDelegate.aMap
-                val startEndMarkerList = ArrayList<Marker>()
+                val markerList = ArrayList<Marker>()
                 for (market in list) {
                     // Entries without latLng get no marker and are missing from the list handed to
                     // onMarketList.
                     market.latLng?.run {
                         val key = this.toString()
-                        val startEndMarker = MapUtil.addMarkers(
+                        val marker = MapUtil.addMarkers(
                             context,
                             aMap,
                             market.latLng,
                             market.flagInfo,
                             market.resIconId
                         )
-                        startEndMarkerList.add(startEndMarker)
+                        markerList.add(marker)
 
                         if (!markerHashMap.containsKey(key)) {
                             // The map is keyed by the AMap marker id, and the value is the
                             // coordinate string that onMapMarker matches against markerDataList.
-                            markerHashMap[startEndMarker.id] = key
+                            markerHashMap[marker.id] = key
                         }
                     }
                 }
                 // Markers are passed back in the order of the input list.
-                back.onMarketList(startEndMarkerList)
+                back.onMarketList(markerList)
                 LoggerUtils.logD(tag, "设置Marker集合 list:" + JsonAnalyzeUtils.fromObject2Json(list))
                 LoggerUtils.logD(tag, "设置Marker集合 markerHashMap:" + JsonAnalyzeUtils.fromObject2Json(markerHashMap))
             }
