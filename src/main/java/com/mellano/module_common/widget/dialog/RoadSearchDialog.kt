@@ -50,11 +50,11 @@ class RoadSearchDialog(
     private var isShow = true
 
     private var isShowSelect = true
-    fun setSearchShow(b: Boolean) {
-        isShow = b
+    fun setSearchShow(show: Boolean) {
+        isShow = show
     }
-    fun setSelectShow(b: Boolean) {
-        isShowSelect = b
+    fun setSelectShow(show: Boolean) {
+        isShowSelect = show
     }
 
     override fun setDialogContentView() {
