@@ -1,6 +1,5 @@
 package com.mellano.module_common.ui.base
 
-import android.app.Activity
 import android.location.Location
 import android.os.Bundle
 import android.view.MotionEvent
@@ -52,7 +51,7 @@ open class BusinessMapFragment : BusinessFragment() {
         // onDestroyView are forwarded so the map view follows the fragment.
         mapBinding.mapView.onCreate(savedInstanceState)
 
-        mapDelegate.setupMap(mContext as Activity?,
+        mapDelegate.setupMap(mContext,
             mapBinding.mapView, mapBinding.mapController)
 
         mapDelegate.setCallBack(object : MapDelegate.IMapCallback {
