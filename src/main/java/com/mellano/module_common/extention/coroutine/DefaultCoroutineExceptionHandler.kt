@@ -22,8 +22,8 @@ class DefaultCoroutineExceptionHandler : CoroutineExceptionHandler {
         }
         val name = Thread.currentThread().name
         // Null when the context has no CoroutineDebugId, which gives "@coroutine#null".
-        val mid = context[CoroutineDebugId]
-        val debugId = "@coroutine#${mid?.id}"
+        val coroutineId = context[CoroutineDebugId]
+        val debugId = "@coroutine#${coroutineId?.id}"
         Log.e(logTag, "Uncaught exception in $name $debugId", exception)
     }
 }
