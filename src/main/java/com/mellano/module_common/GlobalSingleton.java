@@ -58,8 +58,8 @@ public class GlobalSingleton {
         return GlobalSingleton.ViewHolder.INSTANCE;
     }
 
-    public void setWaterLogoPath(String json) {
-        waterLogoPath = json;
+    public void setWaterLogoPath(String path) {
+        waterLogoPath = path;
     }
 
     public String getWaterLogoPath() {
