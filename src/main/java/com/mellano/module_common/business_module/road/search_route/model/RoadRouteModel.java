@@ -42,7 +42,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<MRoadRoute>() {
             @Override
-            protected void onRespondSuccess(MRoadRoute mRoadRoute, String requestUrl) {
+            protected void onRespondSuccess(MRoadRoute mRoadRoute, String json) {
                 callback.onComplete(mRoadRoute, "");
             }
 
@@ -71,7 +71,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<List<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(List<MRoadRoute> mRoadRoutes, String requestUrl) {
+            protected void onRespondSuccess(List<MRoadRoute> mRoadRoutes, String json) {
                 if (CollectionUtils.listHasValue(mRoadRoutes)) {
                     callback.onComplete(mRoadRoutes, "");
                 } else {
@@ -107,7 +107,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<PageListResult<SearchRouteInfo>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<SearchRouteInfo> mSearchRouteInfo, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<SearchRouteInfo> mSearchRouteInfo, String json) {
                 callback.onComplete(mSearchRouteInfo, "");
             }
 
@@ -145,7 +145,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().post(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String json) {
                 callback.onComplete(mRoadRoutePageListResult, "");
             }
 
@@ -178,7 +178,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String json) {
                 callback.onComplete(mRoadRoutePageListResult, "");
             }
 
@@ -214,7 +214,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().post(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String json) {
                 callback.onComplete(mRoadRoutePageListResult, "");
             }
 
@@ -253,7 +253,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().post(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String json) {
                 callback.onComplete(mRoadRoutePageListResult, "");
             }
 
@@ -285,7 +285,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mSearchRouteInfo, String requestUrl) {
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mSearchRouteInfo, String json) {
                 callback.onComplete(mSearchRouteInfo, "");
             }
 
@@ -315,7 +315,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<List<InsuredRoadSection>>() {
             @Override
-            protected void onRespondSuccess(List<InsuredRoadSection> mInsuredRoadSection, String requestUrl) {
+            protected void onRespondSuccess(List<InsuredRoadSection> mInsuredRoadSection, String json) {
                 if (CollectionUtils.listHasValue(mInsuredRoadSection)) {
                     callback.onComplete(mInsuredRoadSection, "");
                 } else {
@@ -348,7 +348,7 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<InsuredRoadSection>() {
             @Override
-            protected void onRespondSuccess(InsuredRoadSection insuredRoadSection, String requestUrl) {
+            protected void onRespondSuccess(InsuredRoadSection insuredRoadSection, String json) {
                 callback.onComplete(insuredRoadSection, "");
             }
 
