@@ -34,7 +34,7 @@ public class AreaModel {
                 .build();
         HttpManager.getInstance().get(configure, new NetworkCallback<ArrayList<AreaTree>>() {
             @Override
-            protected void onRespondSuccess(ArrayList<AreaTree> data, String isZipResult) {
+            protected void onRespondSuccess(ArrayList<AreaTree> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -64,7 +64,7 @@ public class AreaModel {
                 .build();
         HttpManager.getInstance().get(configure, new NetworkCallback<ArrayList<AreaTree>>() {
             @Override
-            protected void onRespondSuccess(ArrayList<AreaTree> data, String isZipResult) {
+            protected void onRespondSuccess(ArrayList<AreaTree> data, String json) {
                 callback.onComplete(data, "");
             }
 
