@@ -46,7 +46,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<IndexConfigIcon>>() {
             @Override
-            protected void onRespondSuccess(List<IndexConfigIcon> data, String msg) {
+            protected void onRespondSuccess(List<IndexConfigIcon> data, String json) {
                 // Only the first config entry is used. A null or empty list reaches the callback
                 // as null with an empty message, so callers can tell it from a failure only by the
                 // message.
@@ -90,7 +90,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<MapWindPoint>>() {
             @Override
-            protected void onRespondSuccess(List<MapWindPoint> data, String msg) {
+            protected void onRespondSuccess(List<MapWindPoint> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -117,7 +117,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<MapHistoryDangerPoint>>() {
             @Override
-            protected void onRespondSuccess(List<MapHistoryDangerPoint> data, String msg) {
+            protected void onRespondSuccess(List<MapHistoryDangerPoint> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -170,7 +170,7 @@ public class MapModel {
         //访问网络加载数据
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<MapAggregation>() {
             @Override
-            protected void onRespondSuccess(MapAggregation data, String msg) {
+            protected void onRespondSuccess(MapAggregation data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -214,7 +214,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<MapAggregation>() {
             @Override
-            protected void onRespondSuccess(MapAggregation data, String msg) {
+            protected void onRespondSuccess(MapAggregation data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -258,7 +258,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<MapAggregation>() {
             @Override
-            protected void onRespondSuccess(MapAggregation data, String msg) {
+            protected void onRespondSuccess(MapAggregation data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -301,7 +301,7 @@ public class MapModel {
         //加载数据
         HttpManager.getInstance().get(okHttpClientConfig,new NetworkCallback<MapAggregation>() {
             @Override
-            protected void onRespondSuccess(MapAggregation data, String msg) {
+            protected void onRespondSuccess(MapAggregation data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -337,7 +337,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<Weather>>() {
             @Override
-            protected void onRespondSuccess(List<Weather> data, String msg) {
+            protected void onRespondSuccess(List<Weather> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -368,7 +368,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<WeatherWaringType>>() {
             @Override
-            protected void onRespondSuccess(List<WeatherWaringType> data, String msg) {
+            protected void onRespondSuccess(List<WeatherWaringType> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -404,7 +404,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<List<Weather>>() {
             @Override
-            protected void onRespondSuccess(List<Weather> data, String msg) {
+            protected void onRespondSuccess(List<Weather> data, String json) {
                 callback.onComplete(data, "");
             }
 
@@ -437,7 +437,7 @@ public class MapModel {
 
         HttpManager.getInstance().get(okHttpClientConfig, new NetworkCallback<Weather>() {
             @Override
-            protected void onRespondSuccess(Weather data, String msg) {
+            protected void onRespondSuccess(Weather data, String json) {
                 callback.onComplete(data, "");
             }
 
