@@ -48,8 +48,8 @@ public class ImageWaterMarker {
      * Synchronized because every call measures, fills and draws the one shared rootView. The
      * source file is left untouched; the returned path is the new file.
      */
-    public synchronized String add(boolean addLogo, String src, String pileCode, String pileName,
-                                   String add, double customLat, double customLon) {
+    public synchronized String add(boolean addLogo, String src, String routeName, String zh,
+                                   String address, double customLat, double customLon) {
         String logo = GlobalSingleton.getInstance().getWaterLogoPath();
         Bitmap logoBitmap = null;
         if (addLogo) {
@@ -63,7 +63,7 @@ public class ImageWaterMarker {
         Bitmap bitmap = BitmapUtils.decodeBitmap(src, point.x, point.y);
 
         String people = UserManager.getUserName();
-        String route = StringUtils.replaceNullBlank(pileCode) + " " + StringUtils.replaceNullBlank(pileName);
+        String route = StringUtils.replaceNullBlank(routeName) + " " + StringUtils.replaceNullBlank(zh);
         String time = DateFormatUtils.timeMillis2String(System.currentTimeMillis(), 1);
 
         //1.先判断 点击地图确定经纬度是否为有效的
@@ -111,8 +111,8 @@ public class ImageWaterMarker {
         // hide it.
         ViewUtils.setViewIsShow(llRoute, !StringUtils.isEmptyAndContainsBlank(route));
         ViewUtils.setTextViewValue(tvTime, time);
-        ViewUtils.setTextViewValue(tvAddress, add);
-        ViewUtils.setViewIsShow(llAddress, !StringUtils.isEmpty(add));
+        ViewUtils.setTextViewValue(tvAddress, address);
+        ViewUtils.setViewIsShow(llAddress, !StringUtils.isEmpty(address));
         ViewUtils.setTextViewValue(tvLocation, StringUtils.formatString(lonStr, latStr));
 
         int w = bitmap.getWidth();
