@@ -163,12 +163,12 @@ public class CommonInputShort extends FrameLayout implements ICommonInputView {
         if (type == 0 || type == 2) {
             return binding.etInput.getText().toString();
         }
-        String trim = binding.tvSelect.getText().toString();
+        String text = binding.tvSelect.getText().toString();
         // Text equal to the hint means nothing has been chosen yet.
-        if (TextUtils.equals(trim, hint)) {
+        if (TextUtils.equals(text, hint)) {
             return "";
         }
-        return trim;
+        return text;
     }
 
     @Override
