@@ -49,10 +49,10 @@ public class CommonShowMedia extends FrameLayout implements GridViewAdapter.IIte
         this.context = context;
 
         TypedArray tt = context.obtainStyledAttributes(attrs, R.styleable.ShowMediaLayout);
-        String mTitle = tt.getString(R.styleable.ShowMediaLayout_img_text);
+        String title = tt.getString(R.styleable.ShowMediaLayout_img_text);
         // The section is visible by default unless default_show is false. The title falls back to
         // "标题".
-        boolean mDefaultShow = tt.getBoolean(R.styleable.ShowMediaLayout_default_show, true);
+        boolean defaultShow = tt.getBoolean(R.styleable.ShowMediaLayout_default_show, true);
         tt.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -60,9 +60,9 @@ public class CommonShowMedia extends FrameLayout implements GridViewAdapter.IIte
         View view = rootView.getChildAt(0);
         binding = LayoutCommonShowMediaBinding.bind(view);
 
-        binding.photoLayout.setVisibility(mDefaultShow ? View.VISIBLE : View.GONE);
+        binding.photoLayout.setVisibility(defaultShow ? View.VISIBLE : View.GONE);
 
-        binding.photoTitle.setText(StringUtils.isEmpty(mTitle) ? "标题" : mTitle);
+        binding.photoTitle.setText(StringUtils.isEmpty(title) ? "标题" : title);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         binding.photoRecyclerView.setLayoutManager(layoutManager);
