@@ -285,8 +285,8 @@ public class RoadRouteModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<PageListResult<MRoadRoute>>() {
             @Override
-            protected void onRespondSuccess(PageListResult<MRoadRoute> mSearchRouteInfo, String json) {
-                callback.onComplete(mSearchRouteInfo, "");
+            protected void onRespondSuccess(PageListResult<MRoadRoute> mRoadRoutePageListResult, String json) {
+                callback.onComplete(mRoadRoutePageListResult, "");
             }
 
             @Override
