@@ -49,7 +49,7 @@ public class CommonInputZh extends FrameLayout implements ICommonInputView {
         int mTitleWidth = tt.getDimensionPixelSize(R.styleable.CommonInputZh_ciz_title_width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // ciz_title_gravity: 0 is start, 1 is centre-horizontal and 2 is end. Any other value
         // falls back to start.
-        int mTitleGravity = tt.getInt(R.styleable.CommonInputZh_ciz_title_gravity, 0);
+        int titleGravity = tt.getInt(R.styleable.CommonInputZh_ciz_title_gravity, 0);
         String mTitle = tt.getString(R.styleable.CommonInputZh_ciz_title);
         tt.recycle();
 
@@ -62,7 +62,7 @@ public class CommonInputZh extends FrameLayout implements ICommonInputView {
 
         ViewUtils.setWidth(binding.tvTitle, mTitleWidth);
         int gravity;
-        switch (mTitleGravity) {
+        switch (titleGravity) {
             case 1:
                 gravity = Gravity.CENTER_HORIZONTAL;
                 break;
