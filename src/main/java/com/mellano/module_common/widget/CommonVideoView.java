@@ -270,14 +270,14 @@ public class CommonVideoView extends FrameLayout {
         }
     }
 
-    private void onProgress(int mCurrentPosition, int mDuration) {
+    private void onProgress(int current, int duration) {
         // While the bar is being dragged, the time label follows the drag and the bar is not
         // overwritten. With a 200,000 ms duration and 0.25 progress the label shows "00:50".
         if (binding.progressBar.isDragging()) {
-            updateDuration((int) (mDuration * binding.progressBar.getProgress()), mDuration);
+            updateDuration((int) (duration * binding.progressBar.getProgress()), duration);
         } else {
-            binding.progressBar.setProgress(mCurrentPosition * 1.0F / mDuration);
-            updateDuration(mCurrentPosition, mDuration);
+            binding.progressBar.setProgress(current * 1.0F / duration);
+            updateDuration(current, duration);
         }
     }
 
