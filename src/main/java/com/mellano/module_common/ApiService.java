@@ -13,10 +13,10 @@ public class ApiService {
     private static String SYSTEM_URL = "";
     private static String API_URL = "";
 
-    public static void init(String isEnvType, String baseUrl, String isApiUrl) {
-        ENV_TYPE = isEnvType;
+    public static void init(String envType, String baseUrl, String apiUrl) {
+        ENV_TYPE = envType;
         SYSTEM_URL = baseUrl;
-        API_URL = isApiUrl;
+        API_URL = apiUrl;
     }
 
     /**
