@@ -52,7 +52,7 @@ class PointInfoRiskPointDetailsFragment : BusinessFragment() {
     }
 
     override fun onFirstResume() {
-        model.getRiskPointDetails(id, type) { details, s ->
+        model.getRiskPointDetails(id, type) { details, errorMsg ->
 
             val detailsR = details ?: RiskPointDetails()
             // A null response becomes an empty RiskPointDetails, so getDetails always runs; a null
@@ -66,7 +66,7 @@ class PointInfoRiskPointDetailsFragment : BusinessFragment() {
             binding.empty.loadingEmptyLayout.visibility = if (resultDetails == null) View.VISIBLE else View.GONE
             // The message is set even when content loads, but the empty layout is hidden in that
             // case.
-            binding.empty.loadingEmptyTextView.text = s
+            binding.empty.loadingEmptyTextView.text = errorMsg
 
             //正常内容
             binding.content.visibility = if (resultDetails == null) View.GONE else View.VISIBLE
