@@ -64,17 +64,17 @@ open class CommonListWithBarFragment : BusinessFragment(){
     }
 
     companion object{
-        fun show(context: Context, frg: String, title: String){
+        fun show(context: Context, fragClassPath: String, title: String){
             // This overload passes an empty json, so subclasses receive "" rather than null.
-            show(context, frg, title, "")
+            show(context, fragClassPath, title, "")
         }
 
-        fun show( context: Context, frg: String, title: String, json: String){
+        fun show( context: Context, fragClassPath: String, title: String, json: String){
             val bundle = Bundle()
             bundle.putBoolean("BUNDLE_SHOW_BAR", false)
             // This key must match the one initFragmentView reads.
             bundle.putString("json", json)
-            CommonContainFragActivity.show(context, frg, title, bundle)
+            CommonContainFragActivity.show(context, fragClassPath, title, bundle)
         }
     }
 
