@@ -64,19 +64,19 @@ public class GridViewEditorAdapter extends RecyclerView.Adapter<GridViewEditorAd
         if (entity == null) {
             return;
         }
-        final int bgColor = mIsWhiteBg ? com.view.widget.R.drawable.shape_while_r3 : com.view.widget.R.drawable.shape_gray_bg_r3;
+        final int bgResId = mIsWhiteBg ? com.view.widget.R.drawable.shape_while_r3 : com.view.widget.R.drawable.shape_gray_bg_r3;
         // An existing file shows a preview. Otherwise the row is an add tile or a load-more tile
         // for images or video.
         if (entity.isSimple()) { //已有文件，显示预览
             holder.showLayout.setVisibility(View.VISIBLE);
             holder.addLayout.setVisibility(View.GONE);
             holder.delIv.setVisibility(mEditable ? View.VISIBLE : View.GONE);
-            holder.showLayout.setBackgroundResource(bgColor);
+            holder.showLayout.setBackgroundResource(bgResId);
             showImageView(entity.getFilepath(), holder.showIv);
         } else {
             holder.addLayout.setVisibility(View.VISIBLE);
             holder.showLayout.setVisibility(View.GONE);
-            holder.addLayout.setBackgroundResource(bgColor);
+            holder.addLayout.setBackgroundResource(bgResId);
             // icon_more stays for load-more tiles. Add tiles use the import icon for their media
             // type.
             int resId = R.drawable.icon_more;
