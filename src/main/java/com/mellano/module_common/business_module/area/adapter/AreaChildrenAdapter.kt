@@ -122,10 +122,10 @@ class AreaChildrenAdapter(private val activity: Activity, val callback: Callback
         else if(type == Type.DOWN) content = "您确定要下载${areaName}离线路线数据？"
         else if(type == Type.SWITCH_ON) content = "您确定要开启${areaName}离线路线数据？"
         else if(type == Type.SWITCH_OFF) content = "您确定要禁用${areaName}离线路线数据？"
-        val network = NetWorkUtils.isWifi(activity)
+        val isWifi = NetWorkUtils.isWifi(activity)
         // Off Wi-Fi, a download replaces the plain prompt with a data-charge warning. Other types
         // ignore the network check.
-        if(type == Type.DOWN && !network) content = "当前不是WIFI网络，下载${areaName}离线数据包将产生流量费用(具体资费情况，咨询当地运营商)，确认是否继续下载？"
+        if(type == Type.DOWN && !isWifi) content = "当前不是WIFI网络，下载${areaName}离线数据包将产生流量费用(具体资费情况，咨询当地运营商)，确认是否继续下载？"
         val dialog = ToastDialog(activity)
         dialog.setDialogListener(object : IDialogCallback {
             override fun onSureClick(any: Any) {
