@@ -52,16 +52,16 @@ public class MapRoadDelegate implements OfflineMapDelegate.Callback {
     }
 
     public void show() {
-        // With no year given, the label "年报" is passed instead, using the two-argument start.
+        // With no type given, the label "年报" is passed instead, using the two-argument start.
         offlineMapDelegate.start(getDownloadMapUrl(), "年报");
     }
 
-    public void show(String year) {
-        offlineMapDelegate.start(getDownloadMapUrl(), year, false);
+    public void show(String type) {
+        offlineMapDelegate.start(getDownloadMapUrl(), type, false);
     }
 
-    public void show(String year, boolean isDefault) {
-        offlineMapDelegate.start(getDownloadMapUrl(), year, isDefault);
+    public void show(String type, boolean isDefault) {
+        offlineMapDelegate.start(getDownloadMapUrl(), type, isDefault);
     }
 
     public void hide() {
