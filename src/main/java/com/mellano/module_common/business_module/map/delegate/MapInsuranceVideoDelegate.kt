@@ -53,8 +53,8 @@ class MapInsuranceVideoDelegate(
                             // The list is handed back to the suspended loadData caller before the
                             // extra callback is notified.
                             it.resume(dataList)
-                            val pointList = CollectionUtils.listHasValue(dataList)
-                            callback.loadSuccess(pointList)
+                            val hasData = CollectionUtils.listHasValue(dataList)
+                            callback.loadSuccess(hasData)
                             return
                         }
                         // A null result shows the failure text as an error toast.

@@ -49,8 +49,8 @@ class MapRiskPointDelegate(
                             // The continuation is resumed with the list before loadSuccess is
                             // called.
                             it.resume(dataList)
-                            val pointList = CollectionUtils.listHasValue(dataList)
-                            callback.loadSuccess(pointList)
+                            val hasData = CollectionUtils.listHasValue(dataList)
+                            callback.loadSuccess(hasData)
                             return
                         }
                         // A null result shows the failure text as an error toast.
