@@ -42,8 +42,7 @@ class InsuredRoadSectionAdapter(
 
     // 绘制子view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val o = list[position]
-        holder.bindSimple(o)
+        holder.bindSimple(list[position])
     }
 
     // get View Type
