@@ -37,8 +37,8 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<SurveyData>() {
             @Override
-            protected void onRespondSuccess(SurveyData bean, String msg) {
-                // The server's msg is dropped; success always reports an empty message.
+            protected void onRespondSuccess(SurveyData bean, String json) {
+                // The server's message is dropped; success always reports an empty message.
                 callback.onComplete(bean, "");
             }
 
@@ -61,7 +61,7 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<RiskPoint>() {
             @Override
-            protected void onRespondSuccess(RiskPoint bean, String msg) {
+            protected void onRespondSuccess(RiskPoint bean, String json) {
                 callback.onComplete(bean, "");
             }
 
@@ -83,7 +83,7 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<HistoryFailurePoint>() {
             @Override
-            protected void onRespondSuccess(HistoryFailurePoint bean, String msg) {
+            protected void onRespondSuccess(HistoryFailurePoint bean, String json) {
                 callback.onComplete(bean, "");
             }
 
@@ -109,7 +109,7 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<List<WindSurveyPoint>>() {
             @Override
-            protected void onRespondSuccess(List<WindSurveyPoint> bean, String msg) {
+            protected void onRespondSuccess(List<WindSurveyPoint> bean, String json) {
                 callback.onComplete(bean, "");
             }
 
@@ -135,7 +135,7 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<RiskPointDetails>() {
             @Override
-            protected void onRespondSuccess(RiskPointDetails bean, String msg) {
+            protected void onRespondSuccess(RiskPointDetails bean, String json) {
                 callback.onComplete(bean, "");
             }
 
@@ -156,7 +156,7 @@ public class PointInfoModel {
                 .build();
         HttpManager.getInstance().get(config, new NetworkCallback<HistoryFailurePoint.HistoryFailurePointList>() {
             @Override
-            protected void onRespondSuccess(HistoryFailurePoint.HistoryFailurePointList bean, String msg) {
+            protected void onRespondSuccess(HistoryFailurePoint.HistoryFailurePointList bean, String json) {
                 callback.onComplete(bean, "");
             }
 
