@@ -894,7 +894,7 @@ public class SurveyTaskUtil {
      * 获取损失项目项数
      */
     public static int getLossItemCount(List<VAccidentPoint> originalList) {
-        int totalMoney = 0;
+        int lossItemCount = 0;
         if (CollectionUtils.listHasValue(originalList)) {
             for (VAccidentPoint item : originalList) {
                 if (item == null) {
@@ -915,12 +915,12 @@ public class SurveyTaskUtil {
                         if ("1".equals(mlp.getConfirmStatus())) {
                             continue;
                         }
-                        totalMoney += 1;
+                        lossItemCount += 1;
                     }
                 }
             }
         }
-        return totalMoney;
+        return lossItemCount;
     }
 
     /**
