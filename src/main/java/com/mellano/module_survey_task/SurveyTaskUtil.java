@@ -836,9 +836,9 @@ public class SurveyTaskUtil {
                     }
                     // Points are matched by route name and zh rather than by id, so two points
                     // sharing both values count as the same.
-                    boolean readerCodeEqual = TextUtils.equals(target.getRouteName(), item.getRouteName());
+                    boolean routeNameEqual = TextUtils.equals(target.getRouteName(), item.getRouteName());
                     boolean zhEqual = TextUtils.equals(target.getZh(), item.getZh());
-                    if (readerCodeEqual && zhEqual) {
+                    if (routeNameEqual && zhEqual) {
                         return true;
                     }
                 }
