@@ -385,8 +385,8 @@ public class SurveyTaskUtil {
             int bottomSpace = containerLayout.getContext().getResources().getDimensionPixelSize(com.peldavio.tools.R.dimen.dp_12);
             // Only the last item in a group gets the 12dp bottom margin, which separates it from
             // the next group.
-            int showConfig = entity.isLastPos() ? bottomSpace : 0;
-            ViewUtils.setMarginBottom(containerLayout, showConfig);
+            int marginBottom = entity.isLastPos() ? bottomSpace : 0;
+            ViewUtils.setMarginBottom(containerLayout, marginBottom);
             int shapeResId = R.drawable.shape_loss_project_rect_center;
             // onlyOne is checked first because a single item is both first and last and needs the
             // fully rounded shape.
