@@ -144,15 +144,15 @@ public class EntityPointContent extends CollapseListAdapter.BaseEntity {
         SurveyTaskUtil.bindPoint(binding, vm, data, () -> callback.onArrow(this));
         binding.ivCheck.setVisibility(isEditor ? View.VISIBLE : View.INVISIBLE);
         // 查看点位信息
-        binding.ivPointInfo.setOnClickListener(view1 -> {
-            if (AntiShakeUtils.isInvalidClick(view1)) {
+        binding.ivPointInfo.setOnClickListener(v -> {
+            if (AntiShakeUtils.isInvalidClick(v)) {
                 return;
             }
             if (surveyCase == null){
                 return;
             }
             // Opens point info at the case's longitude and latitude.
-            PointInfoMainFragment.Companion.show(view1.getContext(), surveyCase.getLon(), surveyCase.getLat());
+            PointInfoMainFragment.Companion.show(v.getContext(), surveyCase.getLon(), surveyCase.getLat());
         });
         binding.llContent.setOnClickListener(v -> {
             if (AntiShakeUtils.isInvalidClick(v)){
