@@ -181,14 +181,14 @@ class ConfirmSignListDelegate constructor(
         val list = LinkedList<VAccidentPoint>()
         title.child.forEach {
             val point = it.data as VAccidentPoint
-            val list2 = LinkedList<MLossProject>();
+            val selectedProjects = LinkedList<MLossProject>();
             point.child.forEach { project ->
                 if (project.isSelected) {
-                    list2.add(project)
+                    selectedProjects.add(project)
                 }
             }
-            if (list2.isNotEmpty()) {
-                list.add(VAccidentPoint(point.current, list2).also { newItem ->
+            if (selectedProjects.isNotEmpty()) {
+                list.add(VAccidentPoint(point.current, selectedProjects).also { newItem ->
                     newItem.isSelected = true
                     newItem.isExpand = point.isExpand
                 });
