@@ -1,10 +1,8 @@
 package com.mellano.module_survey_task.delegate
 
-import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed
 import com.mellano.module_survey_task.SurveyTaskButtonCode
 import com.mellano.module_survey_task.databinding.FragSurveyWorkBinding
@@ -36,7 +34,7 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
     private var text: String? = null
     private var view: View? = null
     private var popupWindow: ReportDamageDetailedPopupWindow? = null
-    private val loadingDialog:LoadingDialog by lazy { LoadingDialog((activity as Activity)) }
+    private val loadingDialog:LoadingDialog by lazy { LoadingDialog(activity) }
 
     init {
         this.activity = activity
@@ -49,7 +47,7 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
     fun initView(view: View,lat:Double,lon:Double) {
         this.view = view
         binding.llReportDamage.visibility = if (SurveyTaskButtonCode.isShowButton("insureapp:chakan:task:loss")) View.VISIBLE else View.GONE
-        popupWindow = ReportDamageDetailedPopupWindow((activity as Activity?)!!, (activity as LifecycleOwner?)!!,lat,lon)
+        popupWindow = ReportDamageDetailedPopupWindow(activity, activity,lat,lon)
     }
 
     fun onDestroyView(){
@@ -115,7 +113,7 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
      */
     private fun showPopupWindow(list: List<ReportDamageDetailed?>) {
         //查看Activity是否存活
-        if (!ActivityStatusUtils.isActivityIsAlive((activity as Activity?)!!)) {
+        if (!ActivityStatusUtils.isActivityIsAlive(activity)) {
             return
         }
         popupWindow!!.setData(list)
@@ -155,9 +153,9 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
         })
         // Liveness is checked again before showing; the page behind is dimmed to 0.5 alpha while
         // the popup is open.
-        if (ActivityStatusUtils.isActivityIsAlive((activity as Activity?)!!) && view != null) {
+        if (ActivityStatusUtils.isActivityIsAlive(activity) && view != null) {
             popupWindow!!.showAtLocation(view, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
-            ActivityStatusUtils.setBackgroundAlpha((activity as Activity?)!!, 0.5f)
+            ActivityStatusUtils.setBackgroundAlpha(activity, 0.5f)
         }
     }
 
@@ -167,13 +165,13 @@ class ReportDamageDetailedDelegate(activity: FragmentActivity, binding: FragSurv
     private fun submit(list:List<ReportDamageDetailed?>) {
         // An empty selection opens no dialog.
         if(CollectionUtils.listHasValue(list)){
-            val inputDialog = InputDialog((activity as Activity?)!!)
+            val inputDialog = InputDialog(activity)
             inputDialog.setDialogListener(object : IDialogCallback {
                 // The task name may be empty, since the input allows it. A second dialog confirms
                 // before submitting.
                 override fun onSureClick(inputObject: Any) {
                     val taskName= inputObject as String
-                    val confirmDialog = ToastDialog((activity as Activity?)!!)
+                    val confirmDialog = ToastDialog(activity)
                     confirmDialog.setDialogListener(object : IDialogCallback {
                         override fun onSureClick(answer: Any) {
                             submitData(taskName,list)
