@@ -10,7 +10,6 @@ import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.mellano.module_common.adapter.IFragPager
 import com.mellano.module_common.extention.coroutine.launch
 import com.mellano.module_common.extention.thrillClickListener
 import com.mellano.module_common.ui.BaseActivity
@@ -39,7 +38,7 @@ class LossProjectDetailsFragment : BaseFragment() {
     private lateinit var case: MSurveyCase
     private lateinit var point: VAccidentPoint
     private lateinit var binding: FragLossProjectDetailsBinding
-    private val loadingDialog by lazy { LoadingDialog(requireActivity() as Activity) }
+    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
     private val model by lazy { SurveyTaskModel() }
     private val tag = "LossProjectDetailsFragment"
     private var detailsDelegate: LossProjectDetailsDelegate? = null
@@ -236,7 +235,7 @@ class LossProjectDetailsFragment : BaseFragment() {
             CommonContainerFragActivity.showForResult(
                 activity,
                 ModulePagers.LOSS_PROJECT_DETAILS.title,
-                ModulePagers.LOSS_PROJECT_DETAILS as IFragPager,
+                ModulePagers.LOSS_PROJECT_DETAILS,
                 bundle,
                 requestCode,
                 callback
