@@ -1,6 +1,5 @@
 package com.mellano.module_survey_task.survey
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -112,7 +111,7 @@ class AddNewFragment : BaseFragment() {
         total.let {
             launch(Dispatchers.Main) {
 
-                val dialog = LoadingDialog(requireActivity() as Activity)
+                val dialog = LoadingDialog(requireActivity())
                 dialog.showDialog()
                 // The point gets a locally generated crowid before it is posted.
                 it.current.crowid = SurveyTaskUtil.generateLocalAccPoint()

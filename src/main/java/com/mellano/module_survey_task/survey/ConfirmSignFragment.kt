@@ -1,6 +1,5 @@
 package com.mellano.module_survey_task.survey
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -66,7 +65,7 @@ class ConfirmSignFragment : BaseFragment() {
 
         val msc = chainViewModel.case
         model.upload(
-            requireActivity() as Activity,
+            requireActivity(),
             msc, listDelegate.getSelectedLoss(), listDelegate.getOpinions(), SurveyCaseUploadEvent.From.CONFIRMED_SIGN
         ) { success, msg ->
             dialog.disDialog()
