@@ -254,7 +254,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         binding.tvRoadSelect.thrillClickListener{
             RoadSearchDialog(activity, "", RoadSearchDialog.SearchType.COLLECTED_BOTH_SIDE_ROAD,true) {
                 if (it.isNotEmpty()) {
-                    val roadRoute = it[0] as MRoadRoute
+                    val roadRoute = it[0]
                     cBinding?.apply {
                         ldmc.setInputText(roadRoute.lxmc)
                         ldbm.setInputText(roadRoute.ldbm)
