@@ -1231,12 +1231,12 @@ public class SurveyTaskModel {
         Map<String, Object> params = new HashMap<>();
         params.put("id", crowid);
         params.put("caseNo", caseNo);
-        OkHttpClientConfig build = new OkHttpClientConfig.Builder()
+        OkHttpClientConfig config = new OkHttpClientConfig.Builder()
                 .setUrl(SurveyTaskApi.getCaseNoMatch())
                 .setHeaders(headers)
                 .setJson(OkHttpUtils.hashMap2Json(params))
                 .build();
-        HttpManager.getInstance().post(build, new NetworkCallback<CaseNoMatch>() {
+        HttpManager.getInstance().post(config, new NetworkCallback<CaseNoMatch>() {
             @Override
             protected void onRespondSuccess(CaseNoMatch data , String respond) {
                 callback.onComplete(data, "");
@@ -1268,12 +1268,12 @@ public class SurveyTaskModel {
         params.put("sectionCode", sectionCode);
         params.put("surveyInfoName", taskName);
 
-        OkHttpClientConfig build = new OkHttpClientConfig.Builder()
+        OkHttpClientConfig config = new OkHttpClientConfig.Builder()
                 .setUrl(SurveyTaskApi.createTask())
                 .setHeaders(headers)
                 .setJson(OkHttpUtils.hashMap2Json(params))
                 .build();
-        HttpManager.getInstance().post(build, new NetworkCallback<Object>() {
+        HttpManager.getInstance().post(config, new NetworkCallback<Object>() {
             @Override
             protected void onRespondSuccess(Object data , String respond) {
                 callback.onComplete(true, "");
