@@ -131,7 +131,7 @@ public class LossInputDelegate implements View.OnClickListener {
             LoggerUtils.logD(TAG, "参考单价变化 text：" + text + " money：" + money);
         });
         binding.priceLl.setOnClickListener(this);
-        updateUnitPriceLocalStatus(true);
+        updateUnitPriceLockStatus(true);
 
         binding.cisDsje.setVisibility(GlobalSingleton.getInstance().getFieldSurveyMoney() ? View.VISIBLE : View.GONE);
         // The amount is computed only and is never typed in.
@@ -191,7 +191,7 @@ public class LossInputDelegate implements View.OnClickListener {
         } else if (v.getId() == R.id.ssl_ll) {
             showLossItemDialog();
         } else if (v.getId() == R.id.price_ll) {
-            updateUnitPriceLocalStatus(unitPriceLock);
+            updateUnitPriceLockStatus(unitPriceLock);
         }
     }
 
@@ -273,7 +273,7 @@ public class LossInputDelegate implements View.OnClickListener {
 
     private boolean unitPriceLock = true;
 
-    private void updateUnitPriceLocalStatus(boolean lock) {
+    private void updateUnitPriceLockStatus(boolean lock) {
         if (editable) {
             binding.cisPrice.setEnabled(!lock);
             binding.priceTv.setText(lock ? "锁定" : "解锁");
