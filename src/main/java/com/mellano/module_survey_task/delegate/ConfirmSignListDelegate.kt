@@ -62,9 +62,9 @@ class ConfirmSignListDelegate constructor(
         binding.listView.adapter = adapter
         SurveyTaskUtil.setupSectionCollapseList(binding.listView, adapter, binding.titleView.root)
         val title = EntityConfirmedLossTitle(onConfirmTitleClick)
-        val title2 = EntityConfirmOpinionsTitle(onConfirmTitleClick)
+        val opinionsTitle = EntityConfirmOpinionsTitle(onConfirmTitleClick)
         EntityConfirmOpinionsSimple(
-                title2,
+                opinionsTitle,
                 opinions,
                 onConfirm,
                 object : EntityConfirmOpinionsSimple.ISurveyOpinionsCallback {
@@ -76,7 +76,7 @@ class ConfirmSignListDelegate constructor(
         // Cleared first so calling setup again does not add duplicate titles.
         titles.clear()
         titles.add(title)
-        titles.add(title2)
+        titles.add(opinionsTitle)
         notifyDataChanged()
         // Each point change refetches the selected losses and syncs the selection flags.
         vm.getPointLiveData().observe(owner) {
