@@ -105,8 +105,8 @@ class SurveyChainViewModel : ViewModel() {
         val removeSet = item.child.map { it.checkCrowid }.toSet()
         val iterator = targetItem.child.iterator()
         while (iterator.hasNext()) {
-            val iop = iterator.next()
-            if (removeSet.contains(iop.checkCrowid)) {
+            val loss = iterator.next()
+            if (removeSet.contains(loss.checkCrowid)) {
                 iterator.remove()
             }
         }
