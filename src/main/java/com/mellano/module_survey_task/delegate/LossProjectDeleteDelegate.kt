@@ -82,8 +82,7 @@ class LossProjectDeleteDelegate(private val activity: BaseActivity) {
                     // The server call suspends, so it runs in a new coroutine and the result is
                     // handed back to the waiting caller.
                     activity.launch(Dispatchers.Main) {
-                        val b = deletePointInServer(accidentPointId)
-                        it.resume(b)
+                        it.resume(deletePointInServer(accidentPointId))
                     }
                 }
             })
@@ -111,8 +110,7 @@ class LossProjectDeleteDelegate(private val activity: BaseActivity) {
                             it.resume(true)
                             return@launch
                         }
-                        val b = deleteLossInServer(remove)
-                        it.resume(b)
+                        it.resume(deleteLossInServer(remove))
                     }
                 }
             })
