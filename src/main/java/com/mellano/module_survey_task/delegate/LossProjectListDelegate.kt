@@ -177,12 +177,12 @@ class LossProjectListDelegate(
             lossSecondType,
             1,
             9999999
-        ) { t, msg ->
+        ) { result, msg ->
             dialog.disDialog()
-            if (t != null) {
+            if (result != null) {
                 val mapList = arrayListOf<VAccidentPoint>()
-                if (CollectionUtils.listHasValue(t.list)) {
-                    t.list?.map {
+                if (CollectionUtils.listHasValue(result.list)) {
+                    result.list?.map {
                         val p = VAccidentPoint(it)
                         // Marking every fetched point as isLoadMore keeps childless points
                         // visible, so their loss items can be loaded when expanded.
