@@ -327,8 +327,7 @@ class LossProjectListDelegate(
     private suspend fun loadLocalLossItemData(pointId: String): List<MLossProject> {
         return suspendCancellableCoroutine { cont ->
             activity.launch(Dispatchers.IO) {
-                val spendList = model.getLossItemByVAccidentPoint(pointId)
-                cont.resume(spendList)
+                cont.resume(model.getLossItemByVAccidentPoint(pointId))
             }
         }
     }
