@@ -124,8 +124,7 @@ class AddColumnMigration(private val application: Application, startVersion: Int
             // limit 0 returns no rows, but the cursor still carries the table's column names.
             cursor = db.query("SELECT * FROM $tableName limit 0 ")
             if (cursor != null && cursor.columnCount > 0) {
-                val cursor1 = cursor
-                val names: Array<String?> = cursor1.columnNames
+                val names: Array<String?> = cursor.columnNames
                 for (header: String? in names) {
                     columns.add(header!!)
                 }
