@@ -99,12 +99,12 @@ class RoadCollectModel {
             params["userNo"] = user.id
 
 
-            val netCallWork = OkHttpClientConfig.Builder()
+            val config = OkHttpClientConfig.Builder()
                 .setUrl(RoadCollectApi.loadUploadedList())
                 .setJson(OkHttpUtils.hashMap2Json(params))
                 .build()
             HttpManager.getInstance()
-                .post(netCallWork, object : NetworkCallback<PageListResult<MRoadRoute>>() {
+                .post(config, object : NetworkCallback<PageListResult<MRoadRoute>>() {
                     override fun onRespondSuccess(data: PageListResult<MRoadRoute>, json: String) {
                         callback("", data)
                     }
@@ -135,12 +135,12 @@ class RoadCollectModel {
             val params = LinkedHashMap<String, Any>()
 
             // No parameters are sent, and this request is a GET while the paged list uses POST.
-            val netCallWork = OkHttpClientConfig.Builder()
+            val config = OkHttpClientConfig.Builder()
                 .setUrl(RoadCollectApi.allCollectedList())
                 .setJson(OkHttpUtils.hashMap2Json(params))
                 .build()
             HttpManager.getInstance()
-                .get(netCallWork, object : NetworkCallback<List<MRoadRoute>>() {
+                .get(config, object : NetworkCallback<List<MRoadRoute>>() {
                     override fun onRespondSuccess(data: List<MRoadRoute>, json: String) {
                         callback("", data)
                     }
