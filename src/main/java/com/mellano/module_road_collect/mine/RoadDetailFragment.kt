@@ -58,7 +58,7 @@ class RoadDetailFragment : BaseFragment() {
             mapDelegate.setupMap(requireActivity(), mapView, null)
             mapView.map.apply {
                 val myLocationStyle = MyLocationStyle()
-                myLocationStyle.myLocationType(0) // 设置定位蓝点的Style
+                myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW) // 设置定位蓝点的Style
                 setMyLocationStyle(myLocationStyle)
                 mapView.map.isMyLocationEnabled = false
                 uiSettings.apply {
