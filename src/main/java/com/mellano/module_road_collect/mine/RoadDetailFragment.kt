@@ -149,7 +149,7 @@ class RoadDetailFragment : BaseFragment() {
             // string held on the entity.
             if (isLocal) {
                 launch(Dispatchers.IO) {
-                    val action = model.findRoadShape(road.uid)
+                    val shapePoints = model.findRoadShape(road.uid)
                         .map {
                             LatLng(it.lat, it.lng)
                         }
@@ -157,11 +157,11 @@ class RoadDetailFragment : BaseFragment() {
                     // The shape query runs on IO, but the polyline and camera changes are made
                     // back on the main thread.
                     withContext(Dispatchers.Main) {
-                        collectPolyOptions.points = action
+                        collectPolyOptions.points = shapePoints
                         aMap.addPolyline(collectPolyOptions)
                         // With no stored points the camera is left where it is.
                         // The camera centres on the final point at zoom 16.
-                        action.lastOrNull()?.let { lastPoint ->
+                        shapePoints.lastOrNull()?.let { lastPoint ->
                             val cameraPosition = CameraPosition.fromLatLngZoom(lastPoint, 16f)
                             aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                         }
@@ -181,9 +181,9 @@ class RoadDetailFragment : BaseFragment() {
                     }
                 }
                 aMap.addPolyline(collectPolyOptions)
-                val action = collectPolyOptions.points
+                val shapePoints = collectPolyOptions.points
                 // As with local roads, a shape with no converted point leaves the camera where it is.
-                action.lastOrNull()?.let { lastPoint ->
+                shapePoints.lastOrNull()?.let { lastPoint ->
                     val cameraPosition = CameraPosition.fromLatLngZoom(lastPoint, 16f)
                     aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 }
