@@ -116,14 +116,10 @@ class RoadDetailFragment : BaseFragment() {
             panelViewBinding.btnConfirm.setText("修改")
             panelViewBinding.btnConfirm.thrillClickListener {
                 //检查输入是否正确
-                val ldmc = panelViewBinding.ldmc.getInputText().uppercase()
-                road.ldmc = ldmc
-                val ldbm = panelViewBinding.ldbm.getInputText().uppercase()
-                road.ldbm = ldbm
-                val qdzh = panelViewBinding.qdzh.getInputText()
-                road.qdzh = qdzh
-                val zdzh = panelViewBinding.zdzh.getInputText()
-                road.zdzh = zdzh
+                road.ldmc = panelViewBinding.ldmc.getInputText().uppercase()
+                road.ldbm = panelViewBinding.ldbm.getInputText().uppercase()
+                road.qdzh = panelViewBinding.qdzh.getInputText()
+                road.zdzh = panelViewBinding.zdzh.getInputText()
                 // A non-empty prompt means a check failed, so nothing is saved and the page stays
                 // open.
                 val prompt = road.checkParams()
