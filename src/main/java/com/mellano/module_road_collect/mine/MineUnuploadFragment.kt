@@ -124,8 +124,8 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<TRo
         launch(Dispatchers.IO) {
             // An empty message from the upload callback counts as success; any other text is shown
             // to the user as the error.
-            uploadModel.upload(road) { b, s ->
-                if (TextUtils.isEmpty(s)) {
+            uploadModel.upload(road) { success, message ->
+                if (TextUtils.isEmpty(message)) {
                     //成功
                     //更改路线状态为已上传
                     launchScoped(Dispatchers.IO) {
@@ -139,7 +139,7 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<TRo
                     // reloads via deleteRoad.
                     deleteRoad(road)
                 } else {
-                    toastError(s)
+                    toastError(message)
                 }
                 // The loading dialog is closed on both success and failure.
                 dialog.disDialog()
