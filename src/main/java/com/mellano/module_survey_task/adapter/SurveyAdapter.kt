@@ -146,7 +146,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
             val address = data.address
             val time = data.time
             // This is true for statuses "1" and "3" and for any unknown status.
-            val hideTag = "2" != status && "4" != status
+            val hideTag = UN_FILL_STATUS != status && DONE_STATUS != status
 
             binding.caseNo.setContentNumLastBigBold(
                 data.caseNo,
