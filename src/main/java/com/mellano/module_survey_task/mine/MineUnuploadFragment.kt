@@ -206,14 +206,14 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<MSu
         val loadingDialog = LoadingDialog(requireActivity())
         loadingDialog.showDialog("数据上传中...", false)
         launch(Dispatchers.IO) {
-            val findFlag =
+            val accidentPoints =
                 model.loadVAccidentPoint(data.crowid)
             val surveyOpinionsList =
                 model.loadSurveyOpinions(data.crowid)
             model.upload(
                 requireActivity(),
                 data,
-                findFlag,
+                accidentPoints,
                 surveyOpinionsList,
                 From.UN_UPLOADED_LIST
             ) { result, error ->
