@@ -208,13 +208,13 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<MSu
         launch(Dispatchers.IO) {
             val accidentPoints =
                 model.loadVAccidentPoint(data.crowid)
-            val surveyOpinionsList =
+            val surveyOpinions =
                 model.loadSurveyOpinions(data.crowid)
             model.upload(
                 requireActivity(),
                 data,
                 accidentPoints,
-                surveyOpinionsList,
+                surveyOpinions,
                 From.UN_UPLOADED_LIST
             ) { result, error ->
                 if (!TextUtils.isEmpty(result)) {
