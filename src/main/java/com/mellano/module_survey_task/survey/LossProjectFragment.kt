@@ -166,11 +166,11 @@ class LossProjectFragment : BaseFragment() {
     private fun submit(list: List<VAccidentPoint> = listDelegate.getSelectedLoss()) {
         case_?.let {
             loadingDialog.showDialog()
-            model.upload(requireActivity(), it, list, null, SurveyCaseUploadEvent.From.LOSS_LIST) { surveyId, msg ->
+            model.upload(requireActivity(), it, list, null, SurveyCaseUploadEvent.From.LOSS_LIST) { result, msg ->
                 loadingDialog.disDialog()
-                // An empty surveyId means the upload failed. Confirming the failure dialog saves
+                // An empty result means the upload failed. Confirming the failure dialog saves
                 // the same list locally, so the edits are kept.
-                if (!TextUtils.isEmpty(surveyId)) {
+                if (!TextUtils.isEmpty(result)) {
                     // The local copy of the task is deleted only after a successful upload.
                     launch(Dispatchers.IO) {
                         model.deleteSurveyTask(case_!!.crowid)
