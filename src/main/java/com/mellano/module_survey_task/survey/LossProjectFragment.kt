@@ -363,10 +363,9 @@ class LossProjectFragment : BaseFragment() {
                             }
                         }
                     }
-                    val currentPoint = target
                     // The target, now carrying every source's losses, replaces the merged points
                     // in the shared view model.
-                    chainViewModel.mergePoint(VAccidentPoint(currentPoint, lossList))
+                    chainViewModel.mergePoint(VAccidentPoint(target, lossList))
                 } else {
                     if (!StringUtils.isEmpty(tips)) {
                         errorTips = tips!!
