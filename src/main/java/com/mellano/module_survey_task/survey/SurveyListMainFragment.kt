@@ -167,7 +167,7 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
 
     private fun initView() {
         binding.tabLayout.visibility = if (hasNetwork) View.VISIBLE else View.GONE
-        // This order must match temp in initView and the indexes in onTabSelected: 0 all, 1
+        // This order must match tabTitles in initView and the indexes in onTabSelected: 0 all, 1
         // unfilled, 2 done, 3 refill.
         val fragments = arrayOf<Fragment>(all, unFill, done, reFill)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -185,9 +185,9 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
         // Keeps all four pages alive, so updateFragment can reach every held fragment and not only
         // the visible one.
         binding.viewPager.offscreenPageLimit = 4
-        val temp = arrayOf(TAB_ALL, TAB_FILL, TAB_DONE, TAB_RE_FILL)
+        val tabTitles = arrayOf(TAB_ALL, TAB_FILL, TAB_DONE, TAB_RE_FILL)
         val list = ArrayList<String>()
-        for (s in temp) {
+        for (s in tabTitles) {
             list.add(s)
         }
         binding.tabLayout.setTabLayout(0, list, this)
