@@ -55,11 +55,8 @@ public class SurveyOpinionsView extends FrameLayout {
     public SurveyOpinionsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.layout_survey_opinions, this, true);
-        final ViewGroup container = (ViewGroup) inflate;
-        View v = container.getChildAt(0);
-        binding = LayoutSurveyOpinionsBinding.bind(v);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_survey_opinions, this, true);
+        binding = LayoutSurveyOpinionsBinding.bind(((ViewGroup) view).getChildAt(0));
     }
 
     /**
