@@ -112,8 +112,7 @@ public class SurveyOpinionsView extends FrameLayout {
                         }
                     }
                 });
-                final DialogConfig build = new DialogConfig.Builder().build();
-                signatureDialog.showDialog(build);
+                signatureDialog.showDialog(new DialogConfig.Builder().build());
             }
         });
 
@@ -141,8 +140,7 @@ public class SurveyOpinionsView extends FrameLayout {
                         }
                     }
                 });
-                final DialogConfig build = new DialogConfig.Builder().build();
-                signatureDialog.showDialog(build);
+                signatureDialog.showDialog(new DialogConfig.Builder().build());
             }
         });
     }
