@@ -82,8 +82,8 @@ class LossProjectFragment : BaseFragment() {
         // Read once here. If the view model holds no case, the click handlers below that use
         // case_!! throw.
         case_ = chainViewModel.case
-        sortDelegate.setup(view, binding.sortLayer, binding.queryLayer) { isForceRefresh, isQuery, sortType, slCode, slName, key ->
-            listDelegate.requestPoint(isForceRefresh, isQuery, sortType, slCode, slName, key)
+        sortDelegate.setup(view, binding.sortLayer, binding.queryLayer) { isDefault, tempStorage, sortType, ldbm, firstType, secondType ->
+            listDelegate.requestPoint(isDefault, tempStorage, sortType, ldbm, firstType, secondType)
         }
         listDelegate.setup(this, binding) {
             onDataChanged(it)
