@@ -125,7 +125,7 @@ class LossProjectDetailsFragment : BaseFragment() {
                 crowid,
                 1,
                 99999999
-            ) { response, localLoad ->
+            ) { response, error ->
                 loadingDialog.disDialog()
                 // The dialog is dismissed whether or not data came back; a null or empty list
                 // changes nothing.
