@@ -171,8 +171,7 @@ class LossProjectDetailsFragment : BaseFragment() {
         pointId: String
     ) = suspendCancellableCoroutine<List<MLossProject>> {
         launch(Dispatchers.IO) {
-            val items = model.getLossItemByVAccidentPoint(pointId)
-            it.resume(items)
+            it.resume(model.getLossItemByVAccidentPoint(pointId))
         }
 
     }
