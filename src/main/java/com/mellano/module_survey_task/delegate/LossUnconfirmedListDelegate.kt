@@ -71,8 +71,7 @@ class LossUnconfirmedListDelegate(
                 // The created entries are not stored here. notifyDataChanged shows whatever
                 // entity.child holds.
                 lossUnconfirmedList.forEach { unconfirmed ->
-                    val title = entity
-                    EntityLossContent(title, null, unconfirmed, false, null)
+                    EntityLossContent(entity, null, unconfirmed, false, null)
                 }
                 // Whether another page can be requested is taken from isLastPage.
                 entity.setLoadMore(!result.isLastPage)
