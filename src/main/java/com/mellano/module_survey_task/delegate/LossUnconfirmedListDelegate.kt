@@ -133,8 +133,7 @@ class LossUnconfirmedListDelegate(
         binding.flEmptyData.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         // The pinned title view is bound to the first point and hidden when there are no points.
         if (titles.isNotEmpty()) {
-            val total = titles.first()
-            total.bindData(binding.titleView.root)
+            titles.first().bindData(binding.titleView.root)
         }
         binding.titleView.root.visibility = if (titles.isEmpty()) View.GONE else View.VISIBLE
     }
