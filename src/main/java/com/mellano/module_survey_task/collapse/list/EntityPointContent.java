@@ -72,8 +72,8 @@ public class EntityPointContent extends CollapseListAdapter.BaseEntity {
     /**
      * 修改标志
      */
-    public void setLoadMore(boolean isNotNext){
-        loadMore = isNotNext;
+    public void setLoadMore(boolean loadMore){
+        this.loadMore = loadMore;
     }
 
     /**

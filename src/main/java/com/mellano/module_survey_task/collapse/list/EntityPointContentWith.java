@@ -65,8 +65,8 @@ public class EntityPointContentWith extends CollapseListAdapter.BaseEntity {
     /**
      * 修改标志
      */
-    public void setLoadMore(boolean isNotNext){
-        loadMore = isNotNext;
+    public void setLoadMore(boolean loadMore){
+        this.loadMore = loadMore;
     }
 
     /**
