@@ -7,7 +7,7 @@ import com.mellano.module_survey_task.entity.MSurveyCase
 internal class OfflineTaskAction(
     private val fragment: SurveyListBaseFragment,
     private val case: MSurveyCase,
-    private val first: String,
+    private val filePath: String,
     ) {
     suspend fun run() {
         val result = fragment.loadLocalData(case.crowid)
@@ -17,6 +17,6 @@ internal class OfflineTaskAction(
         }
         // Throws if no delegate is set once local data was found.
         val delegate: LoadOfflineTaskDelegate = fragment.loadOfflineDelegate!!
-        delegate.loadOfflineTask(case, result, first)
+        delegate.loadOfflineTask(case, result, filePath)
     }
 }
