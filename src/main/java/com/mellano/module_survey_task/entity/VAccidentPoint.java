@@ -94,12 +94,12 @@ public class VAccidentPoint implements Serializable {
      * until invalidate() runs again.
      */
     public boolean costInvalidate() {
-        boolean b = false;
+        boolean wasInvalidated = false;
         if (invalidate) {
-            b = true;
+            wasInvalidated = true;
             invalidate = false;
         }
 
-        return b;
+        return wasInvalidated;
     }
 }
