@@ -51,7 +51,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
     val model by lazy { RoadCollectModel() }
     val uploadModel by lazy { RoadUploadModel() }
 
-    var aAMap: AMap? = null
+    var aMap: AMap? = null
     var mapView: MapView? = null
     var cBinding: LayoutRoadCollectPanelBinding? = null
     var curLocation: Location? = null
@@ -63,8 +63,8 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
      * on IO. If it already has shape points, the step jumps to COLLECTING so an unfinished track
      * resumes.
      */
-    fun setup(binding: FragRoadWorkBinding, aAMap: AMap, roadRoute: MRoadRoute?) {
-        this.aAMap = aAMap
+    fun setup(binding: FragRoadWorkBinding, aMap: AMap, roadRoute: MRoadRoute?) {
+        this.aMap = aMap
         this.mapView = binding.map.mapView
 
         binding.flContainer.removeAllViews()
@@ -595,7 +595,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
     }
 
     fun clear() {
-        aAMap?.let {
+        aMap?.let {
             it.clear(true)
         }
         // Resetting the options makes the point observer create a new polyline on the next update.
