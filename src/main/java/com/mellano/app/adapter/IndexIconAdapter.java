@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellano.app.controller.IndexIconController;
 import com.mellano.app.entity.IndexIcon;
 import com.mellano.insurance.R;
 import com.peldavio.app.basics.utils.permission.PermissionUtil;
@@ -73,7 +74,7 @@ public class IndexIconAdapter extends RecyclerView.Adapter<IndexIconAdapter.View
 			//定位权限
 			if (!PermissionUtil.hasLocationPermission(activity)) {
 				//请求定位权限
-				PermissionUtil.requestLocationPermissions(activity, 10010);
+				PermissionUtil.requestLocationPermissions(activity, IndexIconController.REQUEST_LOCATION_CODE);
 				// Location is checked before storage, and each tap asks for at most one. The
 				// callback runs only on a tap made once both are granted.
 				return;
@@ -81,7 +82,7 @@ public class IndexIconAdapter extends RecyclerView.Adapter<IndexIconAdapter.View
 			//存储权限
 			if (!PermissionUtil.hasStoragePermission(activity)) {
 				//请求存储权限
-				PermissionUtil.requestStoragePermissions(activity, 10086);
+				PermissionUtil.requestStoragePermissions(activity, IndexIconController.REQUEST_STORAGE_CODE);
 				// The two request codes differ, so the activity can tell the location result from
 				// the storage result.
 				return;

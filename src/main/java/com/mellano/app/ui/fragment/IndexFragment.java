@@ -181,13 +181,13 @@ public class IndexFragment extends BusinessFragment implements IndexBannerContro
         }
         // A denial under 10010 or 10086 offers the settings page, but only a grant under 10010
         // starts location.
-        if (requestCode == 10010) {
+        if (requestCode == IndexIconController.REQUEST_LOCATION_CODE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationManager();
             } else {
                 showSettingDialog();
             }
-        } else if (requestCode == 10086) {
+        } else if (requestCode == IndexIconController.REQUEST_STORAGE_CODE) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 提示
                 showSettingDialog();
@@ -200,7 +200,7 @@ public class IndexFragment extends BusinessFragment implements IndexBannerContro
         super.onActivityResult(requestCode, resultCode, data);
         // 1006 is the request code passed in showSettingDialog. Location restarts only if the user
         // granted it while in settings.
-        if (requestCode == 1006) {
+        if (requestCode == IndexIconController.GO_SYSTEM_SET_REQUEST_CODE) {
             if (PermissionUtil.hasLocationPermission(mContext)) {
                 startLocationManager();
             }
@@ -221,7 +221,7 @@ public class IndexFragment extends BusinessFragment implements IndexBannerContro
         dialog.setDialogListener(new IDialogCallback() {
             @Override
             public void onSureClick(Object o) {
-                JumpSystemPageUtils.gotoSettingSetting(mContext, 1006);
+                JumpSystemPageUtils.gotoSettingSetting(mContext, IndexIconController.GO_SYSTEM_SET_REQUEST_CODE);
             }
         });
 
