@@ -204,7 +204,7 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
         // Before any search has run, this is null and is sent as an empty string.
         val search = this.search ?: ""
         // A missing area code is sent to the child lists as an empty string.
-        val areaCode = if (currAreaCode != null) currAreaCode as String else ""
+        val areaCode = currAreaCode ?: ""
         all.updateData(year, areaCode, search)
         bs.updateData(year, areaCode, search)
         ds.updateData(year, areaCode, search)
