@@ -25,15 +25,15 @@ public class JsonAnalyzeUtils {
     /**
      * Json解析类
      * @param json Json 结构
-     * @param obj  类型
+     * @param type  类型
      * @return  返回T类型的单节点实体
      */
     @SuppressWarnings({"UnusedDeclaration", "unused", "unchecked"})
-    public static <T> T fromJson2Object(String json, final Type obj) {
+    public static <T> T fromJson2Object(String json, final Type type) {
         // Empty json or a null type gives null. Unlike the other parsers, malformed JSON is not
         // caught here, so JsonSyntaxException reaches the caller.
-        if(TextUtils.isEmpty(json) || obj == null)return null;
-        return (T) new Gson().fromJson(json, obj);
+        if(TextUtils.isEmpty(json) || type == null)return null;
+        return (T) new Gson().fromJson(json, type);
     }
 
     /**
