@@ -75,8 +75,8 @@ public class JsonAnalyzeUtils {
             for (JsonElement element : jsonArray) {
                 if (element == null)
                     continue;
-                T users = gson.fromJson(element, clazzT);
-                list.add(users);
+                T item = gson.fromJson(element, clazzT);
+                list.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,8 +101,8 @@ public class JsonAnalyzeUtils {
             for (JsonElement element : jsonArray) {
                 if (element == null)
                     continue;
-                T users = gson.fromJson(element, clazzT);
-                list.add(users);
+                T item = gson.fromJson(element, clazzT);
+                list.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
