@@ -17,7 +17,7 @@ public class InsuranceCoverageComparator implements Comparator<InsureCoverageAna
     public int compare(InsureCoverageAnalysisLegend o1, InsureCoverageAnalysisLegend o2) {
         // Null entries count as equal.
         if (null == o1 || null == o2) return 0;
-        double v1 = StringUtils.getDoubleByString(o2.getMaxValue()) * 100;
-        return (int) (StringUtils.getDoubleByString(o1.getMaxValue()) * 100 - v1);
+        double v2 = StringUtils.getDoubleByString(o2.getMaxValue()) * 100;
+        return (int) (StringUtils.getDoubleByString(o1.getMaxValue()) * 100 - v2);
     }
 }
