@@ -55,16 +55,16 @@ class DisasterChangesFragment : StatisticalListBaseFragment() {
         binding = FragDisasterChangesBinding.bind(view!!)
         // AntiShakeUtils drops rapid repeat taps. The popup is anchored on the fragment root view,
         // not the tapped one, and nothing opens while yearWheel is null.
-        binding.screen.selectYear.setOnClickListener { view1 ->
-            if (!AntiShakeUtils.isInvalidClick(view1)) {
+        binding.screen.selectYear.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v)) {
                 // 防抖动
                 yearWheel?.showPopupWindow(view)
             }
         }
         binding.screen.selectYear.setTextTitle(StringUtils.formatString(year, "年度"))
 
-        binding.screen.selectArea.setOnClickListener { view1 ->
-            if (!AntiShakeUtils.isInvalidClick(view1)) {
+        binding.screen.selectArea.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v)) {
                 // 防抖动
                 selectAreaTree?.selectArea()
             }

@@ -54,8 +54,8 @@ class InsuranceClaimFragment : StatisticalListBaseFragment() {
         // view!! throws if the base class passes null. The lateinit binding must be set here
         // before onSelectYear, onSelectArea or the total callback uses it.
         binding = FragInsuranceClaimBinding.bind(view!!)
-        binding.screen.selectYear.setOnClickListener { view1 ->
-            if (!AntiShakeUtils.isInvalidClick(view1)) {
+        binding.screen.selectYear.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v)) {
                 // 防抖动
                 yearWheel?.showPopupWindow(view)
             }
@@ -63,8 +63,8 @@ class InsuranceClaimFragment : StatisticalListBaseFragment() {
         // The initial title gets the "年度" suffix, while later titles show the picker result
         // exactly as returned.
         binding.screen.selectYear.setTextTitle(StringUtils.formatString(year, "年度"))
-        binding.screen.selectArea.setOnClickListener { view1 ->
-            if (!AntiShakeUtils.isInvalidClick(view1)) {
+        binding.screen.selectArea.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v)) {
                 selectAreaTree?.selectArea()
             }
         }

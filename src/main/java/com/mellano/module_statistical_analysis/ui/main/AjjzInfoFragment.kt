@@ -165,8 +165,8 @@ open class AjjzInfoFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallback
                     updateFragment()
                 }
             })
-        binding.screen.areaLl.setOnClickListener { view1 ->
-            if (!AntiShakeUtils.isInvalidClick(view1)) {
+        binding.screen.areaLl.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v)) {
                 selectAreaTree?.selectArea()
             }
         }
