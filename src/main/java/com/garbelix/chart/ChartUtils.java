@@ -226,18 +226,14 @@ public class ChartUtils {
             return 70;
         }
         if (vertical) {
-            int bottom = dip2px(context, 13 * maxValue);
-            return bottom;
+            return dip2px(context, 13 * maxValue);
         }
         if (maxValue <= X_SINGLE_STANDARD) {
-            int bottom = dip2px(context, 18);
-            return bottom;
+            return dip2px(context, 18);
         } else if (maxValue <= X_DOUBLE_STANDARD) {
-            int bottom = dip2px(context, 28);
-            return bottom;
+            return dip2px(context, 28);
         }
-        int bottom = dip2px(context, 38);
-        return bottom;
+        return dip2px(context, 38);
     }
 
     /**
