@@ -174,8 +174,7 @@ public class JsonAnalyzeUtils {
         // return null.
         if(!TextUtils.isEmpty(jsonText))
         try {
-            JSONArray jsonArray = new JSONArray(jsonText);
-            return jsonArray;
+            return new JSONArray(jsonText);
         } catch (JSONException e) {
             e.printStackTrace();
         }
