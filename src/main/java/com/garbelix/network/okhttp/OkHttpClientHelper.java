@@ -216,21 +216,21 @@ class OkHttpClientHelper {
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(activity, multipartBody, callback);
         //请求
         Request request = null;
-        Request.Builder builder2;
+        Request.Builder requestBuilder;
         // The tag is set only when one is given, so cancelTag can reach only the uploads that have
         // one.
         if (config.tag != null) {
-            builder2 = new Request.Builder().tag(config.tag).url(url);
+            requestBuilder = new Request.Builder().tag(config.tag).url(url);
         } else {
-            builder2 = new Request.Builder().url(url);
+            requestBuilder = new Request.Builder().url(url);
         }
         //添加头
         if (headers != null && headers.size() > 0) {
             // headers() replaces every header, then the remove and add leave exactly one
             // User-Agent, taken from getUserAgent, even if the map contained one.
-            request = builder2.headers(OkHttpUtils.addHeaderParams(headers)).removeHeader("User-Agent").addHeader("User-Agent", userAgent).post(progressRequestBody).build();
+            request = requestBuilder.headers(OkHttpUtils.addHeaderParams(headers)).removeHeader("User-Agent").addHeader("User-Agent", userAgent).post(progressRequestBody).build();
         } else {
-            request = builder2.removeHeader("User-Agent").addHeader("User-Agent", userAgent).post(progressRequestBody).build();
+            request = requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", userAgent).post(progressRequestBody).build();
         }
         if (mOkHttpClient != null && request != null) {
             mOkHttpClient.newCall(request).enqueue(new Callback() {
