@@ -543,9 +543,9 @@ public class AttachmentSelectActivity extends AppCompatActivity implements View.
         // opened. The caller has to start it again once access is granted.
         if (!per) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                Intent per2 = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);//启动读写权限
-                per2.setData(Uri.parse("package:" + activity.getPackageName()));
-                activity.startActivityForResult(per2, 123);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);//启动读写权限
+                settingsIntent.setData(Uri.parse("package:" + activity.getPackageName()));
+                activity.startActivityForResult(settingsIntent, 123);
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
             }
