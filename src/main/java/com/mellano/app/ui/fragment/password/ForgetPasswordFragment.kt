@@ -89,10 +89,10 @@ class ForgetPasswordFragment : BusinessFragment() {
 
         showLoadingDialog("验证码发送中...")
         // 请求验证码
-        model.sendCode(phone) { code: PasswordCode?, s: String? ->
+        model.sendCode(phone) { code: PasswordCode?, msg: String? ->
             disLoadingDialog()
             // 发送成功后开始倒计时，按钮不可点击
-            var message = s
+            var message = msg
             var success: Boolean
             if (code != null) {
                 if (!StringUtils.isEmpty(code.message)) {
