@@ -283,10 +283,10 @@ class RegisterFragment : BusinessFragment(), OnClickListener {
         fun show(con: Context) {
             // The container activity receives the fragment's full class name, built from this
             // package. The bundle flag hides its bar.
-            val str = "${AppUtils.getClassPack(Companion::class.java)}.RegisterFragment"
+            val className = "${AppUtils.getClassPack(Companion::class.java)}.RegisterFragment"
             val bundle = Bundle()
             bundle.putBoolean("BUNDLE_SHOW_BAR", false)
-            CommonContainFragActivity.show(con, str, "", bundle)
+            CommonContainFragActivity.show(con, className, "", bundle)
         }
     }
 
