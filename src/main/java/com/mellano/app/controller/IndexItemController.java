@@ -161,27 +161,27 @@ public class IndexItemController implements View.OnClickListener {
             return;
         }
         appModel.getReportDamage((data, msg) -> {
-            int un = StringUtils.getIntByString(data != null ? data.getUnReportNum() : "");
-            int sure = StringUtils.getIntByString(data != null ? data.getWaitReportNum() : "");
-            int sure2 = StringUtils.getIntByString(data != null ? data.getReportedNum() : "");
-            int sure3 = StringUtils.getIntByString(data != null ? data.getSurveyingNum() : "");
-            int sure4 = StringUtils.getIntByString(data != null ? data.getReportingNum() : "");
-            int finish = StringUtils.getIntByString(data != null ? data.getRebackNum() : "");
+            int unReportNum = StringUtils.getIntByString(data != null ? data.getUnReportNum() : "");
+            int waitReportNum = StringUtils.getIntByString(data != null ? data.getWaitReportNum() : "");
+            int reportedNum = StringUtils.getIntByString(data != null ? data.getReportedNum() : "");
+            int surveyingNum = StringUtils.getIntByString(data != null ? data.getSurveyingNum() : "");
+            int reportingNum = StringUtils.getIntByString(data != null ? data.getReportingNum() : "");
+            int rebackNum = StringUtils.getIntByString(data != null ? data.getRebackNum() : "");
 
             int total;
             int finishSize;
             int unSize;
             int unSureSize;
             if (ReportedDamageUtils.isBaseKeeperUser()) {
-                total = sure + sure2 + sure4 + sure3 + finish;
-                finishSize = sure2 + sure3 + sure4;
-                unSize = sure;
-                unSureSize = finish;
+                total = waitReportNum + reportedNum + reportingNum + surveyingNum + rebackNum;
+                finishSize = reportedNum + surveyingNum + reportingNum;
+                unSize = waitReportNum;
+                unSureSize = rebackNum;
             } else {
-                total = un + sure2 + sure4 + sure3 + finish;
-                finishSize = sure2 + +sure3;
-                unSize = un + +sure4;
-                unSureSize = finish;
+                total = unReportNum + reportedNum + reportingNum + surveyingNum + rebackNum;
+                finishSize = reportedNum + +surveyingNum;
+                unSize = unReportNum + +reportingNum;
+                unSureSize = rebackNum;
 
             }
             setReportDamageTextView(total);
