@@ -179,8 +179,8 @@ public class IndexItemController implements View.OnClickListener {
                 unSureSize = rebackNum;
             } else {
                 total = unReportNum + reportedNum + reportingNum + surveyingNum + rebackNum;
-                finishSize = reportedNum + +surveyingNum;
-                unSize = unReportNum + +reportingNum;
+                finishSize = reportedNum + surveyingNum;
+                unSize = unReportNum + reportingNum;
                 unSureSize = rebackNum;
 
             }
