@@ -10,5 +10,5 @@ public interface INetworkCallback<T> extends IBaseNetworkCallback<T> {
         //请求之前
     }
 
-    void onComplete(T result, String originJson);//请求之后
+    void onComplete(T result, String msg);//请求之后
 }
