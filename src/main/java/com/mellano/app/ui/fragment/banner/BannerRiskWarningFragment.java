@@ -70,7 +70,7 @@ public class BannerRiskWarningFragment extends BusinessFragment implements View.
             return;
         }
         // Asks for page 1 with 20 items and empty filters, but only the first item is ever shown.
-        model.getList("", "", 1, 20, (data, throwable) -> {
+        model.getList("", "", 1, 20, (data, msg) -> {
             if (data != null) {
                 List<RiskWarning> sectionList =
                         data.getList();

@@ -45,7 +45,7 @@ public class BannerStatisticsFragment extends BusinessFragment implements View.O
         if (appModel == null) {
             return;
         }
-        appModel.getCaseDealWithTimeData((data, throwable) -> {
+        appModel.getCaseDealWithTimeData((data, msg) -> {
             // A null response shows all three counts as 0 instead of leaving earlier values.
             int firstCount = data != null ? data.getOne() : 0;
             int secondCount = data != null ? data.getTwo() : 0;

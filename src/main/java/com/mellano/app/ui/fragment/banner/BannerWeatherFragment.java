@@ -71,7 +71,7 @@ public class BannerWeatherFragment extends BusinessFragment
         // WeatherWarningFragment passes getAreaId(6) itself.
         String areaCode = userInfo.getAreaCityId(userInfo.getAreaId(6));
 
-        appModel.getRealTimeWeather((data, throwable) -> {
+        appModel.getRealTimeWeather((data, msg) -> {
             // A null response shows placeholder texts, so stale values from the layout are always
             // replaced.
             binding.temperature.setText(data != null ? data.getMaxTemperature() : "0°");
@@ -88,7 +88,7 @@ public class BannerWeatherFragment extends BusinessFragment
         // The second argument is "0" here and "1" in WeatherWarningFragment; the two screens
         // request the list differently.
         mapModel.getWeatherWaringList(areaCode, "0", "", "",
-                (data, throwable) -> {
+                (data, msg) -> {
                     if (CollectionUtils.listHasValue(data)) {
 
                         // Only the first warning is shown on the banner.

@@ -141,7 +141,7 @@ public class WeatherWarningFragment extends BusinessFragment implements View.OnC
      * 获取预警种类
      */
     private void getWeatherWaringTypeList() {
-        mapModel.getWeatherWaringTypeList((data, throwable) -> {
+        mapModel.getWeatherWaringTypeList((data, msg) -> {
             if (CollectionUtils.listHasValue(data)) {
                 // Null entries are skipped.
                 for (WeatherWaringType weatherWaringType : data) {
@@ -193,7 +193,7 @@ public class WeatherWarningFragment extends BusinessFragment implements View.OnC
 
         String areaId = userInfo.getAreaId(6);
         mapModel.getWeatherWaringList(areaId, "1", typeCode, severityColorCode,
-                (data, throwable) -> {
+                (data, msg) -> {
                     if (CollectionUtils.listHasValue(data)) {
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.loading.loadingLayout.setVisibility(View.GONE);
@@ -210,8 +210,8 @@ public class WeatherWarningFragment extends BusinessFragment implements View.OnC
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.loading.loadingLayout.setVisibility(View.GONE);
                         binding.empty.loadingEmptyLayout.setVisibility(View.VISIBLE);
-                        binding.empty.loadingEmptyTextView.setText(!StringUtils.isEmpty(throwable) ? "加载失败，点击重试" : "暂无数据");
-                        binding.empty.loadingEmptyLayout.setOnClickListener(!StringUtils.isEmpty(throwable) ? v -> getData(true) : null);
+                        binding.empty.loadingEmptyTextView.setText(!StringUtils.isEmpty(msg) ? "加载失败，点击重试" : "暂无数据");
+                        binding.empty.loadingEmptyLayout.setOnClickListener(!StringUtils.isEmpty(msg) ? v -> getData(true) : null);
                     }
 
                     // Dismissed only when this call showed it, on both branches.
