@@ -56,7 +56,7 @@ public class DisasterDegreeAnalysisDelegate extends CommonHorizontalBarDelegate 
         // otherwise.
         actionView(1);
         final int id = ++requestId;
-        viewModel.getAccidentSeverityAnalysis(startTime, code, (objectList, throwable) -> {
+        viewModel.getAccidentSeverityAnalysis(startTime, code, (objectList, msg) -> {
             if (id != requestId){
                 return;
             }

@@ -57,7 +57,7 @@ public class DisasterDisAnalysisDelegate extends CommonMapDelegate {
             // The loss total is requested here only for the count; the map callback below requests
             // it again for colors and legend. The two callbacks run independently.
             final int id = ++requestId;
-            viewModel.getDistributionOfAccidentsLossTotal(startTime, code, (lossTotalVo, throwable) -> {
+            viewModel.getDistributionOfAccidentsLossTotal(startTime, code, (lossTotalVo, msg) -> {
                 if (id != requestId){
                     return;
                 }
@@ -76,11 +76,11 @@ public class DisasterDisAnalysisDelegate extends CommonMapDelegate {
                 // Runs even on a null or empty response, then showing the reset total of 0.
                 setValueData(StringUtils.formatString("出险点：",StringUtils.formatInteger(total)+"次"));
             });
-            viewModel.getMapSvg(code, (list, throwable) -> {
+            viewModel.getMapSvg(code, (list, msg) -> {
                 if (CollectionUtils.listHasValue(list)){
                     // Colors and legend are requested only once the map has nodes; otherwise state
                     // 3 is shown.
-                    viewModel.getDistributionOfAccidentsLossTotal(startTime, code, (totalVo, throw2) -> {
+                    viewModel.getDistributionOfAccidentsLossTotal(startTime, code, (totalVo, totalMsg) -> {
                         List<LegendEntity> legendEntities = new ArrayList<>();
                         if (totalVo == null){
                             // 无分布数据时仅展示地图，不带图例

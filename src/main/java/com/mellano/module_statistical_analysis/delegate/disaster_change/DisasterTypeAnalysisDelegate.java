@@ -40,7 +40,7 @@ public class DisasterTypeAnalysisDelegate extends CommonPieDelegate {
         pieList.clear();
         actionView(1);
         final int id = ++requestId;
-        viewModel.getLossTypeAnalysisByLossNumber(startTime, code, (list, throwable) -> {
+        viewModel.getLossTypeAnalysisByLossNumber(startTime, code, (list, msg) -> {
             if (id != requestId){
                 return;
             }

@@ -49,7 +49,7 @@ public class MonthDangerAnalysisDelegate extends CommonLineDelegate {
 
         actionView(1);
         final int id = ++requestId;
-        viewModel.getMonthlyRiskTrendAnalysis(startTime, code, (list, throwable) -> {
+        viewModel.getMonthlyRiskTrendAnalysis(startTime, code, (list, msg) -> {
             if (id != requestId){
                 return;
             }
