@@ -104,32 +104,32 @@ class ZhBhInfoFragment : BaseFragment(){
         // Both names are still null at this point.
         selectAreaTree!!.setData("", firstAreaName, secondAreaName,  object:  AreaSelectController.IAreaSelectCallback{
             override fun onSelect(
-                l: String?,
-                lCode: String?,
-                r: String?,
-                rCode: String?
+                leftName: String?,
+                leftCode: String?,
+                rightName: String?,
+                rightCode: String?
             ) {
                 // The second-level code wins when present, so the finer area is queried. Otherwise
                 // the first-level code is used, with null mapped to "".
-                currAreaCode = if (!StringUtils.isEmpty(rCode)) {
-                    rCode
-                } else if (lCode == null) {
+                currAreaCode = if (!StringUtils.isEmpty(rightCode)) {
+                    rightCode
+                } else if (leftCode == null) {
                     ""
                 } else {
-                    lCode
+                    leftCode
                 }
-                currAreaName = if (!StringUtils.isEmpty(r)) {
-                    r
-                } else if (l == null) {
+                currAreaName = if (!StringUtils.isEmpty(rightName)) {
+                    rightName
+                } else if (leftName == null) {
                     ""
-                } else l
+                } else leftName
                 // Nulls are stored as "" so these names are never null after a selection.
-                firstAreaName = if (l == null) {
+                firstAreaName = if (leftName == null) {
                     ""
-                } else l
-                secondAreaName = if (r == null) {
+                } else leftName
+                secondAreaName = if (rightName == null) {
                     ""
-                } else r
+                } else rightName
                 binding.screen.areaTv.text = currAreaName
                 // Every successful area pick reloads all panels with the new code.
                 getData()
