@@ -83,24 +83,24 @@ abstract class StatisticalListBaseFragment : BusinessFragment() {
         )
         selectAreaTree!!.setData(
             "", firstAreaName, secondAreaName, object : AreaSelectController.IAreaSelectCallback {
-                override fun onSelect(l: String?, lCode: String?, r: String?, rCode: String?) {
+                override fun onSelect(leftName: String?, leftCode: String?, rightName: String?, rightCode: String?) {
 
                     // The second-level code wins when present. Otherwise the first-level code is
                     // used, or an empty string when both are missing.
-                    currAreaCode = if (!TextUtils.isEmpty(rCode)) {
-                        rCode
+                    currAreaCode = if (!TextUtils.isEmpty(rightCode)) {
+                        rightCode
                     } else {
-                        lCode ?: ""
+                        leftCode ?: ""
                     }
-                    currAreaName = if (!TextUtils.isEmpty(r)) {
-                        r
+                    currAreaName = if (!TextUtils.isEmpty(rightName)) {
+                        rightName
                     } else {
-                        l ?: ""
+                        leftName ?: ""
                     }
                     // Kept so a later call to initSelectAreaView passes this selection back in to
                     // setData.
-                    firstAreaName = l ?: ""
-                    secondAreaName = r ?: ""
+                    firstAreaName = leftName ?: ""
+                    secondAreaName = rightName ?: ""
                     currAreaName?.let { onSelectArea(it) }
                 }
             }
