@@ -60,8 +60,8 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
             }
         }
         binding.screen.selectYear.setTextTitle(StringUtils.formatString(year, "年度"))
-        binding.screen.selectArea.setOnClickListener { view_ ->
-            if (!AntiShakeUtils.isInvalidClick(view_) && selectAreaTree != null) {
+        binding.screen.selectArea.setOnClickListener { v ->
+            if (!AntiShakeUtils.isInvalidClick(v) && selectAreaTree != null) {
                 selectAreaTree!!.selectArea()
             }
         }
