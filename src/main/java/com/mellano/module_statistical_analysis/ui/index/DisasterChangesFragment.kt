@@ -122,13 +122,13 @@ class DisasterChangesFragment : StatisticalListBaseFragment() {
     private fun getStatisticData() {
         // A null result leaves the previous card values on screen. The log line still runs either
         // way.
-        model.getDisTotal(year, currAreaCode) { it, _ ->
-            it?.let { data ->
+        model.getDisTotal(year, currAreaCode) { response, _ ->
+            response?.let { data ->
                 binding.cxdzsValue.setIntValue(StringUtils.replaceNullZero(data.locationTotal))
                 binding.ssxslValue.setIntValue(StringUtils.replaceNullZero(data.lossNumberTotal))
                 binding.moneyValue.setDoubleValue(StringUtils.replaceNullZero(data.payoutTotalAmount))
             }
-            LoggerUtils.logD(tag, "卡片数据 data：${JsonAnalyzeUtils.fromObject2Json(it)}")
+            LoggerUtils.logD(tag, "卡片数据 data：${JsonAnalyzeUtils.fromObject2Json(response)}")
         }
         // The loss-report count comes from a separate request, so its card can update before or
         // after the others.
@@ -139,11 +139,11 @@ class DisasterChangesFragment : StatisticalListBaseFragment() {
      * 报损
      */
     private fun getStatisticBsData() {
-        model.getDisTotal_(year, currAreaCode) { it, _ ->
-            it?.let { data ->
+        model.getDisTotal_(year, currAreaCode) { response, _ ->
+            response?.let { data ->
                 binding.bsdValue.setIntValue(StringUtils.replaceNullZero(data.allNum))
             }
-            LoggerUtils.logD(tag, "卡片数据_报损 data：${JsonAnalyzeUtils.fromObject2Json(it)}")
+            LoggerUtils.logD(tag, "卡片数据_报损 data：${JsonAnalyzeUtils.fromObject2Json(response)}")
         }
     }
 
