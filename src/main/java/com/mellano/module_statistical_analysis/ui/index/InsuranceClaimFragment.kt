@@ -117,8 +117,8 @@ class InsuranceClaimFragment : StatisticalListBaseFragment() {
 
     private fun getStatisticData() {
         // A null result keeps the old card values. Only the log line runs.
-        model.insureTotal(year, currAreaCode) { it, _ ->
-            it?.let {
+        model.insureTotal(year, currAreaCode) { response, _ ->
+            response?.let {
                 // Both rate fields pass through getRate before display, while the amount fields
                 // are shown as received. Any null becomes zero.
                 binding.tblValue.setDoubleValue(StringUtils.replaceNullZero(it.getRate(it.insureRate)))
@@ -143,7 +143,7 @@ class InsuranceClaimFragment : StatisticalListBaseFragment() {
                     tbfgm.setData(it.getRate(it.insureRate))
                 }
             }
-            LoggerUtils.logD(tag, "卡片数据 data：${JsonAnalyzeUtils.fromObject2Json(it)}")
+            LoggerUtils.logD(tag, "卡片数据 data：${JsonAnalyzeUtils.fromObject2Json(response)}")
         }
     }
 
