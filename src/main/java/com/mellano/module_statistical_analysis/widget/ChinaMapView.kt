@@ -19,8 +19,8 @@ import com.peldavio.app.basics.utils.string.StringUtils
  * 自定义地图控件View
  */
 class ChinaMapView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, def: Int = 0
-) : View(context, attrs, def), View.OnTouchListener {
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr), View.OnTouchListener {
     private val tag = "ChinaMapView"
 
     //渲染地图的点集合
