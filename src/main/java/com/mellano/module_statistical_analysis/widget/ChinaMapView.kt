@@ -72,11 +72,11 @@ class ChinaMapView @JvmOverloads constructor(
      * 获取到Path集合
      */
     private fun initPaths() {
-        val path = SvgPathToAndroidPath()
+        val svgParser = SvgPathToAndroidPath()
         for (mapSvgNode in svgDataList) {
             // xPaths and svgDataList stay index-aligned, because the draw loops read svgDataList
             // by path index.
-            val androidPath = path.parser(mapSvgNode.shape)
+            val androidPath = svgParser.parser(mapSvgNode.shape)
             xPaths.add(androidPath)
         }
     }
