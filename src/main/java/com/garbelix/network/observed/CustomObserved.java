@@ -86,21 +86,18 @@ public class CustomObserved {
                                 // A blank body is reported as a failure instead of being emitted
                                 // as an empty item.
                                 if (OkHttpUtils.isNetworkEmpty(resultString)) {
-                                    IOException iOException = new IOException("网络请求返回字符串为空");
-                                    subscriber.onError(iOException);
+                                    subscriber.onError(new IOException("网络请求返回字符串为空"));
                                 } else {
                                     subscriber.onNext(resultString);
                                 }
                             } else {
-                                IOException iOException = new IOException("Get请求ResponseBody为空");
-                                subscriber.onError(iOException);
+                                subscriber.onError(new IOException("Get请求ResponseBody为空"));
                             }
                         } else {
                             if (response != null && response.body() != null) {
                                 response.body().close();
                             }
-                            IOException iOException = new IOException("Get请求onResponse方法失败");
-                            subscriber.onError(iOException);
+                            subscriber.onError(new IOException("Get请求onResponse方法失败"));
                         }
                         // Runs on every path. After onError the emitter is already terminated, so
                         // this call is ignored; after onNext it ends the stream with exactly one
@@ -164,8 +161,7 @@ public class CustomObserved {
             } else {
                 // Empty json with null params is the only missing-input case that emits an event:
                 // an error, with no request sent.
-                IOException iOException = new IOException("Post请求既不是表单请求也不是Json请求更不是File请求");
-                subscriber.onError(iOException);
+                subscriber.onError(new IOException("Post请求既不是表单请求也不是Json请求更不是File请求"));
                 return;
             }
             Request.Builder requestBuilder;
@@ -197,21 +193,18 @@ public class CustomObserved {
                             if (response.body() != null) {
                                 String resultString = response.body().string();
                                 if (OkHttpUtils.isNetworkEmpty(resultString)) {
-                                    IOException iOException = new IOException("网络请求返回字符串为空");
-                                    subscriber.onError(iOException);
+                                    subscriber.onError(new IOException("网络请求返回字符串为空"));
                                 } else {
                                     subscriber.onNext(resultString);
                                 }
                             } else {
-                                IOException iOException = new IOException("Post请求ResponseBody为空");
-                                subscriber.onError(iOException);
+                                subscriber.onError(new IOException("Post请求ResponseBody为空"));
                             }
                         } else {
                             if (response != null && response.body() != null) {
                                 response.body().close();
                             }
-                            IOException iOException = new IOException("Post请求onResponse方法失败");
-                            subscriber.onError(iOException);
+                            subscriber.onError(new IOException("Post请求onResponse方法失败"));
                         }
                         // As in GET, this is ignored after onError.
                         subscriber.onComplete();
@@ -271,8 +264,7 @@ public class CustomObserved {
                 requestBody = formBuilder.build();
             } else {
                 // With neither json nor params, no request is sent.
-                IOException iOException = new IOException("Put请求既不是表单请求也不是Json请求");
-                subscriber.onError(iOException);
+                subscriber.onError(new IOException("Put请求既不是表单请求也不是Json请求"));
                 return;
             }
             Request.Builder requestBuilder;
@@ -301,21 +293,18 @@ public class CustomObserved {
                             if (response.body() != null) {
                                 String resultString = response.body().string();//只能执行一次，不执行不能执行下一个
                                 if (OkHttpUtils.isNetworkEmpty(resultString)) {
-                                    IOException iOException = new IOException("网络请求返回字符串为空");
-                                    subscriber.onError(iOException);
+                                    subscriber.onError(new IOException("网络请求返回字符串为空"));
                                 } else {
                                     subscriber.onNext(resultString);
                                 }
                             } else {
-                                IOException iOException = new IOException("Put请求ResponseBody为空");
-                                subscriber.onError(iOException);
+                                subscriber.onError(new IOException("Put请求ResponseBody为空"));
                             }
                         } else {
                             if (response != null && response.body() != null) {
                                 response.body().close();
                             }
-                            IOException iOException = new IOException("Put请求onResponse方法失败");
-                            subscriber.onError(iOException);
+                            subscriber.onError(new IOException("Put请求onResponse方法失败"));
                         }
                         // Ignored after onError; after onNext it ends the stream.
                         subscriber.onComplete();
@@ -375,8 +364,7 @@ public class CustomObserved {
             } else {
                 // Unlike OkHttp's bodiless delete(), this path needs json or params; with neither,
                 // the request is not sent.
-                IOException iOException = new IOException("Delete请求既不是表单请求也不是Json请求");
-                subscriber.onError(iOException);
+                subscriber.onError(new IOException("Delete请求既不是表单请求也不是Json请求"));
                 return;
             }
             Request.Builder requestBuilder;
@@ -405,21 +393,18 @@ public class CustomObserved {
                             if (response.body() != null) {
                                 String resultString = response.body().string();//只能执行一次，不执行不能执行下一个
                                 if (OkHttpUtils.isNetworkEmpty(resultString)) {
-                                    IOException iOException = new IOException("网络请求返回字符串为空");
-                                    subscriber.onError(iOException);
+                                    subscriber.onError(new IOException("网络请求返回字符串为空"));
                                 } else {
                                     subscriber.onNext(resultString);
                                 }
                             } else {
-                                IOException iOException = new IOException("Delete请求ResponseBody为空");
-                                subscriber.onError(iOException);
+                                subscriber.onError(new IOException("Delete请求ResponseBody为空"));
                             }
                         } else {
                             if (response != null && response.body() != null) {
                                 response.body().close();
                             }
-                            IOException iOException = new IOException("Delete请求onResponse方法失败");
-                            subscriber.onError(iOException);
+                            subscriber.onError(new IOException("Delete请求onResponse方法失败"));
                         }
                         // Ignored after onError, as in the other methods.
                         subscriber.onComplete();
