@@ -36,9 +36,9 @@ public class InterceptorManager implements Interceptor {
         Response response = chain.proceed(request);
         OkHttpUtils.logOkhttp("InterceptorManager", mIsDebug,"拦截器：" + response.message());
         String urlLabel_appInfo = "appinfo";
-        String url = request.url().url().getPath();
+        String path = request.url().url().getPath();
         /*不解析appinfo的路径*/
-        if (url.contains(urlLabel_appInfo)) {
+        if (path.contains(urlLabel_appInfo)) {
             return response;
         }
 
