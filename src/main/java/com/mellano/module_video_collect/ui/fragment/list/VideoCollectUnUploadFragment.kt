@@ -111,7 +111,7 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
         super.onActivityResult(requestCode, resultCode, data)
         // The details page reports changes with result code 1234 and a true "needUpdate" extra.
         // Only then is the list reloaded and the callback notified.
-        if (resultCode == 1234 && null != data) {
+        if (resultCode == VideoCollectDetailsFragment.DETAILS_RESULT_CODE && null != data) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
                 load(curSearch)
