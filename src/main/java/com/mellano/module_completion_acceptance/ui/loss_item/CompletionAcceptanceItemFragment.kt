@@ -202,7 +202,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
 
         // Only result code 1234 with data is acted on, and the list is reloaded only when the
         // returned "needUpdate" extra is true.
-        if (1234 == resultCode && data != null) {
+        if (CompletionAcceptanceAddFragment.ADD_RESULT_CODE == resultCode && data != null) {
             needUpdateList = data.getBooleanExtra("needUpdate", false)
 
             if (needUpdateList) {
