@@ -159,7 +159,7 @@ class CompletionAcceptanceListFragment : BusinessFragment(), CustomTabLayout.ITa
         super.onActivityResult(requestCode, resultCode, data)
         // Refresh only when result code 1234 comes back with needUpdate set to true. Any other
         // result is ignored.
-        if (1234 == resultCode && data != null) {
+        if (CompletionAcceptanceTaskFragment.CREATE_TASK_RESULT_CODE == resultCode && data != null) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
                 updateNum()
