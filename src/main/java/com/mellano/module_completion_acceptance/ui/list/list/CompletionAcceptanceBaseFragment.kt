@@ -281,7 +281,7 @@ open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallbac
         when (resultCode) {
             // Only result code 1235 is handled. needUpdate defaults to false when the extra is
             // absent, so only an explicit true notifies the callback.
-            1235 -> {
+            CompletionAcceptanceItemFragment.ITEM_RESULT_CODE -> {
                 if (data != null) {
                     val needUpdate = data.getBooleanExtra("needUpdate", false)
                     if (needUpdate) {
