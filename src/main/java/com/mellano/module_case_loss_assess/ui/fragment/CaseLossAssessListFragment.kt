@@ -168,7 +168,7 @@ class CaseLossAssessListFragment : CommonListWithBarFragment(),
         // Only this request and result code pair, carrying a true "needUpdate" extra, triggers a
         // reload. Any other result, or a missing data Intent, leaves the list as it is.
         if (requestCode == 0 &&
-            resultCode == 1234 &&
+            resultCode == CaseLossAssessDetailsFragment.DETAILS_RESULT_CODE &&
             data != null) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
