@@ -201,9 +201,9 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
                 override fun onSureClick(obj: Any?) {
                     val remark = obj as String
                     showLoadingDialog()
-                    model.getReportDamageDetailedBack(entity.crowid, remark) { isS, error ->
+                    model.getReportDamageDetailedBack(entity.crowid, remark) { isSuccess, error ->
                         disLoadingDialog()
-                        if (isS == true) {
+                        if (isSuccess == true) {
                             toastSuccess("退回成功")
                             // This reloads from the first page, so the adapter data is replaced.
                             page = 1
@@ -225,9 +225,9 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
 
     override fun onDel(itemView: View, position: Int, entity: ReportDamageDetailed) {
         showLoadingDialog()
-        model.delReportedDamage(entity.crowid) { isS, error ->
+        model.delReportedDamage(entity.crowid) { isSuccess, error ->
             disLoadingDialog()
-            if (isS == true) {
+            if (isSuccess == true) {
                 toastSuccess("删除成功")
                 page = 1
                 loadData(curStatus, curSearch, page, size)
@@ -283,9 +283,9 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
 
         showLoadingDialog()
         val crowIds = ReportedDamageUtils.getFinishReportedCrowId(list)
-        model.finishReportedDamage(crowIds) { isS, error ->
+        model.finishReportedDamage(crowIds) { isSuccess, error ->
             disLoadingDialog()
-            if (isS == true) {
+            if (isSuccess == true) {
                 toastSuccess("完成报损成功")
                 page = 1
                 loadData(curStatus, curSearch, page, this.size)
