@@ -230,15 +230,15 @@ class VideoCollectDetailsFragment : CommonMapFragment() {
             val act = activity
             if (act != null && ActivityStatusUtils.isActivityIsAlive(act)) {
                 act.runOnUiThread {
-                    model.submitData(mContext, true, data) { r, s ->
+                    model.submitData(mContext, true, data) { result, msg ->
                         canAction = true
                         disLoadingDialog()
-                        if (r != null) {
+                        if (result != null) {
                             //上传成功
                             toastSuccess("上传成功")
                             back()
                         } else {
-                            toastError(s)
+                            toastError(msg)
                         }
                     }
                 }
