@@ -238,19 +238,19 @@ class VideoCollectDelegate(
             // Points are stored as "lon lat" in the converted GPS84 frame and joined with commas,
             // with timeCollection kept in step. A point whose text already appears in location is
             // dropped, and so is a second point within the same getCurTimeMillisMinutes value.
-            val lt = gpsLatLng.longitude.toString() + " " + gpsLatLng.latitude.toString()
+            val lonLat = gpsLatLng.longitude.toString() + " " + gpsLatLng.latitude.toString()
             val resultTimestamp = DateFormatUtils.getCurTimeMillisMinutes()
             if (StringUtils.isEmpty(route.location)) {
-                route.location = lt
+                route.location = lonLat
                 route.timeCollection = resultTimestamp
             } else {
-                if (route.location.contains(lt)) {
+                if (route.location.contains(lonLat)) {
                     return
                 }
                 if (route.timeCollection.contains(resultTimestamp)) {
                     return
                 }
-                route.location = route.location + "," + lt
+                route.location = route.location + "," + lonLat
                 route.timeCollection = route.timeCollection + "," + resultTimestamp
             }
             // Mileage sums the distances between accepted raw points, not the converted ones. On
