@@ -125,14 +125,14 @@ class CompletionAcceptanceLossItemDelegate(
     private fun selectItem() {
         lossItemDelegate?.selectLossItem(binding.root,
             object : LossItemSelectDelegate.Callback {
-                override fun onSuccess(f: String?, s: String?, t: EchoLossItemType?, p: Int) {
-                    t?.let {
+                override fun onSuccess(first: String?, second: String?, entity: EchoLossItemType?, position: Int) {
+                    entity?.let {
                         lossItem.fatherProject = it.fatherProject
                         lossItem.project = it.project
                         lossItem.unit = it.unit
                         binding.repair.setSubtitle(it.unit)
                     }
-                    binding.item.setInputText(LossItemUtils.getTitle(f, s))
+                    binding.item.setInputText(LossItemUtils.getTitle(first, second))
                 }
             }
         )
