@@ -87,7 +87,7 @@ open class CaseLossAssessBaseFragment(private var tab: String?, private var call
         }
         curStatus = status
         curSearch = search
-        model.getList(status, search, page, size) { data: PageListResult<CaseLossAssess>?, str ->
+        model.getList(status, search, page, size) { data: PageListResult<CaseLossAssess>?, error ->
             val tempData = PageListResult<CaseLossAssess>()
             tempData.list = arrayListOf()
             tempData.isLastPage = true
@@ -95,7 +95,7 @@ open class CaseLossAssessBaseFragment(private var tab: String?, private var call
                 tempData.list = data.list
                 tempData.isLastPage = data.isLastPage
             }
-            updateData(str, tempData)
+            updateData(error, tempData)
         }
 
         LoggerUtils.logD(tag, "加载数据 status：${status} search：${search}")
