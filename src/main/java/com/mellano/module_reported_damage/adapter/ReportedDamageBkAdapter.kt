@@ -102,8 +102,7 @@ class ReportedDamageBkAdapter(
         if (position >= list.size) {
             holder.bindFooter()
         } else {
-            val o = list[position]
-            holder.bindSimple(position, o)
+            holder.bindSimple(position, list[position])
         }
     }
 
