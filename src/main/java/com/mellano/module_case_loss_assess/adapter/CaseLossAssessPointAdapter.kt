@@ -115,13 +115,13 @@ class CaseLossAssessPointAdapter(private val activity: Activity,  val callback: 
             }
             // A new nested adapter is built on every bind. A click on any loss item reports the
             // whole point, not the item.
-            val adapter3 = CaseLossAssessLossItemAdapter(source, activity, object : CaseLossAssessLossItemAdapter.Callback {
+            val lossItemAdapter = CaseLossAssessLossItemAdapter(source, activity, object : CaseLossAssessLossItemAdapter.Callback {
                 override fun onLossItemClick(lossItem: CaseLossAssessDetails.LossItem) {
                     callback.onPointItemClick(data)
                 }
             })
-            binding.lossItemList.adapter = adapter3
-            adapter3.addData(data.appLossCheckVos)
+            binding.lossItemList.adapter = lossItemAdapter
+            lossItemAdapter.addData(data.appLossCheckVos)
             // Set after filling so a recycled row matches the stored expand state, whatever the
             // previous row left.
             binding.lossItemList.visibility = if (data.isPointExpand) View.VISIBLE else View.GONE
