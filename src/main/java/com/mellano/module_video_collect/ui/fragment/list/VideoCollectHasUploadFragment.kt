@@ -58,10 +58,10 @@ class VideoCollectHasUploadFragment(private val callBack: ICommonCallback) :
 
     override fun onItemDel(position: Int, data: VideoCollectRoute) {
         showLoadingDialog()
-        model.deleteHasUploadCollect(data.id) { t: Boolean?, y: String? ->
+        model.deleteHasUploadCollect(data.id) { isSuccess: Boolean?, error: String? ->
             disLoadingDialog()
-            // t is nullable, so a null result counts as a failed delete.
-            if (t == true) {
+            // isSuccess is nullable, so a null result counts as a failed delete.
+            if (isSuccess == true) {
                 adapter.removeData(data)
                 // Removing the last row reuses updateData with an empty result to show the empty
                 // view without another request.
@@ -71,7 +71,7 @@ class VideoCollectHasUploadFragment(private val callBack: ICommonCallback) :
                 callBack.onActionSuccess("视频采集-已上传")
                 toastSuccess("删除成功")
             } else {
-                toastError(y)
+                toastError(error)
             }
         }
     }
