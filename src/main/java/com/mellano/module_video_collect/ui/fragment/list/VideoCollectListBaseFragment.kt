@@ -52,16 +52,16 @@ open class VideoCollectListBaseFragment : BusinessFragment(), VideoCollectAdapte
         curStatus = status
         screen = area
         curSearch = search
-        model.getCollectRouteList(mContext, tab, status, area, search, page, size) { t: PageListResult<VideoCollectRoute>?, y: String? ->
+        model.getCollectRouteList(mContext, tab, status, area, search, page, size) { data: PageListResult<VideoCollectRoute>?, error: String? ->
             val result = PageListResult<VideoCollectRoute>()
             result.list = ArrayList<VideoCollectRoute>()
             result.isLastPage = true
-            if (t != null) {
-                result.list = t.list
-                result.isLastPage = t.isLastPage
+            if (data != null) {
+                result.list = data.list
+                result.isLastPage = data.isLastPage
             }
-            updateData(y!!, result)
-            if (y.isNotEmpty() && page > 1) this@VideoCollectListBaseFragment.page--
+            updateData(error!!, result)
+            if (error.isNotEmpty() && page > 1) this@VideoCollectListBaseFragment.page--
         }
         LoggerUtils.logD(tag, "加载数据 tab：$tab area：$area status：$status search：$search ")
     }
