@@ -508,7 +508,7 @@ class VideoCollectDelegate(
                                 // Only status code 4 counts as success. The start command is sent
                                 // only after the time calibration succeeds, so a failed
                                 // calibration never starts recording.
-                                val setTimeSuccess = 4 == statusCode
+                                val setTimeSuccess = BluetoothDelegate.MSG_FLAGS_FIND_WRITE_SUCCESS == statusCode
                                 if (setTimeSuccess) {
                                     bluetoothDelegate.collectDevice(
                                         mGoProDevice,
@@ -522,7 +522,7 @@ class VideoCollectDelegate(
 
                                             override fun onCollect(statusCode: Int, msg: String?) {
                                                 val success =
-                                                    4 == statusCode
+                                                    BluetoothDelegate.MSG_FLAGS_FIND_WRITE_SUCCESS == statusCode
 
                                                 startCollectUI(
                                                     success,
@@ -606,7 +606,7 @@ class VideoCollectDelegate(
                     }
 
                     override fun onCollect(statusCode: Int, msg: String?) {
-                        val endSuccess = 4 == statusCode
+                        val endSuccess = BluetoothDelegate.MSG_FLAGS_FIND_WRITE_SUCCESS == statusCode
                         endCollectUI(upload, endSuccess, msg ?: "")
                     }
                 })
