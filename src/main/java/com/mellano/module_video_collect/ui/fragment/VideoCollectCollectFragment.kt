@@ -168,7 +168,7 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
                         // Only status code 4 counts as a successful calibration. Any other code
                         // refreshes the connection icon and shows the message, or an empty one if
                         // it is null.
-                        if (4 == statusCode) {
+                        if (BluetoothDelegate.MSG_FLAGS_FIND_WRITE_SUCCESS == statusCode) {
                             toastSuccess("校准时间成功")
                         } else {
                             updateBluetoothStatus()
