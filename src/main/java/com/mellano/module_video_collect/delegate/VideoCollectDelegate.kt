@@ -490,11 +490,11 @@ class VideoCollectDelegate(
         showBitmapPopupWindow?.setBitmap(config, object : IPopupWindowCallback {
             override fun onSure(value: String?) {
                 //采集
-                val mGoProDevice = bluetoothDelegate.getPairingDevice("GoPro")
-                if (mGoProDevice != null) {
+                val goProDevice = bluetoothDelegate.getPairingDevice("GoPro")
+                if (goProDevice != null) {
                     val serviceUUID = UUID.fromString("b5f90072-aa8d-11e3-9046-0002a5d5c51b")
                     bluetoothDelegate.collectDevice(
-                        mGoProDevice,
+                        goProDevice,
                         serviceUUID,
                         VideoCollectUtils.setGoProTime(),
                         "校准时间",
@@ -511,7 +511,7 @@ class VideoCollectDelegate(
                                 val setTimeSuccess = BluetoothDelegate.MSG_FLAGS_FIND_WRITE_SUCCESS == statusCode
                                 if (setTimeSuccess) {
                                     bluetoothDelegate.collectDevice(
-                                        mGoProDevice,
+                                        goProDevice,
                                         serviceUUID,
                                         VideoCollectUtils.startGoPro(),
                                         "开始采集",
@@ -589,11 +589,11 @@ class VideoCollectDelegate(
      */
     internal fun endCollect(upload: Boolean) {
         //停止采集
-        val mGoProDevice = bluetoothDelegate.getPairingDevice("GoPro")
-        if (mGoProDevice != null) {
+        val goProDevice = bluetoothDelegate.getPairingDevice("GoPro")
+        if (goProDevice != null) {
             val serviceUUID = UUID.fromString("b5f90072-aa8d-11e3-9046-0002a5d5c51b")
             bluetoothDelegate.collectDevice(
-                mGoProDevice,
+                goProDevice,
                 serviceUUID,
                 VideoCollectUtils.endGoPro(),
                 "结束采集",
