@@ -69,8 +69,8 @@ public class VideoCollectRouteCacheDelegate {
      */
     public void down(String regionCode, String cacheDir, IVideoCollectRouteCallback callback) {
         String filename = "video_collect_route_" + StringUtils.replaceNullBlank(regionCode) + ".db";
-        File mFile = new File(cacheDir, filename);
-        LoggerUtils.logD(TAG, "下载 filePath:" + mFile.getAbsolutePath());
+        File file = new File(cacheDir, filename);
+        LoggerUtils.logD(TAG, "下载 filePath:" + file.getAbsolutePath());
         DownLoadDialog dialog = new DownLoadDialog(activity);
         dialog.setDialogListener(new IDialogCallback() {
             @Override
@@ -91,7 +91,7 @@ public class VideoCollectRouteCacheDelegate {
                 .build());
         // Reset for each download, so a cancel from an earlier download cannot suppress this one.
         canceledUpdate = false;
-        model.downloadVideoCollectRoute(activity, regionCode, mFile, new NetworkCallback<Object>() {
+        model.downloadVideoCollectRoute(activity, regionCode, file, new NetworkCallback<Object>() {
             @Override
             public void onProgress(long progress, long total) {
                 dialog.updateProgress(progress);
@@ -123,8 +123,8 @@ public class VideoCollectRouteCacheDelegate {
      */
     public void delete(String regionCode, String cacheDir, IVideoCollectRouteCallback callback) {
         String filename = "video_collect_route_" + StringUtils.replaceNullBlank(regionCode) + ".db";
-        File mFile = new File(cacheDir, filename);
-        FileUtils.deleteFile(mFile);
+        File file = new File(cacheDir, filename);
+        FileUtils.deleteFile(file);
         if(callback != null) callback.onDelSuccess();
         LoggerUtils.logD(TAG, "删除 filename:" + filename);
     }
