@@ -96,11 +96,11 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
                     if (addRouteStatus) RIGHT_TEXT_SELECT else RIGHT_TEXT_ADD
                 } else ""
                 setNavigationBarRight(rightText)
-                val defaultStatus = "defaultStatus" != status
-                binding.toast.visibility = if (defaultStatus) View.VISIBLE else View.GONE
+                val notDefaultStatus = "defaultStatus" != status
+                binding.toast.visibility = if (notDefaultStatus) View.VISIBLE else View.GONE
                 binding.mapLegend.visibility =
                     if (status != "collectIngStatus") View.GONE else View.VISIBLE
-                showMapIntervalView(defaultStatus)
+                showMapIntervalView(notDefaultStatus)
                 // The old live track and the jump filter state are cleared before the route track
                 // for the new status is drawn.
                 clearCollectTrackData()
