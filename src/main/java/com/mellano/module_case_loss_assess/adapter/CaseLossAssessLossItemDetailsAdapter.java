@@ -37,11 +37,6 @@ public class CaseLossAssessLossItemDetailsAdapter extends RecyclerView.Adapter<C
     private String source;
     private String curCaseStatus;
 
-    /**
-     * true 锁定，false 解锁
-     */
-    private boolean unitPriceLock = true;
-
     private final List<LossItem> list = new ArrayList<>();
 
     public CaseLossAssessLossItemDetailsAdapter(Activity activity, IMoneyChangeCallback callback) {
