@@ -121,13 +121,13 @@ open class ReportedDamageListBaseFragment(private val tab: String) : BusinessFra
         curStatus = status
         curSearch = search
 
-        model.getReportedDamageList(status, search, page, size) { obj, error ->
+        model.getReportedDamageList(status, search, page, size) { result, error ->
             val data = PageListResult<ReportDamageDetailed>().apply {
                 list = arrayListOf()
                 isLastPage = true
-                if (obj != null) {
-                    list = obj.list
-                    isLastPage = obj.isLastPage
+                if (result != null) {
+                    list = result.list
+                    isLastPage = result.isLastPage
                 }
             }
             updateData(error, data)
