@@ -190,10 +190,10 @@ class CompletionAcceptanceTaskFragment : BusinessFragment() {
         showLoadingDialog("核验任务创建中...")
         // caseNo stays empty in the name-and-route branch. The other three values are whatever the
         // fields hold and may be null.
-        model.createTask(caseNo, verificationName, routeName, routeCode) { isCallBack, msg ->
+        model.createTask(caseNo, verificationName, routeName, routeCode) { isSuccess, msg ->
             disLoadingDialog()
-            // A null isCallBack counts as failure.
-            if (isCallBack == true) {
+            // A null isSuccess counts as failure.
+            if (isSuccess == true) {
                 toastSuccess("创建核验任务成功")
                 val intent = Intent().apply {
                     putExtra("needUpdate", true)
