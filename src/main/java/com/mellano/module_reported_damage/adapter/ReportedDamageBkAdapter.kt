@@ -74,10 +74,10 @@ class ReportedDamageBkAdapter(
     fun addData(data: List<ReportDamageDetailed>) {
         // Taken before addAll, so this equals the old list.size. For example, 10 rows plus the
         // footer gives 11 - 1 = 10, the index where the new rows start.
-        val i = itemCount - footerCount
+        val positionStart = itemCount - footerCount
         val size = data.size
         list.addAll(data)
-        notifyItemRangeInserted(i, size)
+        notifyItemRangeInserted(positionStart, size)
     }
 
     fun canAllSelect(): Boolean {
