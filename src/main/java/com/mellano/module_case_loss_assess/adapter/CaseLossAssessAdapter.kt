@@ -142,8 +142,8 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
             binding.go.thrillClickListener {
                 callback.onGo(it, position, data)
             }
-            val gov = "2" == status
-            binding.go.visibility = if (gov) View.VISIBLE else View.GONE
+            val showGo = "2" == status
+            binding.go.visibility = if (showGo) View.VISIBLE else View.GONE
 
             var actionColor = Color.parseColor("#3D7FCC")
             var actionBg = com.view.widget.R.drawable.shape_finish
