@@ -44,8 +44,8 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
         fun show(context: Context, fra: Fragment, acceptance: CompletionAcceptance) {
             // The container activity opens this fragment by its class name string, so renaming the
             // class means updating this string.
-            val className = AppUtils.getClassPack(Companion::class.java)
-            val fragmentClassName = "${className}.CompletionAcceptanceItemFragment"
+            val packName = AppUtils.getClassPack(Companion::class.java)
+            val fragmentClassName = "${packName}.CompletionAcceptanceItemFragment"
 
             val args = Bundle()
             // The container's bar is hidden because this fragment sets up its own navigation bar.
