@@ -35,13 +35,13 @@ class ReportedDamageDetailsFragment:BusinessFragment() {
 
             // The container gets the fragment as a class-name string, so this literal must match
             // this class's name.
-            val pack = AppUtils.getClassPack(Companion::class.java) + ".ReportedDamageDetailsFragment"
+            val className = AppUtils.getClassPack(Companion::class.java) + ".ReportedDamageDetailsFragment"
 
             val bundle = Bundle()
             bundle.putSerializable(BUNDLE_KEY,detailed)
             bundle.putBoolean("BUNDLE_SHOW_BAR",false)
 
-            CommonContainFragActivity.show(context, pack, "案件报损详情", bundle)
+            CommonContainFragActivity.show(context, className, "案件报损详情", bundle)
         }
 
         private const val BUNDLE_KEY = "detailsKey"
