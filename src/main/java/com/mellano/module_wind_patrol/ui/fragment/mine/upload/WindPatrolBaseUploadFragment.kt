@@ -208,7 +208,7 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         super.onActivityResult(requestCode, resultCode, data)
         // The current page is reloaded only for this result code, and only when the "needUpdate"
         // extra is true.
-        if (1234 == resultCode && data != null) {
+        if (WindPatrolFillFragment.FILL_RESULT_CODE == resultCode && data != null) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
                 page = 1
