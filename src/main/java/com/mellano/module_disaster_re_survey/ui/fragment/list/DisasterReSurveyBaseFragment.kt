@@ -1,6 +1,5 @@
 package com.mellano.module_disaster_re_survey.ui.fragment.list
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.amap.api.maps.model.LatLng
@@ -121,7 +120,7 @@ open class DisasterReSurveyBaseFragment : BusinessFragment(),
             // to match.
             val endLatLon = MapUtil.GPS84ToGCJ02(lat,lon)//终点
 
-            MapUtil.mapNavigation(mContext as Activity,startLatLon,endLatLon)
+            MapUtil.mapNavigation(mContext,startLatLon,endLatLon)
         } else toastInfo("经纬度有误，不可导航")
         LoggerUtils.logD(tag,"导航 lat：$lat lon：$lon")
     }
