@@ -1,6 +1,5 @@
 package com.mellano.module_wind_patrol.ui.fragment.work
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -85,7 +84,7 @@ class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapA
                     val from =
                         LatLng(mapDelegate.getGaoDeLat(), mapDelegate.getGaoDeLon())
                     val to = MapUtil.GPS84ToGCJ02(first.latitude, first.longitude)
-                    MapUtil.mapNavigation(mContext as Activity, from, to)
+                    MapUtil.mapNavigation(mContext, from, to)
                 }
             }
             LoggerUtils.log(
