@@ -1,6 +1,5 @@
 package com.mellano.module_disaster_re_survey.ui.fragment.details
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -49,7 +48,7 @@ class DisasterReSurveyDetailsFragment : BaseFragment() {
      * Built lazily on first use, so the fragment must be attached to an activity by then.
      */
     private val loadingDialog by lazy {
-        LoadingDialog(requireActivity() as Activity)
+        LoadingDialog(requireActivity())
     }
 
     private val model by lazy { DisasterReSurveyModel() }
