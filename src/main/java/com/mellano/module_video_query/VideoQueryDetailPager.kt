@@ -1,6 +1,5 @@
 package com.mellano.module_video_query
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -42,7 +41,7 @@ class VideoQueryDetailPager : BaseFragment() {
      * Lazy, so requireActivity runs only when the dialog is first shown, after the fragment is
      * attached.
      */
-    private val loadDialog: LoadingDialog by lazy { LoadingDialog(requireActivity() as Activity) }
+    private val loadDialog: LoadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     override fun getLayoutId(): Int {
         return R.layout.frag_video_query_detail
@@ -74,7 +73,7 @@ class VideoQueryDetailPager : BaseFragment() {
     }
 
     private fun loadData(data: MVideoInfo) {
-        AndroidOsUtils.hideSoftInput(requireActivity() as Activity)
+        AndroidOsUtils.hideSoftInput(requireActivity())
 
         val strLat = binding.etLat.text.toString()
         val strLon = binding.etLon.text.toString()
