@@ -3,7 +3,6 @@ package com.mellano.module_video_query
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.mellano.module_common.adapter.IFragPager
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_common.ui.activity.PagerContainerActivity
 import com.mellano.module_map.MapDelegate
@@ -61,7 +60,7 @@ internal class VideoQueryMainPager : BaseFragment() {
     companion object {
 
         fun show(context: Context) {
-            PagerContainerActivity.show(context, ModulePagers.MainPager as IFragPager)
+            PagerContainerActivity.show(context, ModulePagers.MainPager)
         }
     }
 }
