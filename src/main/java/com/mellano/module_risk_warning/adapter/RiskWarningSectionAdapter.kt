@@ -103,7 +103,7 @@ class RiskWarningSectionAdapter(private val activity: Activity, private val call
                 }
                 tvText.setText(R.string.common_click_load_more)
             } else {
-                tvText.setOnClickListener(null as View.OnClickListener?)
+                tvText.setOnClickListener(null)
                 tvText.setText(R.string.common_load_complete)
             }
         }
