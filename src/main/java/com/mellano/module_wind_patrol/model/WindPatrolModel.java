@@ -234,7 +234,7 @@ public class WindPatrolModel {
                 // For a stored draft, success is reported only after its local row is deleted. If
                 // the activity has died by then, the callback never fires.
                 if (localData) {
-                    WindPatrolModel.this.deleteLocalEntity(activity, bean.getLocalId(), (error, data1) -> {
+                    WindPatrolModel.this.deleteLocalEntity(activity, bean.getLocalId(), (deleted, error) -> {
                         callback.onComplete(true, "");
                     });
                 } else {
