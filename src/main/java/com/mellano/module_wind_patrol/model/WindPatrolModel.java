@@ -78,16 +78,16 @@ public class WindPatrolModel {
             map.put("page", String.valueOf(pageIndex));
             map.put("size", String.valueOf(pageSize));
 
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("search", search);
-            map1.put("sortColumn", "createDate");
-            map1.put("sortAsc", false);
+            Map<String, Object> body = new HashMap<>();
+            body.put("search", search);
+            body.put("sortColumn", "createDate");
+            body.put("sortAsc", false);
 
             OkHttpClientConfig config = new OkHttpClientConfig.Builder()
                     .setUrl(WindPatrolApi.getList())
                     .setHeaders(headers)
                     .setQueryParams(map)
-                    .setJson(OkHttpUtils.hashMap2Json(map1))
+                    .setJson(OkHttpUtils.hashMap2Json(body))
                     .build();
 
             HttpManager.getInstance().post(config, new NetworkCallback<PageListResult<WindPatrol>>() {
@@ -188,7 +188,7 @@ public class WindPatrolModel {
         // in the file map.
         map.put("json", JsonAnalyzeUtils.fromObject2Json(bean));
 
-        HashMap<String, String> map1 = new HashMap<>();
+        HashMap<String, String> fileMap = new HashMap<>();
         if (CollectionUtils.listHasValue(bean.getImgFileList())) {
             for (MImageInfo info : bean.getImgFileList()) {
                 String path = info.getFilePath();
@@ -196,7 +196,7 @@ public class WindPatrolModel {
                 // Files are keyed by file name, so a later file with the same name replaces an
                 // earlier one.
                 if (path != null && !path.startsWith("http")) {
-                    map1.put(info.getFileName(), path);
+                    fileMap.put(info.getFileName(), path);
                 }
             }
         }
@@ -205,7 +205,7 @@ public class WindPatrolModel {
             for (MImageInfo info : bean.getVideoFileList()) {
                 String path = info.getFilePath();
                 if (path != null && !path.startsWith("http")) {
-                    map1.put(info.getFileName(), path);
+                    fileMap.put(info.getFileName(), path);
                 }
             }
         }
@@ -214,7 +214,7 @@ public class WindPatrolModel {
             for (AudioEntity info : bean.getAudioFileList()) {
                 String path = info.getFilePath();
                 if (path != null && !path.startsWith("http")) {
-                    map1.put(info.getFileName(), path);
+                    fileMap.put(info.getFileName(), path);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class WindPatrolModel {
                 .setUrl(WindPatrolApi.getSubmitData())
                 .setHeaders(headers)
                 .setParams(map)
-                .setFileMap(map1)
+                .setFileMap(fileMap)
                 .setFileKey("files")
                 .build();
 
