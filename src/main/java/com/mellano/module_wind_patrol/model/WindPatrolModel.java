@@ -130,9 +130,9 @@ public class WindPatrolModel {
                     // whole list.
                     if (item == null) continue;
 
-                    WindPatrol eventReport = WindPatrolModel.this.fromEntity2Bean(item);
-                    if (eventReport != null) {
-                        subList.add(eventReport);
+                    WindPatrol windPatrol = WindPatrolModel.this.fromEntity2Bean(item);
+                    if (windPatrol != null) {
+                        subList.add(windPatrol);
                     }
                 }
             }
@@ -286,23 +286,23 @@ public class WindPatrolModel {
             TWindPatrol item = RoomHelper.impl.windPatrolDao().queryEntity(UserManager.getId(), localId);
             // A JSON round trip copies fields with matching names. The media lists are stored as
             // JSON strings, so they are rebuilt separately below.
-            WindPatrol eventReport = JsonAnalyzeUtils.fromJson2Bean(JsonAnalyzeUtils.fromObject2Json(item), WindPatrol.class);
-            if (null == eventReport) {
-                eventReport = new WindPatrol();
+            WindPatrol windPatrol = JsonAnalyzeUtils.fromJson2Bean(JsonAnalyzeUtils.fromObject2Json(item), WindPatrol.class);
+            if (null == windPatrol) {
+                windPatrol = new WindPatrol();
             }
 
             // No stored record for this id: hand back the empty bean
             if (item != null) {
-                eventReport.setLocalId(String.valueOf(item.getId()));
-                eventReport.setImgFileList(JsonAnalyzeUtils.fromJson2List(item.getImgJson(), MImageInfo.class));
-                eventReport.setVideoFileList(JsonAnalyzeUtils.fromJson2List(item.getVideoJson(), MImageInfo.class));
-                eventReport.setAudioFileList(JsonAnalyzeUtils.fromJson2List(item.getAudioJson(), AudioEntity.class));
+                windPatrol.setLocalId(String.valueOf(item.getId()));
+                windPatrol.setImgFileList(JsonAnalyzeUtils.fromJson2List(item.getImgJson(), MImageInfo.class));
+                windPatrol.setVideoFileList(JsonAnalyzeUtils.fromJson2List(item.getVideoJson(), MImageInfo.class));
+                windPatrol.setAudioFileList(JsonAnalyzeUtils.fromJson2List(item.getAudioJson(), AudioEntity.class));
             }
 
             if (ActivityStatusUtils.isActivityIsAlive(activity)) {
-                // The lambda needs an effectively final copy because eventReport may be reassigned
+                // The lambda needs an effectively final copy because windPatrol may be reassigned
                 // above.
-                WindPatrol result = eventReport;
+                WindPatrol result = windPatrol;
                 activity.runOnUiThread(() -> {
                     callback.onComplete(result, "");
                 });
