@@ -143,8 +143,8 @@ class WindPatrolFillDelegate(private val activity: FragmentActivity,
 
     private fun getLocalData(localId : String){
         if(!StringUtils.isEmpty(localId)){
-            model.getLocalEntity(activity,localId){ clue, _ ->
-                clue?.let {
+            model.getLocalEntity(activity,localId){ windPatrol, _ ->
+                windPatrol?.let {
                     areaCode = it.regionCode ?: ""
                     roadCode = it.sectionCode ?: ""
                     problem = it.description ?: ""
@@ -334,7 +334,7 @@ class WindPatrolFillDelegate(private val activity: FragmentActivity,
     }
     /**获取填报数据*/
     fun getData(): WindPatrol? {
-        val clue = WindPatrol()
+        val windPatrol = WindPatrol()
         // A non-empty message means a form field failed. Null or empty means the form passes. With
         // no formDelegate the check is skipped.
         val canSubmit : String? = formDelegate?.checkFormCanSubmit()
@@ -342,29 +342,29 @@ class WindPatrolFillDelegate(private val activity: FragmentActivity,
             ToastShow.info(activity,canSubmit)
             return null
         }
-        clue.localId = localId
+        windPatrol.localId = localId
         // areaCode is empty for a new entry or after any route edit, and then the user's own area
         // id is used.
-        clue.regionCode = if(!StringUtils.isEmpty(areaCode)) areaCode else UserManager.getAreaId()
-        clue.routeName = binding.patrol.inputLxmc.inputText
-        clue.routeCode = binding.patrol.inputLxbm.inputText
-        clue.sectionCode = roadCode
-        clue.zh = binding.patrol.inputZh.inputText
-        clue.jd = binding.patrol.inputLatlon.lon
-        clue.wd = binding.patrol.inputLatlon.lat
-        clue.description = binding.patrol.selectProblem.inputText
-        clue.remarks = binding.patrol.remark.inputText
-        clue.videoFileList = videoInfoList
-        clue.audioFileList = binding.patrol.audioList.getData()
+        windPatrol.regionCode = if(!StringUtils.isEmpty(areaCode)) areaCode else UserManager.getAreaId()
+        windPatrol.routeName = binding.patrol.inputLxmc.inputText
+        windPatrol.routeCode = binding.patrol.inputLxbm.inputText
+        windPatrol.sectionCode = roadCode
+        windPatrol.zh = binding.patrol.inputZh.inputText
+        windPatrol.jd = binding.patrol.inputLatlon.lon
+        windPatrol.wd = binding.patrol.inputLatlon.lat
+        windPatrol.description = binding.patrol.selectProblem.inputText
+        windPatrol.remarks = binding.patrol.remark.inputText
+        windPatrol.videoFileList = videoInfoList
+        windPatrol.audioFileList = binding.patrol.audioList.getData()
         // Photos are required; video and audio may be empty. On failure null is returned and
         // nothing is submitted.
         if(!CollectionUtils.listHasValue(imgInfoList)){
             ToastShow.info(activity,"请添加照片")
             return null
         }
-        clue.imgFileList = imgInfoList
+        windPatrol.imgFileList = imgInfoList
 
-        return clue
+        return windPatrol
     }
 
     /**
