@@ -172,11 +172,11 @@ open class WindPatrolBaseUploadFragment(private val tab: String, private val cal
         var showError: (() -> Unit)? = null
         for (i in 0 until size) {
             val entity = list[i]
-            model.submitData(mContext, true, entity) { isList, s ->
-                if (isList == true) {
+            model.submitData(mContext, true, entity) { success, msg ->
+                if (success == true) {
                     uploaded++
                 } else if (showError == null) {
-                    showError = { toastError(s) }
+                    showError = { toastError(msg) }
                 }
                 // Only the last callback to arrive hides the dialog and reports success or the
                 // first error, so results for earlier items are never shown on their own.
