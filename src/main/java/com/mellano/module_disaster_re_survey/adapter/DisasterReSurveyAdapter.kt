@@ -111,13 +111,11 @@ class DisasterReSurveyAdapter(private val callback: Callback) : RecyclerView.Ada
                 this.time.setContent(time)
                 this.endCaseTime.setContent(StringUtils.replaceNullValue(data.endCaseDate,"/"))
 
-                val actionLayout = this.actionLayout
-                actionLayout.visibility = if ("2" != status) View.VISIBLE else View.GONE
+                this.actionLayout.visibility = if ("2" != status) View.VISIBLE else View.GONE
 
                 val tips = if ("3" != status) "再次复勘" else "开始复勘"
                 this.fill.setText(tips)
-                val fill = this.fill
-                fill.thrillClickListener {
+                this.fill.thrillClickListener {
                     callback.onReSurvey(it, position, data)
                 }
 
