@@ -69,8 +69,7 @@ class DisasterReSurveyLossItemAdapter : RecyclerView.Adapter<DisasterReSurveyLos
                 val urlList = ArrayList<String>()
                 if (CollectionUtils.listHasValue(data.files)) {
                     for (entity in data.files) {
-                        val filePath = entity.filePath
-                        urlList.add(filePath)
+                        urlList.add(entity.filePath)
                     }
                 }
                 this.photoList.setData(urlList, false)
