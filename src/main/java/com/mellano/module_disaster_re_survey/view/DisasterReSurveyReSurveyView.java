@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.mellano.module_common.entity.MImageInfo;
 import com.mellano.module_common.widget.CommonInputMedia;
+import com.mellano.module_disaster_re_survey.DisasterReSurveyUtils;
 import com.mellano.module_disaster_re_survey.R;
 import com.mellano.module_disaster_re_survey.databinding.LayoutDisasterReSurveyReSurveyBinding;
 import com.mellano.module_disaster_re_survey.entity.DisasterReSurveyEditor;
@@ -125,7 +126,7 @@ public class DisasterReSurveyReSurveyView extends FrameLayout {
             public void onFileAdd(CommonInputMedia.MediaType mediaType, String filepath) {
                 MImageInfo info = new MImageInfo();
                 info.setFilePath(filepath);
-                info.setFileType("25");
+                info.setFileType(DisasterReSurveyUtils.FILE_IMG);
                 imgFileList.add(info);
             }
 
