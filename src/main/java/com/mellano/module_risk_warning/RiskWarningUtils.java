@@ -59,12 +59,9 @@ public class RiskWarningUtils {
      */
     public static ArrayList<WheelEntity> getDisasterTypeList() {
         ArrayList<WheelEntity> list = new ArrayList<>();
-        WheelEntity entity1 = new WheelEntity("全部", "");
-        WheelEntity entity2 = new WheelEntity("台风", "台风");
-        WheelEntity entity3 = new WheelEntity("三天预报", "三天预报");
-        list.add(entity1);
-        list.add(entity2);
-        list.add(entity3);
+        list.add(new WheelEntity("全部", ""));
+        list.add(new WheelEntity("台风", "台风"));
+        list.add(new WheelEntity("三天预报", "三天预报"));
         return list;
     }
 }
