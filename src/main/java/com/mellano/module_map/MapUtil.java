@@ -465,29 +465,29 @@ public class MapUtil {
         }
         // Expects WKT such as "LINESTRING (116.4 39.9, 116.5 39.8)". The prefix and every ")" are
         // stripped, and the rest is split on commas into "lon lat" pairs.
-        String replace = shape.replace("LINESTRING (", "");
-        String replace2 = replace.replace(")", "");
-        if (StringUtils.isEmpty(replace2)) {
+        String withoutPrefix = shape.replace("LINESTRING (", "");
+        String coordinates = withoutPrefix.replace(")", "");
+        if (StringUtils.isEmpty(coordinates)) {
             return list;
         }
-        String[] split = replace2.split(",");
-        for (String s : split) {
+        String[] points = coordinates.split(",");
+        for (String s : points) {
             if (StringUtils.isEmpty(s)) {
                 continue;
             }
-            String trim = s.trim();
-            if (StringUtils.isEmpty(trim)) {
+            String point = s.trim();
+            if (StringUtils.isEmpty(point)) {
                 continue;
             }
             // Only a single space between the two numbers is accepted. Extra spaces produce more
             // than two parts, and the point is skipped.
-            String[] split1 = trim.split(" ");
-            if (split1.length != 2) {
+            String[] lonLat = point.split(" ");
+            if (lonLat.length != 2) {
                 continue;
             }
             // WKT puts longitude first, so index 1 is latitude and index 0 is longitude.
-            double latitude = StringUtils.getDoubleByString(split1[1]);
-            double longitude = StringUtils.getDoubleByString(split1[0]);
+            double latitude = StringUtils.getDoubleByString(lonLat[1]);
+            double longitude = StringUtils.getDoubleByString(lonLat[0]);
             // Points with a zero latitude or longitude, or outside the box, are dropped before conversion.
             if (latitude != 0 && longitude != 0 && !outOfChina(longitude, latitude)) {
                 list.add(GPS84ToGCJ02(latitude, longitude));
@@ -511,26 +511,26 @@ public class MapUtil {
             if (StringUtils.isEmpty(shapeItem)) {
                 continue;
             }
-            String replace = shapeItem.replace("LINESTRING (", "");
-            String replace2 = replace.replace(")", "");
-            if (StringUtils.isEmpty(replace2)) {
+            String withoutPrefix = shapeItem.replace("LINESTRING (", "");
+            String coordinates = withoutPrefix.replace(")", "");
+            if (StringUtils.isEmpty(coordinates)) {
                 continue;
             }
-            String[] split = replace2.split(",");
-            for (String s : split) {
+            String[] points = coordinates.split(",");
+            for (String s : points) {
                 if (StringUtils.isEmpty(s)) {
                     continue;
                 }
-                String trim = s.trim();
-                if (StringUtils.isEmpty(trim)) {
+                String point = s.trim();
+                if (StringUtils.isEmpty(point)) {
                     continue;
                 }
-                String[] split1 = trim.split(" ");
-                if (split1.length != 2) {
+                String[] lonLat = point.split(" ");
+                if (lonLat.length != 2) {
                     continue;
                 }
-                double latitude = StringUtils.getDoubleByString(split1[1]);
-                double longitude = StringUtils.getDoubleByString(split1[0]);
+                double latitude = StringUtils.getDoubleByString(lonLat[1]);
+                double longitude = StringUtils.getDoubleByString(lonLat[0]);
                 if (latitude != 0 && longitude != 0 && !outOfChina(longitude, latitude)) {
                     list.add(GPS84ToGCJ02(latitude, longitude));
                 }
@@ -549,11 +549,11 @@ public class MapUtil {
         if (StringUtils.isEmpty(shape)) {
             return list;
         }
-        String[] split = shape.split(",");
-        if (split.length <= 0) {
+        String[] points = shape.split(",");
+        if (points.length <= 0) {
             return list;
         }
-        for (String s : split) {
+        for (String s : points) {
             if (StringUtils.isEmpty(s.trim())) {
                 continue;
             }
@@ -561,11 +561,11 @@ public class MapUtil {
             // two parts per piece. Unlike the shape parsers, this method has no LINESTRING
             // stripping and no zero filter; a pair that does not parse or lies outside the box
             // converts to null and is skipped.
-            String[] split1 = s.trim().split(" ");
-            if (split1.length != 2) {
+            String[] lonLat = s.trim().split(" ");
+            if (lonLat.length != 2) {
                 continue;
             }
-            LatLng latLng = MapUtil.GPS84ToGCJ02(StringUtils.getDoubleByString(split1[1]), StringUtils.getDoubleByString(split1[0]));
+            LatLng latLng = MapUtil.GPS84ToGCJ02(StringUtils.getDoubleByString(lonLat[1]), StringUtils.getDoubleByString(lonLat[0]));
             if (latLng != null) {
                 list.add(latLng);
             }
