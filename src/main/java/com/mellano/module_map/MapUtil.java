@@ -367,11 +367,11 @@ public class MapUtil {
         text.setVisibility(StringUtils.isEmpty(showInfo2) ? View.GONE : View.VISIBLE);
         // The marker keeps a snapshot bitmap of the view. Later changes to markerView do not
         // update the marker.
-        Bitmap convertViewToBitmap = BitmapUtils.convertViewToBitmap(markerView);
-        if (!BitmapUtils.isBitmapAvailable(convertViewToBitmap)) {
+        Bitmap bitmap = BitmapUtils.convertViewToBitmap(markerView);
+        if (!BitmapUtils.isBitmapAvailable(bitmap)) {
             return null;
         }
-        return aMap.addMarker(new MarkerOptions().position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromBitmap(convertViewToBitmap)));
+        return aMap.addMarker(new MarkerOptions().position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
     }
 
     /**
