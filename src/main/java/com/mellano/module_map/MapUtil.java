@@ -442,12 +442,12 @@ public class MapUtil {
         if (StringUtils.isEmpty(distance)) {
             return line;
         }
-        double doubleByString = StringUtils.getDoubleByString(distance);
+        double distanceMeters = StringUtils.getDoubleByString(distance);
         // Only values strictly above 1000 are formatted; 1000 or less returns "". For example,
         // "2350.7" gives 2 km, (int)(2350.7 − 2000) = 350 m, so "2公里350米".
-        if (doubleByString > 1000) {
-            int kilometre = (int) (doubleByString / 1000);
-            int meter = (int) (doubleByString - kilometre * 1000);
+        if (distanceMeters > 1000) {
+            int kilometre = (int) (distanceMeters / 1000);
+            int meter = (int) (distanceMeters - kilometre * 1000);
             line += kilometre + "公里" + meter + "米";
         }
         return line;
