@@ -428,8 +428,7 @@ public class MapUtil {
         if (start == null || end == null) {
             return 0;
         }
-        float distance = AMapUtils.calculateLineDistance(start, end);
-        return distance;
+        return AMapUtils.calculateLineDistance(start, end);
     }
 
     /**
