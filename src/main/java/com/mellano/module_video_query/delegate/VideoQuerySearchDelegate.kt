@@ -32,9 +32,9 @@ internal class VideoQuerySearchDelegate(
         this.binding = binding
 
         // 搜索
-        binding.searchView.setCallback { ldbm, lxmc, lat, lon, hash ->
-            if (hash) {
-                // When hash is true no query runs; the list is only hidden.
+        binding.searchView.setCallback { ldbm, lxmc, lat, lon, reset ->
+            if (reset) {
+                // When reset is true no query runs; the list is only hidden.
                 binding.videoList.visibility = View.GONE
             } else {
                 // 加载数据
