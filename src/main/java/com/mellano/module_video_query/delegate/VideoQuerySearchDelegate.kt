@@ -62,8 +62,7 @@ internal class VideoQuerySearchDelegate(
             // The dialog is closed before either branch, so it never stays up after a failure.
             if (result != null) {
                 adapter.setData(result.list)
-                val visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
-                binding.videoList.visibility = visibility
+                binding.videoList.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
             } else {
                 // On failure the list is hidden so results from an earlier search are not left
                 // showing.
@@ -87,8 +86,7 @@ internal class VideoQuerySearchDelegate(
             // Rebinding replaces the listener, so a recycled row opens the item it currently
             // shows.
             btnPreview.thrillClickListener {
-                val context = it.context
-                VideoQueryDetailPager.show(context, data)
+                VideoQueryDetailPager.show(it.context, data)
             }
         }
         // 仅首项设置左边距
