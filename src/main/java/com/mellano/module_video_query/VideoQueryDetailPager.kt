@@ -97,14 +97,14 @@ class VideoQueryDetailPager : BaseFragment() {
         loadDialog.showDialog()
         // The server is queried by bare file name, e.g. "clip.mp4" becomes "clip".
         val name = File(data.ldVideoName).nameWithoutExtension
-        model.getVideoLocation(name, lat, lon) { data, error ->
+        model.getVideoLocation(name, lat, lon) { seconds, error ->
             loadDialog.disDialog()
-            if (data != null) {
+            if (seconds != null) {
                 // Inputs are cleared only on success, so a failed lookup keeps them for
                 // correction.
                 resetLatLon()
                 // The returned value is scaled by 1000 before seeking, e.g. 12 becomes 12000.
-                binding.videoView.seekTo(data * 1000)
+                binding.videoView.seekTo(seconds * 1000)
             } else {
                 toastError(error)
                 binding.videoView.onResume()
