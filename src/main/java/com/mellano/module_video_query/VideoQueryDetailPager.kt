@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.view.View
 
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_common.ui.activity.PagerContainerActivity
 import com.mellano.module_video_query.databinding.FragVideoQueryDetailBinding
@@ -65,7 +65,7 @@ class VideoQueryDetailPager : BaseFragment() {
         binding.etLat.filters = arrayOf<InputFilter>(CustomDigitsInputFilter(3, 6))
         binding.etLon.filters = arrayOf<InputFilter>(CustomDigitsInputFilter(3, 6))
 
-        binding.btnConfirm.thrillClickListener {
+        binding.btnConfirm.antiShakeClickListener {
             loadData(data)
         }
 

@@ -12,7 +12,7 @@ import com.mellano.module_case_loss_assess.databinding.ItemCaseLossAssessBinding
 import com.mellano.module_case_loss_assess.entity.CaseLossAssess
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 
 class CaseLossAssessAdapter (private val tab:String?,private val activity: Activity,private val callback: Callback): RecyclerView.Adapter<CaseLossAssessAdapter.ViewHolder>(){
@@ -92,7 +92,7 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
             val tvText = binding.tvText
             if (hasMore) {
                 // A click switches to the loading text, which stays until the footer is rebound.
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -139,7 +139,7 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
 
             // Callbacks receive the position captured at bind time. addData only appends, so
             // positions of rows already bound stay valid.
-            binding.go.thrillClickListener {
+            binding.go.antiShakeClickListener {
                 callback.onGo(it, position, data)
             }
             val showGo = "2" == status
@@ -163,7 +163,7 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
 
             // Status "1" and "4" go to onGo, "2" to onFinish and "3" to onDetails. Any other
             // status leaves the button without effect.
-            binding.action.thrillClickListener {
+            binding.action.antiShakeClickListener {
                 if ("1" == status || "4" == status) {
                     callback.onGo(it, position, data)
                 } else if ("2" == status) {
@@ -174,7 +174,7 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
             }
 
             binding.downImg.visibility = if ("1" == status) View.GONE else View.VISIBLE
-            binding.downImg.thrillClickListener {
+            binding.downImg.antiShakeClickListener {
                 callback.onDown(it, data)
             }
             binding.finishIv.setVisibility(if ("3" == status) View.VISIBLE else View.GONE)

@@ -11,7 +11,7 @@ import com.mellano.module_case_loss_assess.CaseLossAssessUtils
 import com.mellano.module_case_loss_assess.R
 import com.mellano.module_case_loss_assess.databinding.ItemCaseLossAssessLossItemBinding
 import com.mellano.module_case_loss_assess.entity.CaseLossAssessDetails
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 
 class CaseLossAssessLossItemAdapter(private val source:String,private val activity: Activity,private val callback: Callback) :
@@ -71,7 +71,7 @@ class CaseLossAssessLossItemAdapter(private val source:String,private val activi
             binding.money.setContent(StringUtils.formatString(money,"元"))
             // The amount row shows only when the parsed loss amount is above zero.
             binding.money.visibility = if( StringUtils.getDoubleByString(data.lossAmount) > 0.0) View.VISIBLE else View.GONE
-            binding.layout_2.thrillClickListener {
+            binding.layout_2.antiShakeClickListener {
                 callback.onLossItemClick(data)
             }
         }

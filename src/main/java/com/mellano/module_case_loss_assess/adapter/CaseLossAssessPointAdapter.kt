@@ -10,7 +10,7 @@ import com.mellano.module_case_loss_assess.R
 import com.mellano.module_case_loss_assess.databinding.ItemCaseLossAssessPointBinding
 import com.mellano.module_case_loss_assess.entity.CaseLossAssessDetails
 import com.mellano.module_common.business_module.point_info.PointInfoMainFragment
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.view.widget.view_group.expand.CustomExpandVertical
 
@@ -107,10 +107,10 @@ class CaseLossAssessPointAdapter(private val activity: Activity,  val callback: 
                     binding.lossItemList.visibility = if (expand) View.VISIBLE else View.GONE
                 }
             })
-            binding.address.thrillClickListener {
+            binding.address.antiShakeClickListener {
                 callback.onPointItemClick(data)
             }
-            binding.otherForm.thrillClickListener {
+            binding.otherForm.antiShakeClickListener {
                 callback.onPointItemClick(data)
             }
             // A new nested adapter is built on every bind. A click on any loss item reports the

@@ -9,7 +9,7 @@ import com.peldavio.tools.R
 /**
  * Clicks that AntiShakeUtils reports as invalid are dropped before the listener runs.
  */
-fun View.thrillClickListener(onClickListener: View.OnClickListener) {
+fun View.antiShakeClickListener(onClickListener: View.OnClickListener) {
     setOnClickListener {
         if (AntiShakeUtils.isInvalidClick(it)) return@setOnClickListener
         onClickListener.onClick(it)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_completion_acceptance.CompletionAcceptanceUtils
 import com.mellano.module_completion_acceptance.databinding.ItemCompletionAcceptanceBinding
 import com.mellano.module_completion_acceptance.entity.CompletionAcceptance
@@ -142,7 +142,7 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
             // The loading text is set only on click, before onLoadMore. When there is nothing
             // more, the listener is removed so the footer ignores taps.
             if (hasMore) {
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -198,46 +198,46 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
 
             // The position captured here is the one at bind time and is passed to the callbacks as
             // is.
-            vb.ivCheck.thrillClickListener {
+            vb.ivCheck.antiShakeClickListener {
                 callback.onSelect(it, position, data)
             }
-            vb.match.thrillClickListener {
+            vb.match.antiShakeClickListener {
                 callback.onMatch(it, position, data)
             }
             // Actions follow status. "1" offers match; "2" and "4" offer finish; "3" offers
             // preview and download and hides verify and delete.
             vb.match.visibility = if ("1" == status) View.VISIBLE else View.GONE
 
-            vb.preview.thrillClickListener {
+            vb.preview.antiShakeClickListener {
                 callback.onPreview(it, position, data)
             }
             vb.preview.visibility = if ("3" == status) View.VISIBLE else View.GONE
 
             vb.down.visibility =  if ("3" == status) View.VISIBLE else View.GONE
-            vb.down.thrillClickListener {
+            vb.down.antiShakeClickListener {
                 callback.onDown(it, data)
             }
-            vb.finish.thrillClickListener {
+            vb.finish.antiShakeClickListener {
                 showDialog(false, it, position, data)
             }
             vb.finish.visibility = if ("2" == status || "4" == status) View.VISIBLE else View.GONE
-            vb.verification.thrillClickListener {
+            vb.verification.antiShakeClickListener {
                 callback.onVerification(it, position, data)
             }
             vb.verification.visibility = if ("3" == status) View.GONE else View.VISIBLE
             vb.verification.text = if ("4" == status) "重新核验" else "开始核验"
 
             vb.del.layout2.visibility = if ("3" == status) View.GONE else View.VISIBLE
-            vb.del.layout2.thrillClickListener {
+            vb.del.layout2.antiShakeClickListener {
                 showDialog(true, it, position, data)
             }
-            vb.no.thrillClickListener {
+            vb.no.antiShakeClickListener {
                 callback.onDetails(it, position, data)
             }
-            vb.form.thrillClickListener {
+            vb.form.antiShakeClickListener {
                 callback.onDetails(it, position, data)
             }
-            vb.arrowImg.thrillClickListener {
+            vb.arrowImg.antiShakeClickListener {
                 callback.onDetails(it, position, data)
             }
         }

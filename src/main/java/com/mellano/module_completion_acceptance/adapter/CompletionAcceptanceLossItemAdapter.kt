@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.loss_item.LossItemUtils
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_completion_acceptance.databinding.ItemCompletionAcceptanceLossBinding
 import com.mellano.module_completion_acceptance.entity.CompletionAcceptanceLossItem
 import com.peldavio.app.basics.utils.string.StringUtils
@@ -158,7 +158,7 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
             if (this@CompletionAcceptanceLossItemAdapter.hasMore) {
                 // On tap the text switches to the loading string before onLoadMore runs. It stays
                 // that way until the footer is rebound.
-                textView.thrillClickListener {
+                textView.antiShakeClickListener {
                     textView.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -187,10 +187,10 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
                 size.setContent(LossItemUtils.getSize(data.uiType, data.length, data.width, data.height))
                 quantity.setContent(data.repairQuantityInfo)
 
-                no.thrillClickListener {
+                no.antiShakeClickListener {
                     callback.onItemClick(it, position, data)
                 }
-                content.thrillClickListener {
+                content.antiShakeClickListener {
                     callback.onItemClick(it, position, data)
                 }
                 del.layout2.apply {
@@ -201,7 +201,7 @@ class CompletionAcceptanceLossItemAdapter(private var activity: Activity, privat
                     } else {
                         View.GONE
                     }
-                }.thrillClickListener {
+                }.antiShakeClickListener {
                     showDialog(position, data)
                 }
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_completion_acceptance.databinding.ItemReportDamageDetailedBinding
 import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.basics.utils.os.JumpSystemPageUtils
@@ -152,7 +152,7 @@ class ReportDamageDetailedAdapter(
 
             // Tapping only calls onLoadMore; the text is not switched to a loading state here.
             if (hasMore) {
-                textView.thrillClickListener { callback.onLoadMore() }
+                textView.antiShakeClickListener { callback.onLoadMore() }
                 textView.setText(R.string.common_click_load_more)
             } else {
                 // Clearing the listener keeps a recycled footer from still triggering loading.
@@ -178,15 +178,15 @@ class ReportDamageDetailedAdapter(
                     JumpSystemPageUtils.dialPhone(activity, false, data.phone)
                 }
 
-                ivCheck.thrillClickListener { callback.onSelect(data, position) }
-                navigation.thrillClickListener {
+                ivCheck.antiShakeClickListener { callback.onSelect(data, position) }
+                navigation.antiShakeClickListener {
                     val lat = data.lat
                     val lon = data.lon
                     callback.onNavigation(lat, lon)
                 }
                 // The content area and the arrow both open the same details.
-                contentLayout.thrillClickListener { callback.onDetails(data) }
-                arrowImg.thrillClickListener { callback.onDetails(data) }
+                contentLayout.antiShakeClickListener { callback.onDetails(data) }
+                arrowImg.antiShakeClickListener { callback.onDetails(data) }
             }
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.mellano.module_common.business_module.map.layer.SwitchLayer
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.activity.CommonContainFragActivity
 import com.mellano.module_common.ui.fragment.CommonMapActionFragment
 import com.mellano.module_completion_acceptance.R
@@ -41,7 +41,7 @@ class CompletionAcceptanceMainFragment : CommonMapActionFragment() {
         val title = requireArguments().getString("title")
         setNavigationBarTitle(title)
         // 上报灾情的回调
-        binding.llReportDamage.thrillClickListener {
+        binding.llReportDamage.antiShakeClickListener {
             // The lambda reads detailedDelegate when tapped, not when registered, so it reaches
             // the delegate assigned just below.
             detailedDelegate?.loadDataList("")

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_disaster_re_survey.DisasterReSurveyUtils
 import com.mellano.module_disaster_re_survey.databinding.ItemDisasterReSurveyBinding
 import com.mellano.module_disaster_re_survey.entity.DisasterReSurvey
@@ -78,7 +78,7 @@ class DisasterReSurveyAdapter(private val callback: Callback) : RecyclerView.Ada
             LayoutLoadMoreItemBinding.bind(itemView).apply {
                 tvText.apply {
                     if (hasMore) {
-                        this.thrillClickListener {
+                        this.antiShakeClickListener {
                             // The loading text stays until the footer is rebound, e.g. by
                             // setHasMore or setData.
                             setText(R.string.common_click_load_ing)
@@ -115,20 +115,20 @@ class DisasterReSurveyAdapter(private val callback: Callback) : RecyclerView.Ada
 
                 val tips = if ("3" != status) "再次复勘" else "开始复勘"
                 this.fill.setText(tips)
-                this.fill.thrillClickListener {
+                this.fill.antiShakeClickListener {
                     callback.onReSurvey(it, position, data)
                 }
 
-                this.navigation.thrillClickListener {
+                this.navigation.antiShakeClickListener {
                     // wd goes in as lat and jd as lon, parsed from strings by StringUtils.
                     callback.onNavigation(StringUtils.getDoubleByString(data.wd), StringUtils.getDoubleByString(data.jd))
                 }
 
-                this.form.thrillClickListener {
+                this.form.antiShakeClickListener {
                     callback.onDetails(it, position, data)
                 }
 
-                this.arrowImg.thrillClickListener {
+                this.arrowImg.antiShakeClickListener {
                     callback.onDetails(it, position, data)
                 }
             }

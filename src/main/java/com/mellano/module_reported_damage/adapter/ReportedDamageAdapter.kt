@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_reported_damage.ReportedDamageUtils
 import com.mellano.module_reported_damage.databinding.ItemReportedDamageBinding
 import com.peldavio.app.basics.utils.collection.CollectionUtils
@@ -142,7 +142,7 @@ class ReportedDamageAdapter(private val tab: String, private val activity: Activ
       val footText = footerBinding.tvText
       if (hasMore) {
         // The footer shows the loading text while onLoadMore runs.
-        footText.thrillClickListener { _ ->
+        footText.antiShakeClickListener { _ ->
           footText.setText(R.string.common_click_load_ing)
           callback.onLoadMore()
         }
@@ -210,24 +210,24 @@ class ReportedDamageAdapter(private val tab: String, private val activity: Activ
       binding.ivCheck.visibility = if (!ReportedDamageUtils.canSelectData(tab, data)) View.INVISIBLE else View.VISIBLE
       binding.ivCheck.isSelected = data.isSelect
       // The position is captured at bind time and passed as is to the callbacks.
-      binding.ivCheck.thrillClickListener { view ->
+      binding.ivCheck.antiShakeClickListener { view ->
         callback.onSelect(view, position, data)
       }
-      binding.fill.thrillClickListener { view ->
+      binding.fill.antiShakeClickListener { view ->
         if ("0" == data.status) {
           callback.onFill(view, position, data)
         } else {
           dialog(ActionType.BACK, view, position, data)
         }
       }
-      binding.finish.thrillClickListener { view ->
+      binding.finish.antiShakeClickListener { view ->
         dialog(ActionType.FINISH_REPORT_DAMAGE, view, position, data)
       }
 
-      binding.form.thrillClickListener { callback.onDetails(data) }
-      binding.arrowImg.thrillClickListener { callback.onDetails(data) }
+      binding.form.antiShakeClickListener { callback.onDetails(data) }
+      binding.arrowImg.antiShakeClickListener { callback.onDetails(data) }
       binding.del.layout2.visibility = if (ReportedDamageUtils.canDelData(data)) View.VISIBLE else View.GONE
-      binding.del.layout2.thrillClickListener { view ->
+      binding.del.layout2.antiShakeClickListener { view ->
         dialog(ActionType.DEL, view, position, data)
       }
     }

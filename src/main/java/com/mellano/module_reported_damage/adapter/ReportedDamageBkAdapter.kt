@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_reported_damage.ReportedDamageUtils
 import com.mellano.module_reported_damage.databinding.ItemReportedDamageBinding
 import com.peldavio.app.basics.utils.collection.CollectionUtils
@@ -127,7 +127,7 @@ class ReportedDamageBkAdapter(
             // The listener is set again on every bind. The loading text stays until the footer is
             // rebound, for example through setHasMore.
             if (hasMore) {
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -205,31 +205,31 @@ class ReportedDamageBkAdapter(
 
             binding.ivCheck.setSelected(data.isSelect)
 
-            binding.ivCheck.thrillClickListener {
+            binding.ivCheck.antiShakeClickListener {
                 // The position is the one at bind time; it is not re-read when the click happens.
                 callback.onSelect(it, position, data)
             }
 
-            binding.fill.thrillClickListener {
+            binding.fill.antiShakeClickListener {
                 callback.onFill(it, position, data)
             }
 
-            binding.finish.thrillClickListener {
+            binding.finish.antiShakeClickListener {
                 dialog(false, it, position, data)
             }
 
-            binding.form.thrillClickListener {
+            binding.form.antiShakeClickListener {
                 callback.onDetails(data)
             }
 
-            binding.arrowImg.thrillClickListener {
+            binding.arrowImg.antiShakeClickListener {
                 callback.onDetails(data)
             }
 
             binding.del.layout2.visibility =
                 if (ReportedDamageUtils.canDelDataBk(data)) View.VISIBLE else View.GONE
 
-            binding.del.layout2.thrillClickListener {
+            binding.del.layout2.antiShakeClickListener {
                 dialog(true, it, position, data)
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.fragment.CommonListWithBarFragment
 import com.mellano.module_risk_warning.databinding.ItemRiskWarningBinding
 import com.mellano.module_risk_warning.entity.RiskWarning
@@ -67,7 +67,7 @@ class RiskWarningAdapter(private val callback: Callback) :
             if (hasMore) {
                 // The text switches to the loading label before onLoadMore runs. It stays that way
                 // until the footer is rebound by setHasMore or a data change.
-                binding.tvText.thrillClickListener {
+                binding.tvText.antiShakeClickListener {
                     binding.tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -119,9 +119,9 @@ class RiskWarningAdapter(private val callback: Callback) :
                     "个"
                 ), "#FF8000"
             )
-            binding.analysisReport.thrillClickListener {
+            binding.analysisReport.antiShakeClickListener {
             }
-            binding.affectedSection.thrillClickListener { it ->
+            binding.affectedSection.antiShakeClickListener { it ->
                 CommonListWithBarFragment.show(
                     it.context,
                     AppUtils.getClassPack(RiskWarningSectionFragment.Companion::class.java) + ".RiskWarningSectionFragment",
@@ -129,7 +129,7 @@ class RiskWarningAdapter(private val callback: Callback) :
                     data.id
                 )
             }
-            binding.arrowImg.thrillClickListener { it ->
+            binding.arrowImg.antiShakeClickListener { it ->
                 CommonListWithBarFragment.show(
                     it.context,
                     AppUtils.getClassPack(RiskWarningSectionFragment.Companion::class.java) + ".RiskWarningSectionFragment",

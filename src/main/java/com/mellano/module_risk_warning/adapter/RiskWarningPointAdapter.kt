@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_risk_warning.R
 import com.mellano.module_risk_warning.RiskWarningUtils
 import com.mellano.module_risk_warning.databinding.ItemRiskWarningPointBinding
@@ -33,7 +33,7 @@ class RiskWarningPointAdapter(private val activity: Activity) :
             binding.code.setContent(data.zhNo)
             binding.zh.setContent(data.stake)
             binding.type.setContent(data.zhType)
-            binding.look.thrillClickListener {
+            binding.look.antiShakeClickListener {
                 // The popup is shown only once one exists and the activity is still alive.
                 if (popupWindow != null && ActivityStatusUtils.isActivityIsAlive(activity)) {
                     popupWindow!!.setData(
@@ -46,7 +46,7 @@ class RiskWarningPointAdapter(private val activity: Activity) :
                 }
             }
             // The arrow does the same thing as the "look" view, so either one opens the popup.
-            binding.arrowImg.thrillClickListener {
+            binding.arrowImg.antiShakeClickListener {
                 if (popupWindow != null && ActivityStatusUtils.isActivityIsAlive(activity)) {
                     popupWindow!!.setData(
                         data.zhType,

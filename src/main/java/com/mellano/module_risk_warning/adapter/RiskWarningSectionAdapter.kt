@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng
 import com.mellano.module_common.GlobalSingleton
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_map.MapUtil
 import com.mellano.module_risk_warning.databinding.ItemRiskWarningSectionBinding
 import com.mellano.module_risk_warning.entity.RiskWarningSection
@@ -97,7 +97,7 @@ class RiskWarningSectionAdapter(private val activity: Activity, private val call
             val tvText = b.tvText
             // The loading text stays until a later setHasMore or data change rebinds this row.
             if (hasMore) {
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -121,13 +121,13 @@ class RiskWarningSectionAdapter(private val activity: Activity, private val call
             b.warningEndTime.setContent(data.warningEndTime)
             // warningId is read at tap time, so a later setWarningId still applies to rows already
             // bound.
-            b.details.thrillClickListener {
+            b.details.antiShakeClickListener {
                 RiskWarningSectionDetailsFragment.show(it.context, warningId, JsonAnalyzeUtils.fromObject2Json(data))
             }
-            b.arrowImg.thrillClickListener {
+            b.arrowImg.antiShakeClickListener {
                 RiskWarningSectionDetailsFragment.show(it.context, warningId, JsonAnalyzeUtils.fromObject2Json(data))
             }
-            b.navigation.thrillClickListener {
+            b.navigation.antiShakeClickListener {
                 val sLatitude = data.wd
                 val sLongitude = data.jd
                 // wd is latitude and jd longitude. Zero or negative values count as missing and

@@ -15,7 +15,7 @@ import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.mellano.module_common.business_module.road.search_route.entity.MRoadRoute
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseActivity
 import com.mellano.module_common.widget.dialog.RoadSearchDialog
 import com.mellano.module_db.entity.TShapePoint
@@ -73,7 +73,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         binding.flContainer.addView(view)
 
         cBinding = LayoutRoadCollectPanelBinding.bind(view)
-        cBinding?.root?.thrillClickListener {}
+        cBinding?.root?.antiShakeClickListener {}
         cBinding?.ldbm?.setOnEditInputFilters(CustomNumberLetterInputFilter())
         hideNav()
 
@@ -187,21 +187,21 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         }
 
 
-        binding.llCollectStart.thrillClickListener {
+        binding.llCollectStart.antiShakeClickListener {
             if (curLocation == null){
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
 
             // Starting is refused while accuracy is worse than 100 m. With no fix yet, the tap
             // does nothing.
             if (curLocation != null && curLocation!!.accuracy > 100){
                 ToastShow.error(activity,"当前位置GPS信号较差，请移至开阔地带开始采集")
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
 
             if (curLocation == null){
                 ToastShow.error(activity,"当前位置暂无GPS信号，请移至开阔地带开始采集")
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
 
             // The inputs are copied into the road before validation so checkParams sees what is on
@@ -215,7 +215,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             // checkParams returns true when invalid. In this step it shows the generic "请选择路线"
             // message.
             if (checkParams()){
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
 
             vm.step.value = RoadCollectStep.COLLECTING
@@ -223,7 +223,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
 
         // Before collecting, the cancel button ("退出采集") deletes the stored road and closes the
         // panel. The sure button keeps the panel open.
-        binding.llCollectStop.thrillClickListener {
+        binding.llCollectStop.antiShakeClickListener {
             ToastDialog(activity).apply {
                 setDialogListener(object : IDialogCallback {
                     override fun onCancelClick(obj: Any?) {
@@ -243,7 +243,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             }
         }
 
-        binding.flCollapse.thrillClickListener {
+        binding.flCollapse.antiShakeClickListener {
             if (binding.llContentPanel.visibility == View.VISIBLE){
                 hideContentPanel()
             }else{
@@ -251,7 +251,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             }
         }
 
-        binding.tvRoadSelect.thrillClickListener{
+        binding.tvRoadSelect.antiShakeClickListener{
             RoadSearchDialog(activity, "", RoadSearchDialog.SearchType.COLLECTED_BOTH_SIDE_ROAD,true) {
                 if (it.isNotEmpty()) {
                     val roadRoute = it[0]
@@ -270,7 +270,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             }.showDialog(DialogConfig.Builder().build())
         }
 
-        binding.tvRoadAdd.thrillClickListener {
+        binding.tvRoadAdd.antiShakeClickListener {
             // The step is set before the fields are cleared. The road observer never writes empty
             // values, so the inputs must be blanked here.
             vm.step.value = RoadCollectStep.EDITOR
@@ -303,10 +303,10 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             llCollectDonePanel.visibility = View.GONE
         }
 
-        binding.btnCancel.thrillClickListener{
+        binding.btnCancel.antiShakeClickListener{
             vm.step.value = RoadCollectStep.PREPARE_1
         }
-        binding.btnConfirm.thrillClickListener {
+        binding.btnConfirm.antiShakeClickListener {
 
             vm.road.value = vm.road.value!!.apply {
                 // Only ldbm and ldmc are upper-cased; the stake fields are stored as typed.
@@ -319,7 +319,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             // Passing false shows the specific validation message instead of the route-selection
             // prompt.
             if (checkParams(false)){
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
             vm.step.value = RoadCollectStep.PREPARE_2
         }
@@ -349,13 +349,13 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         }
 
 
-        binding.tvRoadEditor.thrillClickListener{
+        binding.tvRoadEditor.antiShakeClickListener{
             vm.step.value = RoadCollectStep.EDITOR
         }
 
-        binding.llCollectStart.thrillClickListener {
+        binding.llCollectStart.antiShakeClickListener {
             if (checkParams(false)){
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
             vm.step.value = RoadCollectStep.COLLECTING
         }
@@ -379,7 +379,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             it.llCollectStart.setOnClickListener(null)
         }
 
-        binding.llCollectStop.thrillClickListener {
+        binding.llCollectStop.antiShakeClickListener {
             // At least 3 points are needed to finish. With fewer, the only way out is to abandon,
             // which deletes the stored road.
             val size = vm.shapePointList.value?.size ?: 0
@@ -401,7 +401,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
                             .build()
                     )
                 }
-                return@thrillClickListener
+                return@antiShakeClickListener
             }
 
             vm.step.value = RoadCollectStep.DONE
@@ -441,7 +441,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
         binding.llFunctionPanel.visibility = View.GONE
         binding.llCollectDonePanel.visibility = View.VISIBLE
 
-        binding.llCollectGiveup.thrillClickListener {
+        binding.llCollectGiveup.antiShakeClickListener {
             vm.road.value?.let {
                 activity.launch (Dispatchers.IO) {
                     model.deleteRoad(it)
@@ -450,7 +450,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             releaseView()
         }
 
-        binding.llCollectUpload.thrillClickListener {
+        binding.llCollectUpload.antiShakeClickListener {
             // The loading dialog is dismissed on both the success and failure paths of the upload
             // callback.
             val loadingDialog = LoadingDialog(activity)
@@ -491,7 +491,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
             }
         }
 
-        binding.llCollectSave.thrillClickListener {
+        binding.llCollectSave.antiShakeClickListener {
             // Saves locally with status "1", then closes the panel on Main once the write has
             // finished.
             val road = vm.road.value!!

@@ -6,7 +6,7 @@ import android.view.View
 import com.mellano.module_common.adapter.CommonListAdapter
 import com.mellano.module_common.extention.adjustMarginMineFragment
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_db.entity.TRoadProject
 import com.mellano.module_road_collect.R
@@ -81,10 +81,10 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<TRo
         binding.tvTimeTag.text = "保存时间："
         binding.tvTime.text = data.cjsj
         binding.tvZh.text = "${data.qdzh}~${data.zdzh}"
-        binding.btnUpload.thrillClickListener { upload(data) }
+        binding.btnUpload.antiShakeClickListener { upload(data) }
         // Deletion runs only after the user confirms the dialog.
-        binding.btnDelete.thrillClickListener { showDeleteDialog { deleteRoad(data) } }
-        binding.btnDetail.thrillClickListener {
+        binding.btnDelete.antiShakeClickListener { showDeleteDialog { deleteRoad(data) } }
+        binding.btnDetail.antiShakeClickListener {
             RoadDetailFragment.forward(requireContext(), data, true)
         }
         holder.itemView.adjustMarginMineFragment(position)

@@ -3,7 +3,7 @@ package com.mellano.module_road_collect.mine
 import android.view.View
 import com.mellano.module_common.adapter.CommonListAdapter
 import com.mellano.module_common.extention.adjustMarginMineFragment
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.widget.CommonInputZh
 import com.mellano.module_db.entity.TRoadProject
 import com.mellano.module_road_collect.databinding.ItemRoadMineUnuploadBinding
@@ -105,7 +105,7 @@ class MineUploadedFragment : MineUnuploadFragment() {
         binding.btnUpload.visibility = View.GONE
         binding.btnDelete.visibility = View.GONE
         binding.btnDetail.visibility = View.GONE
-        binding.root.thrillClickListener {
+        binding.root.antiShakeClickListener {
             RoadDetailFragment.forward(requireContext(), data, false)
         }
         holder.itemView.adjustMarginMineFragment(position)

@@ -10,7 +10,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.PolylineOptions
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_common.ui.activity.PagerContainerActivity
 import com.mellano.module_db.entity.TRoadProject
@@ -85,8 +85,8 @@ class RoadDetailFragment : BaseFragment() {
             val panelViewBinding = LayoutRoadCollectPanelBinding.bind(panelView)
             // The empty listeners make the panel and collapse button clickable, so taps stop there
             // instead of reaching the views underneath.
-            panelViewBinding.root.thrillClickListener {}
-            panelViewBinding.flCollapse.thrillClickListener {}
+            panelViewBinding.root.antiShakeClickListener {}
+            panelViewBinding.flCollapse.antiShakeClickListener {}
 
             panelViewBinding.ldmc.setInputText(road.ldmc)
             panelViewBinding.ldbm.setInputText(road.ldbm)
@@ -110,11 +110,11 @@ class RoadDetailFragment : BaseFragment() {
             panelViewBinding.ldbm.setOnEditInputFilters(CustomNumberLetterInputFilter())
 
             panelViewBinding.btnCancel.setText("退出")
-            panelViewBinding.btnCancel.thrillClickListener {
+            panelViewBinding.btnCancel.antiShakeClickListener {
                 requireActivity().onBackPressed()
             }
             panelViewBinding.btnConfirm.setText("修改")
-            panelViewBinding.btnConfirm.thrillClickListener {
+            panelViewBinding.btnConfirm.antiShakeClickListener {
                 //检查输入是否正确
                 road.ldmc = panelViewBinding.ldmc.getInputText().uppercase()
                 road.ldbm = panelViewBinding.ldbm.getInputText().uppercase()
@@ -125,7 +125,7 @@ class RoadDetailFragment : BaseFragment() {
                 val prompt = road.checkParams()
                 if (prompt.isNotEmpty()) {
                     toastError(prompt)
-                    return@thrillClickListener
+                    return@antiShakeClickListener
                 }
                 launch(Dispatchers.IO) {
                     model.updateRoad(road)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_statistical_analysis.databinding.ItemCaseProgressBinding
 import com.mellano.module_statistical_analysis.entity.CaseStatisticAnalysisListVo
 import com.mellano.module_statistical_analysis.util.StatisticalAnalysisUtil
@@ -86,7 +86,7 @@ class CaseProgressAdapter(private val callback: Callback) : RecyclerView.Adapter
             val tvText = binding.tvText
             if (hasMore) {
                 //可以继续加载
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     // Show the loading text at once. It changes again only when the footer is
                     // rebound.
                     tvText.setText(R.string.common_click_load_ing)
@@ -117,7 +117,7 @@ class CaseProgressAdapter(private val callback: Callback) : RecyclerView.Adapter
             binding.status.setBackgroundColor(StatisticalAnalysisUtil.getTextBgColor(data.jtCaseStatus))
             binding.status.setTextColor(StatisticalAnalysisUtil.getTextColor(data.jtCaseStatus))
 
-            itemView.thrillClickListener {
+            itemView.antiShakeClickListener {
                 // The position is captured at bind time.
                 callback.onItemClick(it, position, data)
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_survey_task.databinding.ItemReportDamageDetailedBinding
 import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.basics.utils.os.JumpSystemPageUtils
@@ -164,7 +164,7 @@ class ReportDamageDetailedAdapter(
             )
             binding.tvText.apply {
                 if (hasMore) {
-                    this.thrillClickListener {
+                    this.antiShakeClickListener {
                         callback.onLoadMore()
                     }
                     this.setText(R.string.common_click_load_more)
@@ -198,18 +198,18 @@ class ReportDamageDetailedAdapter(
                         JumpSystemPageUtils.dialPhone(activity, false, data.phone)
                     }
                 }
-                ivCheck.thrillClickListener {
+                ivCheck.antiShakeClickListener {
                     // The position is the one captured at bind time and is passed back to the
                     // caller as is.
                     callback.onSelect(data,position)
                 }
-                navigation.thrillClickListener {
+                navigation.antiShakeClickListener {
                     callback.onNavigation(data.lat, data.lon)
                 }
-                contentLayout.thrillClickListener {
+                contentLayout.antiShakeClickListener {
                     callback.onDetails(data)
                 }
-                arrowImg.thrillClickListener {
+                arrowImg.antiShakeClickListener {
                     callback.onDetails(data)
                 }
             }

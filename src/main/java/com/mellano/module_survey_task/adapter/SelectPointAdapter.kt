@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_survey_task.R
 import com.mellano.module_survey_task.databinding.ItemSelectPointBinding
 import com.mellano.module_survey_task.entity.MAccidentPoint
@@ -80,7 +80,7 @@ class SelectPointAdapter(private val callback: Callback) :
                zhLl.visibility = if (StringUtils.isEmpty(data.zh)) View.GONE else View.VISIBLE
                zhTv.text = data.zh
 
-               layout_2.thrillClickListener {
+               layout_2.antiShakeClickListener {
                    callback.onItemClick(it, data, position)
                }
            }

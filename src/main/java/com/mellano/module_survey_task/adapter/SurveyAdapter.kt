@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
 import com.mellano.module_common.entity.UserInfo
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.manager.UserManager
 import com.mellano.module_survey_task.SurveyTaskUtil
 import com.mellano.module_survey_task.databinding.ItemSurveyBinding
@@ -122,7 +122,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
             if (hasMore) {
                 // The text switches to the loading string before the callback runs, so the row
                 // shows progress at once.
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
                 }
@@ -262,39 +262,39 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
             if (binding.match.visibility == View.VISIBLE && binding.upload.visibility == View.VISIBLE) {
                 binding.match.visibility = View.GONE
             }
-            binding.upload.thrillClickListener{
+            binding.upload.antiShakeClickListener{
                 // Taps are ignored while isUploadCanAction is false; fill below follows the same
                 // rule.
                 if (!data.isUploadCanAction) {
-                    return@thrillClickListener
+                    return@antiShakeClickListener
                 }
                 // position is the value from this bind.
                 callback.onUpload(it, position, data)
             }
-            binding.ivCheck.thrillClickListener {
+            binding.ivCheck.antiShakeClickListener {
                 callback.onSelect(
                     it, position, data
                 )
             }
-            binding.stareIv.thrillClickListener {
+            binding.stareIv.antiShakeClickListener {
                 callback.onDown(
                     it, data
                 )
             }
-            binding.match.thrillClickListener {
+            binding.match.antiShakeClickListener {
                 callback.onMatch(
                     it, position, data
                 )
             }
-            binding.fill.thrillClickListener {
+            binding.fill.antiShakeClickListener {
                 if (!data.isUploadCanAction) {
-                    return@thrillClickListener
+                    return@antiShakeClickListener
                 }
                 callback.onFill(
                     it, position, data
                 )
             }
-            binding.contentLayout.thrillClickListener {
+            binding.contentLayout.antiShakeClickListener {
                 // Only done rows open details when the content is tapped.
                 if (data.status == DONE_STATUS) {
                     callback.onDetails(
@@ -302,7 +302,7 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
                     )
                 }
             }
-            binding.del.layout2.thrillClickListener {
+            binding.del.layout2.antiShakeClickListener {
                 callback.onDel(
                     it, position, data
                 )

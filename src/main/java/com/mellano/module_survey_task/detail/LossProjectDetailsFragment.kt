@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseActivity
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity
@@ -58,7 +58,7 @@ class LossProjectDetailsFragment : BaseFragment() {
         val activity = requireActivity() as BaseActivity
         detailsDelegate = LossProjectDetailsDelegate(this, activity, case)
         detailsDelegate!!.setup(binding, point.current, editable)
-        binding.flAdd.thrillClickListener {
+        binding.flAdd.antiShakeClickListener {
             detailsDelegate!!.addLossProject()
             scroll2last()
         }

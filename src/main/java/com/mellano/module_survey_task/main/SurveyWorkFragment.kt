@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.mellano.module_common.business_module.map.layer.SwitchLayer
 import com.mellano.module_common.business_module.point_info.PointInfoMainFragment
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity
 import com.mellano.module_common.ui.fragment.CommonMapActionFragment
 import com.mellano.module_survey_task.ModulePagers
@@ -30,7 +30,7 @@ class SurveyWorkFragment : CommonMapActionFragment() {
 
     override fun initActionMapView(view: View, savedInstanceState: Bundle?) {
         binding = FragSurveyWorkBinding.bind(view)
-        binding.llReportDamage.thrillClickListener {
+        binding.llReportDamage.antiShakeClickListener {
             detailedDelegate?.loadDataList("")
         }
         detailedDelegate =

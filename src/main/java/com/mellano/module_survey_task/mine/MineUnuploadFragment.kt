@@ -6,7 +6,7 @@ import android.view.View
 import com.mellano.module_common.adapter.CommonListAdapter
 import com.mellano.module_common.extention.adjustMarginMineFragment
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_survey_task.R
 import com.mellano.module_survey_task.SurveyTaskUtil
@@ -157,7 +157,7 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<MSu
         binding.surveyPeopleLayout.visibility =
             if (StringUtils.isEmpty(data.createByName)) View.GONE else View.VISIBLE
         //删除
-        binding.btnDelete.thrillClickListener {
+        binding.btnDelete.antiShakeClickListener {
             // Deletion runs only from the dialog's confirm button, since removed cases cannot be
             // recovered.
             showDeleteDialog {
@@ -165,12 +165,12 @@ open class MineUnuploadFragment : BaseFragment(), CommonListAdapter.Callback<MSu
             }
         }
         //修改
-        binding.btnEdit.thrillClickListener {
+        binding.btnEdit.antiShakeClickListener {
             SurveyChainFragment.show(it.context, data, OperateStatus.REEDIT)
         }
         //上传
         binding.btnUpload.visibility = if (hasNetwork) View.VISIBLE else View.GONE
-        binding.btnUpload.thrillClickListener {
+        binding.btnUpload.antiShakeClickListener {
             upload(data)
         }
         // Margins depend on the item's position in the list.

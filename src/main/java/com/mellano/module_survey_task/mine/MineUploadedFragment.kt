@@ -10,7 +10,7 @@ import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.dialog.widget.loading.LoadingDialog
 import com.peldavio.tools.event.Subscribe
 import com.mellano.module_common.extention.adjustMarginMineFragment
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 
 /**
  * 【我的】上传的案件
@@ -34,7 +34,7 @@ open class MineUploadedFragment : MineUnuploadFragment() {
         binding.surveyPeople.text = data.surveyBy
         binding.surveyPeopleLayout.isVisible = !StringUtils.isEmpty(data.surveyBy)
 
-        holder.itemView.thrillClickListener {
+        holder.itemView.antiShakeClickListener {
             MineCaseFragment.show(it.context, data)
         }
         holder.itemView.adjustMarginMineFragment(position)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.extention.coroutine.launch
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseActivity
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_common.ui.activity.CommonContainerFragActivity
@@ -77,7 +77,7 @@ class AddNewFragment : BaseFragment() {
         // under KEY_CASE.
         `case` = bundle.getSerializable(KEY_CASE) as MSurveyCase
         listDelegate.setup(binding)
-        binding.flAdd.thrillClickListener {
+        binding.flAdd.antiShakeClickListener {
             listDelegate.addLossProject()
             scroll2last()
         }

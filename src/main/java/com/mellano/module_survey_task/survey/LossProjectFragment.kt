@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.mellano.module_common.GlobalSingleton
 import com.mellano.module_common.communication.LiveDataBus
 import com.mellano.module_common.communication.LiveDataMsg
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.extention.coroutine.launch
 import com.mellano.module_common.ui.BaseActivity
 import com.mellano.module_common.ui.BaseFragment
@@ -99,13 +99,13 @@ class LossProjectFragment : BaseFragment() {
         // The first load forces a refresh. Later reloads triggered by events do not.
         sortDelegate.doSortOrQuery(true, false)
 
-        binding.flAdd.thrillClickListener {
+        binding.flAdd.antiShakeClickListener {
             AddNewFragment.show(requireActivity() as BaseActivity, case_!!)
         }
         // Adding points is hidden only in DETAILS. It stays visible in every editable status.
         binding.flAdd.visibility = if (chainViewModel.status != OperateStatus.DETAILS) View.VISIBLE else View.GONE
 
-        binding.lossBottom.ivCheck.thrillClickListener {
+        binding.lossBottom.ivCheck.antiShakeClickListener {
             // The check icon's selected state marks "all selected", so tapping it toggles between
             // selecting and clearing everything.
             if (it.isSelected) {
@@ -118,7 +118,7 @@ class LossProjectFragment : BaseFragment() {
         }
 
         // 合并
-        binding.lossBottom.mergeLl.thrillClickListener {
+        binding.lossBottom.mergeLl.antiShakeClickListener {
             chainViewModel.getSelectedLoss(false) { list ->
                 if (SurveyTaskUtil.canAction(list)) {
                     showMergeDialog(
@@ -131,7 +131,7 @@ class LossProjectFragment : BaseFragment() {
         }
 
         // 签署
-        binding.lossBottom.signLl.thrillClickListener {
+        binding.lossBottom.signLl.antiShakeClickListener {
             chainViewModel.getSelectedLoss(true) { list ->
                 if (SurveyTaskUtil.canAction(list)) {
                     sendMsg("选中")

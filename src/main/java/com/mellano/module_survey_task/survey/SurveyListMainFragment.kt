@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.mellano.module_common.GlobalSingleton
 import com.mellano.module_common.business_module.road.search_route.model.RoadRouteModel
 import com.mellano.module_common.communication.LiveDataBus
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.extention.coroutine.launch
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_survey_task.R
@@ -67,7 +67,7 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
         hasNetwork = NetWorkUtils.isNetworkAvailable(activity)
 
         binding.top.titleTv.text = "现场查勘"
-        binding.top.backLl.thrillClickListener {
+        binding.top.backLl.antiShakeClickListener {
             // The activity is finished only while it is still alive.
             if (ActivityStatusUtils.isActivityIsAlive(activity)) {
                 activity?.finish()
@@ -105,11 +105,11 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
         binding.yearTv.visibility = if (hasNetwork) View.VISIBLE else View.GONE
         binding.yearIv.visibility = if (hasNetwork) View.VISIBLE else View.GONE
         binding.yearTv.text = StringUtils.formatString(year, "年度")
-        binding.yearTv.thrillClickListener { yearWheel?.showPopupWindow(view) }
+        binding.yearTv.antiShakeClickListener { yearWheel?.showPopupWindow(view) }
 
         binding.createTv.visibility =
             if (hasNetwork && SurveyTaskButtonCode.isShowButton(binding.createTv, "insureapp:chakan:task:create")) View.VISIBLE else View.GONE
-        binding.createTv.thrillClickListener {
+        binding.createTv.antiShakeClickListener {
             val dialog = InputDialog(activity)
             dialog.setDialogListener(object : IDialogCallback {
                 override fun onSureClick(inputObject: Any) {
@@ -129,7 +129,7 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
 
         binding.createOfflineTv.visibility =
             if (SurveyTaskButtonCode.isShowButton(binding.createOfflineTv, "insureapp:chakan:task:create:offline")) View.VISIBLE else View.GONE
-        binding.createOfflineTv.thrillClickListener {
+        binding.createOfflineTv.antiShakeClickListener {
             val dialog = InputDialog(activity)
             dialog.setDialogListener(object : IDialogCallback {
                 override fun onSureClick(inputObject: Any) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_video_collect.R
 import com.mellano.module_video_collect.databinding.ItemScreenRouteBinding
 
@@ -47,7 +47,7 @@ class ScreenRouteAdapter(private val callback: Callback): RecyclerView.Adapter<S
             val ui = ItemScreenRouteBinding.bind(itemView)
             ui.ivCheck.isSelected = lastPosition == position
             ui.routeTv.text = data
-            ui.layout_2.thrillClickListener {
+            ui.layout_2.antiShakeClickListener {
                 callback.onItemClick(it, data, position)
             }
         }

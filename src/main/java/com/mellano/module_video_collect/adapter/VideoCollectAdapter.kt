@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_video_collect.VideoCollectUtils
 import com.mellano.module_video_collect.databinding.ItemVideoCollectBinding
 import com.mellano.module_video_collect.entity.VideoCollectRoute
@@ -109,7 +109,7 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
             val ui = LayoutLoadMoreItemBinding.bind(itemView)
             val tvText = ui.tvText
             if (hasMore) {
-                tvText.thrillClickListener {
+                tvText.antiShakeClickListener {
                     // The loading text stays until setHasMore or a later rebind replaces it.
                     tvText.setText(R.string.common_click_load_ing)
                     callback.onLoadMore()
@@ -183,34 +183,34 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
             // select
             ui.ivCheck.visibility = if (curTab == "未上传") View.VISIBLE else View.GONE
             ui.ivCheck.isSelected = data.isSelect
-            ui.ivCheck.thrillClickListener {
+            ui.ivCheck.antiShakeClickListener {
                 callback.onSelect(it, position, data)
             }
-            ui.form.thrillClickListener {
+            ui.form.antiShakeClickListener {
                 callback.onItemClick(it, position, data)
             }
-            ui.arrowImg.thrillClickListener {
+            ui.arrowImg.antiShakeClickListener {
                 callback.onItemClick(it, position, data)
             }
             // operation layout
             val showOperation = curTab == "路线清单" || curTab == "未上传"
             ui.actionLayout.visibility = if (showOperation) View.VISIBLE else View.GONE
             ui.del.layout2.visibility = if (curTab == "已上传") View.VISIBLE else View.GONE
-            ui.del.layout2.thrillClickListener {
+            ui.del.layout2.antiShakeClickListener {
                 showDialog(false, position, data)
             }
             ui.upload.visibility = if (curTab == "未上传") View.VISIBLE else View.GONE
-            ui.upload.thrillClickListener {
+            ui.upload.antiShakeClickListener {
                 // 二次弹框
                 showDialog(true, position, data)
             }
             // navigation
             ui.navStart.visibility = if (curTab == "路线清单") View.VISIBLE else View.GONE
             ui.navEnd.visibility = if (curTab == "路线清单") View.VISIBLE else View.GONE
-            ui.navStart.thrillClickListener {
+            ui.navStart.antiShakeClickListener {
                 callback.onNavigation(true, data)
             }
-            ui.navEnd.thrillClickListener {
+            ui.navEnd.antiShakeClickListener {
                 callback.onNavigation(false, data)
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.adapter.CommonListAdapter
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseActivity
 import com.mellano.module_video_query.R
 import com.mellano.module_video_query.VideoQueryDetailPager
@@ -85,7 +85,7 @@ internal class VideoQuerySearchDelegate(
             tvVideo.text = data.ldVideoName
             // Rebinding replaces the listener, so a recycled row opens the item it currently
             // shows.
-            btnPreview.thrillClickListener {
+            btnPreview.antiShakeClickListener {
                 VideoQueryDetailPager.show(it.context, data)
             }
         }

@@ -2,7 +2,7 @@ package com.mellano.module_video_query.search
 
 import android.os.Bundle
 import android.view.View
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_video_query.R
 import com.mellano.module_video_query.databinding.FragSearchKeywordBinding
@@ -17,8 +17,8 @@ class SearchKeywordPager(private val callback: Callback) : BaseFragment() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         binding = FragSearchKeywordBinding.bind(view)
-        binding.option.btnReset.thrillClickListener { reset() }
-        binding.option.btnQuery.thrillClickListener { submit() }
+        binding.option.btnReset.antiShakeClickListener { reset() }
+        binding.option.btnQuery.antiShakeClickListener { submit() }
     }
 
     private fun reset() {

@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_video_query.R
 import com.mellano.module_video_query.databinding.FragSearchLatlonBinding
@@ -25,8 +25,8 @@ class SearchLatLonPager(private val callback: Callback) : BaseFragment() {
         binding = FragSearchLatlonBinding.bind(view)
         binding.etLat.filters = arrayOf<InputFilter>(CustomDigitsInputFilter(3, 6))
         binding.etLon.filters = arrayOf<InputFilter>(CustomDigitsInputFilter(3, 6))
-        binding.option.btnReset.thrillClickListener { reset() }
-        binding.option.btnQuery.thrillClickListener { submit() }
+        binding.option.btnReset.antiShakeClickListener { reset() }
+        binding.option.btnQuery.antiShakeClickListener { submit() }
     }
 
     private fun reset() {

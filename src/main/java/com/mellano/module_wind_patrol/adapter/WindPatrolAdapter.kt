@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_wind_patrol.databinding.ItemWindPatrolBinding
 import com.mellano.module_wind_patrol.entity.WindPatrol
 import com.peldavio.app.basics.utils.collection.CollectionUtils
@@ -139,7 +139,7 @@ class WindPatrolAdapter(
             val binding = LayoutLoadMoreItemBinding.bind(itemView)
             binding.tvText.apply {
                 if (hasMore) {
-                    thrillClickListener {
+                    antiShakeClickListener {
                         // The loading text is shown before onLoadMore runs, so the footer changes
                         // as soon as it is tapped.
                         this.setText(R.string.common_click_load_ing)
@@ -179,11 +179,11 @@ class WindPatrolAdapter(
 
             binding.ivCheck.isSelected = data.isSelect
 
-            binding.ivCheck.thrillClickListener {
+            binding.ivCheck.antiShakeClickListener {
                 callback.onSelect(it, position, data)
             }
 
-            binding.form.thrillClickListener {
+            binding.form.antiShakeClickListener {
                 if (curTab == "未上传") {
                     callback.onEditor(it, position, data)
                 } else {
@@ -191,7 +191,7 @@ class WindPatrolAdapter(
                 }
             }
 
-            binding.arrowImg.thrillClickListener {
+            binding.arrowImg.antiShakeClickListener {
                 if (curTab == "未上传") {
                     callback.onEditor(it, position, data)
                 } else {
@@ -201,12 +201,12 @@ class WindPatrolAdapter(
 
             binding.actionLayout.isVisible = (curTab == "未上传")
 
-            binding.editor.thrillClickListener {
+            binding.editor.antiShakeClickListener {
                 callback.onEditor(it, position, data)
             }
 
             binding.del.layout2.isVisible = (curTab == "未上传")
-            binding.del.layout2.thrillClickListener {
+            binding.del.layout2.antiShakeClickListener {
                 showDialog(position, data)
 
             }

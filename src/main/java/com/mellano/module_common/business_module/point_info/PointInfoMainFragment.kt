@@ -20,7 +20,7 @@ import com.mellano.module_common.business_module.point_info.fragment.video_img.P
 import com.mellano.module_common.business_module.point_info.fragment.wind_survey_point.PointInfoWindSurveyPointFragment
 import com.mellano.module_common.business_module.point_info.model.PointInfoModel
 import com.mellano.module_common.databinding.FragPointInfoMainBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BusinessFragment
 import com.mellano.module_common.ui.activity.CommonContainFragActivity
 import com.google.android.material.tabs.TabLayout
@@ -56,7 +56,7 @@ class PointInfoMainFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCall
 
         binding.title.titleTv.text = "点位信息卡"
 
-        binding.title.backLl.thrillClickListener { backActivity() }
+        binding.title.backLl.antiShakeClickListener { backActivity() }
 
         videoFragment = childFragmentManager.fragments.filterIsInstance<PointInfoVideoFragment>().firstOrNull() ?: videoFragment
         imgFragment = childFragmentManager.fragments.filterIsInstance<PointInfoImgFragment>().firstOrNull() ?: imgFragment

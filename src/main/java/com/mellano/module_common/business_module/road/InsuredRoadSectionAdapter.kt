@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.ItemInsuredRoadSectionBinding
 import com.mellano.module_common.entity.InsuredRoadSection
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 
 /**
@@ -66,7 +66,7 @@ class InsuredRoadSectionAdapter(
 
             // The listener is set again on every bind, so a recycled holder reports the row it now
             // shows.
-            binding.root.thrillClickListener {
+            binding.root.antiShakeClickListener {
                 callback.onItemClick(data)
             }
         }

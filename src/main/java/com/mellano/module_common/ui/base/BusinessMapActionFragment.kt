@@ -23,7 +23,7 @@ import com.mellano.module_common.business_module.map.layer.SwitchLayer
 import com.mellano.module_common.business_module.map.layer.SwitchLayerPopupWindow
 import com.mellano.module_common.business_module.map.layer.SwitchLayerUtils
 import com.mellano.module_common.entity.MapMarket
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_map.MapUtil
 import com.peldavio.app.basics.utils.activity.ActivityStatusUtils
 import com.peldavio.app.basics.utils.collection.CollectionUtils
@@ -728,13 +728,13 @@ open class BusinessMapActionFragment : BusinessMapFragment() {
         switchLayerPopupWindow = SwitchLayerPopupWindow(mContext)
 
         // 选择图层
-        mapBinding.mapController.llSwitch.thrillClickListener {
+        mapBinding.mapController.llSwitch.antiShakeClickListener {
             showSwitchLayerPopupWindow(view)
         }
         // 加载投保路线
         insuranceDelegate.show("投保", true)
         // 保前视频
-        mapBinding.mapController.llVideo.thrillClickListener {
+        mapBinding.mapController.llVideo.antiShakeClickListener {
             mapBinding.mapController.llVideo.let {
                 // The button's own selected state decides whether to hide or load.
                 if (it.isSelected) {
@@ -745,7 +745,7 @@ open class BusinessMapActionFragment : BusinessMapFragment() {
             }
         }
         // 保前图片
-        mapBinding.mapController.llImg.thrillClickListener {
+        mapBinding.mapController.llImg.antiShakeClickListener {
             mapBinding.mapController.llImg.let {
                 if (it.isSelected) {
                     imgPointDelegate.hide()
@@ -756,26 +756,26 @@ open class BusinessMapActionFragment : BusinessMapFragment() {
         }
 
         // 右边备用图标区
-        mapBinding.mapController.llStandby01.thrillClickListener {
+        mapBinding.mapController.llStandby01.antiShakeClickListener {
             onStandbyIconOneClickRight(mapBinding.mapController.ivStandby01)
         }
-        mapBinding.mapController.llStandby02.thrillClickListener {
+        mapBinding.mapController.llStandby02.antiShakeClickListener {
             onStandbyIconTwoClickRight(mapBinding.mapController.ivStandby02)
         }
 
         // 左边部分图标
-        mapBinding.mapControllerLeft.llStandby01.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby01.antiShakeClickListener {
             onStandbyIconOneClickLeft(mapBinding.mapControllerLeft.ivStandby01)
         }
-        mapBinding.mapControllerLeft.llStandby02.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby02.antiShakeClickListener {
             onStandbyIconTwoClickLeft(mapBinding.mapControllerLeft.ivStandby02)
         }
-        mapBinding.mapControllerLeft.llStandby03.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby03.antiShakeClickListener {
             onStandbyIconThreeClickLeft(mapBinding.mapControllerLeft.ivStandby03)
         }
 
         // 清空图层
-        mapBinding.mapController.llClearLayer.thrillClickListener {
+        mapBinding.mapController.llClearLayer.antiShakeClickListener {
             // Hiding each delegate also forces the lazy creation of any not yet used. The route
             // and cluster delegates report back through hide(), which clears their layer flags.
             insuranceDelegate.hide()

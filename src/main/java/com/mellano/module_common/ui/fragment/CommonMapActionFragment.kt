@@ -25,7 +25,7 @@ import com.mellano.module_common.business_module.map.layer.SwitchLayer
 import com.mellano.module_common.business_module.map.layer.SwitchLayerPopupWindow
 import com.mellano.module_common.business_module.map.layer.SwitchLayerUtils
 import com.mellano.module_common.entity.MapMarket
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_map.MapUtil
 import com.peldavio.app.basics.utils.activity.ActivityStatusUtils
 import com.peldavio.app.basics.utils.collection.CollectionUtils
@@ -373,7 +373,7 @@ open class CommonMapActionFragment : CommonMapFragment() {
         }
 
         switchLayerPopupWindow = SwitchLayerPopupWindow(mContext as Activity)
-        mapBinding.mapController.llSwitch.thrillClickListener {
+        mapBinding.mapController.llSwitch.antiShakeClickListener {
             showSwitchLayerPopupWindow(view)
         }
 
@@ -381,7 +381,7 @@ open class CommonMapActionFragment : CommonMapFragment() {
         // delegate can mark 投保路线 as selected.
         insuranceDelegate.show("投保", true)
 
-        mapBinding.mapController.llVideo.thrillClickListener {
+        mapBinding.mapController.llVideo.antiShakeClickListener {
             // This toggle reads llVideo.isSelected. Nothing in this class sets that flag, and the
             // view is passed to videoPointDelegate when it is created.
             if (mapBinding.mapController.llVideo.isSelected) {
@@ -391,33 +391,33 @@ open class CommonMapActionFragment : CommonMapFragment() {
             }
         }
 
-        mapBinding.mapController.llImg.thrillClickListener {
+        mapBinding.mapController.llImg.antiShakeClickListener {
             if (mapBinding.mapController.llImg.isSelected) {
                 imgPointDelegate.hide()
             } else {
                 imgPointDelegate.show()
             }
         }
-        mapBinding.mapController.llStandby01.thrillClickListener {
+        mapBinding.mapController.llStandby01.antiShakeClickListener {
             onStandbyIconOneClickRight(mapBinding.mapController.ivStandby01)
         }
-        mapBinding.mapController.llStandby02.thrillClickListener {
+        mapBinding.mapController.llStandby02.antiShakeClickListener {
             onStandbyIconTwoClickRight(mapBinding.mapController.ivStandby02)
         }
-        mapBinding.mapControllerLeft.llStandby01.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby01.antiShakeClickListener {
             onStandbyIconOneClickLeft(mapBinding.mapControllerLeft.ivStandby01)
         }
-        mapBinding.mapControllerLeft.llStandby02.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby02.antiShakeClickListener {
             onStandbyIconTwoClickLeft(mapBinding.mapControllerLeft.ivStandby02)
         }
-        mapBinding.mapControllerLeft.llStandby03.thrillClickListener {
+        mapBinding.mapControllerLeft.llStandby03.antiShakeClickListener {
             onStandbyIconThreeClickLeft(mapBinding.mapControllerLeft.ivStandby03)
         }
         // Calling hide on a lazy delegate creates it here if it was never used. The switch state
         // is reset directly afterwards, so the highlight and the popup are cleared even if a
         // delegate never reports hide. clearMap runs last so subclasses can clear their own
         // overlays.
-        mapBinding.mapController.llClearLayer.thrillClickListener {
+        mapBinding.mapController.llClearLayer.antiShakeClickListener {
             insuranceDelegate.hide()
             roadDelegate.hide()
             riskAreaDelegate.hide()

@@ -8,7 +8,7 @@ import com.mellano.module_common.business_module.road.search_route.entity.MRoadR
 import com.mellano.module_common.business_module.road.search_route.model.RoadRouteModel
 import com.mellano.module_common.databinding.DialogRoadSearchBinding
 import com.mellano.module_common.databinding.ItemRoadSearchBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.dialog.widget.BaseDialog
 import com.peldavio.app.dialog.widget.DialogConfig
@@ -70,11 +70,11 @@ class RoadSearchDialog(
 
         binding.listView.adapter = adapter
 
-        binding.flClose.thrillClickListener {
+        binding.flClose.antiShakeClickListener {
             dismissDialog()
         }
 
-        binding.btnSearch.thrillClickListener {
+        binding.btnSearch.antiShakeClickListener {
             // Reset to the first page so the new results replace the list instead of being
             // appended.
             page = 1
@@ -188,7 +188,7 @@ class RoadSearchDialog(
 
         binding.ivCheck.isSelected = data.isSelected
 
-        binding.root.thrillClickListener {
+        binding.root.antiShakeClickListener {
             val selected = !data.isSelected
             data.isSelected = selected
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.mellano.module_common.business_module.loss_item.LossItemUtils
 import com.mellano.module_common.business_module.loss_item.delegate.LossItemSelectDelegate
 import com.mellano.module_common.business_module.loss_item.entity.EchoLossItemType
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BusinessFragment
 import com.mellano.module_common.ui.activity.CommonContainFragActivity
 import com.mellano.module_completion_acceptance.R
@@ -117,7 +117,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
         lossItemDelegate = LossItemSelectDelegate(mContext, "", "", LOSS_ITEM_DEFAULT_TITLE)
 
         //选择核验意见
-        binding.opinion.thrillClickListener { actionOpinion() }
+        binding.opinion.antiShakeClickListener { actionOpinion() }
         binding.opinion.text = if (getEditor()) "填写核验意见" else "查看核验意见"
 
         //核验意见窗口

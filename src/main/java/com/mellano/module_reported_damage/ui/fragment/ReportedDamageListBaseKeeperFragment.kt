@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.mellano.module_common.GlobalSingleton
 import com.mellano.module_common.communication.LiveDataBus
 import com.mellano.module_common.communication.LiveDataMsg
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BusinessFragment
 import com.mellano.module_reported_damage.R
 import com.mellano.module_reported_damage.databinding.FragReportedDamageListBinding
@@ -56,7 +56,7 @@ class ReportedDamageListBaseKeeperFragment : BusinessFragment(), CustomTabLayout
             "未报案的出险点，请及时拨打 ",
             GlobalSingleton.getInstance().sysConfigPhone
         )
-        binding.tvToast.thrillClickListener {
+        binding.tvToast.antiShakeClickListener {
             JumpSystemPageUtils.dialPhone(mContext, GlobalSingleton.getInstance().sysConfigPhone)
         }
         binding.llToast.visibility = if (StringUtils.isEmpty(

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.mellano.module_common.GlobalSingleton
 import com.mellano.module_common.communication.LiveDataBus
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.mellano.module_common.ui.BusinessFragment
 import com.mellano.module_reported_damage.R
 import com.mellano.module_reported_damage.databinding.FragReportedDamageListBinding
@@ -50,7 +50,7 @@ class ReportedDamageListFragment : BusinessFragment(), CustomTabLayout.ITabLayou
         initNavigationBarSearch(view)
         setNavigationBarSearchHint("请输入出险地点/出险原因/报案人")
         binding.tvToastPhone.text = StringUtils.formatString("未报案的出险点，请及时拨打 ", GlobalSingleton.getInstance().sysConfigPhone)
-        binding.llToast.thrillClickListener {
+        binding.llToast.antiShakeClickListener {
             JumpSystemPageUtils.dialPhone(mContext as Activity?, GlobalSingleton.getInstance().sysConfigPhone)
         }
         // The banner is hidden when no phone number is configured.

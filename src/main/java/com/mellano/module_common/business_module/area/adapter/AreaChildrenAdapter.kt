@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.area.entity.AreaTree
 import com.mellano.module_common.databinding.ItemAreaChildrenBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.network.NetWorkUtils
 import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.dialog.widget.DialogConfig
@@ -79,14 +79,14 @@ class AreaChildrenAdapter(private val activity: Activity, val callback: Callback
             binding.switchLayout.visibility = if(hasDown) View.VISIBLE else View.GONE
             binding.actionImage.setImageResource(actionIcon)
 
-            binding.switchLayout.thrillClickListener {
+            binding.switchLayout.antiShakeClickListener {
                 // switchOn was read at bind time, so the action follows the state from the last
                 // bind, not any later change to data.
                 val type = if(switchOn) Type.SWITCH_OFF else Type.SWITCH_ON
                 showDialog(type, it, position, data)
             }
 
-            binding.actionLayout.thrillClickListener {
+            binding.actionLayout.antiShakeClickListener {
                 // hasDown was read at bind time, so a downloaded area offers delete and any other
                 // offers download.
                 val type = if(hasDown) Type.DEL else Type.DOWN

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.business_module.attachment.entity.Attachment
 import com.mellano.module_common.databinding.ItemAttachmentBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 import com.peldavio.app.basics.utils.string.StringUtils
 
 /**
@@ -56,15 +56,15 @@ class AttachmentAdapter (private val callback: Callback) : RecyclerView.Adapter<
             val binding = ItemAttachmentBinding.bind(itemView)
             binding.title.text = StringUtils.replaceNullHorizontalLine(data.fileName)
 
-            binding.title.thrillClickListener {
+            binding.title.antiShakeClickListener {
                 callback.onDetails(it,position,data)
             }
 
-            binding.iconDel.thrillClickListener {
+            binding.iconDel.antiShakeClickListener {
                 callback.onDel(it,position,data)
             }
 
-            binding.iconDown.thrillClickListener {
+            binding.iconDown.antiShakeClickListener {
                 callback.onDown(it,position,data)
             }
 

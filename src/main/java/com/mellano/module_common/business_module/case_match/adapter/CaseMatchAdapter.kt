@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mellano.module_common.R
 import com.mellano.module_common.databinding.ItemCaseMatchBinding
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 
 /**
  * 搜索案件
@@ -122,7 +122,7 @@ class CaseMatchAdapter (private val callback: Callback) : RecyclerView.Adapter<C
                 binding.caseNo.setBackgroundColor(Color.parseColor("#FFFFFF"))
             }
 
-            binding.caseNo.thrillClickListener {
+            binding.caseNo.antiShakeClickListener {
                 callback.onItemClick(it,position)
             }
         }

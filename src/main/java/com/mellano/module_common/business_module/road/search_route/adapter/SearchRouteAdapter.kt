@@ -10,7 +10,7 @@ import com.mellano.module_common.R
 import com.mellano.module_common.business_module.road.search_route.entity.SearchRouteInfo
 import com.mellano.module_common.databinding.ItemSearchRouteBinding
 import com.mellano.module_common.databinding.LayoutLoadMoreItemBinding
-import com.mellano.module_common.extention.thrillClickListener
+import com.mellano.module_common.extention.antiShakeClickListener
 
 /**
  * Lists route rows followed by one load-more footer row, which is present only while the list is
@@ -87,7 +87,7 @@ class SearchRouteAdapter(private val callback: Callback) :
                         // The text switches to the loading state before the callback runs. It
                         // changes back only when the footer is rebound, for example through
                         // setHasMore or setData.
-                        thrillClickListener {
+                        antiShakeClickListener {
                             setText(R.string.common_click_load_ing)
                             callback.onLoadMore()
                         }
@@ -103,7 +103,7 @@ class SearchRouteAdapter(private val callback: Callback) :
         fun bindSimple(data: SearchRouteInfo) {
             ItemSearchRouteBinding.bind(itemView).apply {
                 content.text = data.info
-                layout.thrillClickListener { v ->
+                layout.antiShakeClickListener { v ->
                     callback.onItemClick(v, data)
                 }
             }
