@@ -199,7 +199,7 @@ public class MapDelegate implements
         }
 
         LoggerUtils.logD(TAG, "地图回调-定位成功 location：" + location);
-        LoggerUtils.logD(TAG, "地图回调-定位成功 times：" + DateFormatUtils.getCurTimeMillisMinutes());
+        LoggerUtils.logD(TAG, "地图回调-定位成功 times：" + DateFormatUtils.getCurTimeSeconds());
     }
 
     @Override

@@ -158,7 +158,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
                 0,
                 location.longitude,
                 location.latitude,
-                DateFormatUtils.getCurTimeMillisMinutes(),
+                DateFormatUtils.getCurTimeSeconds(),
                 vm.road.value!!.uid)
             )
         }
@@ -417,7 +417,7 @@ class RoadWorkDelegate(val activity: BaseActivity, val vm: RoadViewModel) {
                         0,
                         it.longitude,
                         it.latitude,
-                        DateFormatUtils.getCurTimeMillisMinutes(),
+                        DateFormatUtils.getCurTimeSeconds(),
                         vm.road.value!!.uid
                     )
                 )

@@ -876,7 +876,7 @@ public class SurveyTaskModel {
                 StringUtils.replaceNullBlank(surveyCase.getCaseNo()),
                 StringUtils.replaceNullBlank(surveyCase.getCrowid()),
                 StringUtils.replaceNullBlank(surveyCase.getStatus()),
-                DateFormatUtils.getCurTimeMillisMinutes(),
+                DateFormatUtils.getCurTimeSeconds(),
                 UserManager.getUserName(),
                 StringUtils.replaceNullBlank(defaultRouteCode),
                 StringUtils.replaceNullBlank(defaultRouteName),
@@ -901,7 +901,7 @@ public class SurveyTaskModel {
         final SurveyTaskDao surveyTaskDao = RoomHelper.INSTANCE.getImpl().surveyTaskDao();
         // A row for crowId must exist. The result is used without a null check.
         final TSurveyTask surveyTask = surveyTaskDao.queryEntity(crowId);
-        surveyTask.setCreateDate(DateFormatUtils.getCurTimeMillisMinutes());
+        surveyTask.setCreateDate(DateFormatUtils.getCurTimeSeconds());
         surveyTask.setStatus("2");
         surveyTask.setRouteCode((defaultRouteCode));
         surveyTask.setRouteName((defaultRouteName));

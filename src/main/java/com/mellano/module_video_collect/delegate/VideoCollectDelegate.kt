@@ -237,9 +237,9 @@ class VideoCollectDelegate(
             }
             // Points are stored as "lon lat" in the converted GPS84 frame and joined with commas,
             // with timeCollection kept in step. A point whose text already appears in location is
-            // dropped, and so is a second point within the same getCurTimeMillisMinutes value.
+            // dropped, and so is a second point within the same getCurTimeSeconds value.
             val lonLat = gpsLatLng.longitude.toString() + " " + gpsLatLng.latitude.toString()
-            val resultTimestamp = DateFormatUtils.getCurTimeMillisMinutes()
+            val resultTimestamp = DateFormatUtils.getCurTimeSeconds()
             if (StringUtils.isEmpty(route.location)) {
                 route.location = lonLat
                 route.timeCollection = resultTimestamp

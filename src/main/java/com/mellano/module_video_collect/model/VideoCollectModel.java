@@ -815,7 +815,7 @@ public class VideoCollectModel {
         // The creation time is the collection start time, not the save time. The update time is
         // the current time.
         videoCollect.setCreateTime(collectRoute.getStartCollectionTime());
-        videoCollect.setUpdateTime(DateFormatUtils.getCurTimeMillisMinutes());
+        videoCollect.setUpdateTime(DateFormatUtils.getCurTimeSeconds());
         videoCollectDao.insert(videoCollect);
         if (isActivityIsAlive(activity)) {
           activity.runOnUiThread(() -> {

@@ -345,6 +345,6 @@ public class WindPatrolModel {
                 DateFormatUtils.getCurTimeStr(), UserManager.getUserName(), UserManager.getPhone(), StringUtils.replaceNullBlank(data.getRegionCode()),
                 StringUtils.replaceNullBlank(data.getRouteName()), StringUtils.replaceNullBlank(data.getRouteCode()), StringUtils.replaceNullBlank(data.getSectionCode()),
                 StringUtils.replaceNullBlank(data.getZh()), data.getJd(), data.getWd(), StringUtils.replaceNullBlank(data.getRemarks()),
-                StringUtils.replaceNullBlank(data.getDescription()), DateFormatUtils.getCurTimeMillisMinutes(), JsonAnalyzeUtils.fromObject2Json(data.getImgFileList()), JsonAnalyzeUtils.fromObject2Json(data.getVideoFileList()), JsonAnalyzeUtils.fromObject2Json(data.getAudioFileList()));
+                StringUtils.replaceNullBlank(data.getDescription()), DateFormatUtils.getCurTimeSeconds(), JsonAnalyzeUtils.fromObject2Json(data.getImgFileList()), JsonAnalyzeUtils.fromObject2Json(data.getVideoFileList()), JsonAnalyzeUtils.fromObject2Json(data.getAudioFileList()));
     }
 }

@@ -245,7 +245,7 @@ public class DateFormatUtils {
      *
      * @return 时间字符串
      */
-    public static String getCurTimeMillisMinutes() {
+    public static String getCurTimeSeconds() {
         // Whole seconds since the epoch; milliseconds are truncated.
         long seconds = System.currentTimeMillis() / 1000;
         return String.valueOf(seconds);

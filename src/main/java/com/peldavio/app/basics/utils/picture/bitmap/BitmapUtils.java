@@ -549,7 +549,7 @@ public class BitmapUtils {
             Bitmap bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
             imageView.setDrawingCacheEnabled(false);
             if (!isBitmapAvailable(bitmap)) return;
-            String imgName = DateFormatUtils.getCurTimeMillisMinutes() + ".png";
+            String imgName = DateFormatUtils.getCurTimeSeconds() + ".png";
             FileOutputStream fos = null;
             try {
                 File file = FileUtils.createFileByPath(
