@@ -44,7 +44,7 @@ public class CaseStatisticAnalysisListVo implements Serializable {
         String value = "";
 
         value += StringUtils.formatString(reportPerson, "｜")
-                + StringUtils.formatString(DateFormatUtils.getTimeStringLength9(reportTime), "｜")
+                + StringUtils.formatString(DateFormatUtils.getTimeStringLength10(reportTime), "｜")
                 + StringUtils.formatString(occurReason, "｜")
                 + StringUtils.replaceNullBlank(happenedLocation);
 

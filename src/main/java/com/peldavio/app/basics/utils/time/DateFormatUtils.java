@@ -531,7 +531,7 @@ public class DateFormatUtils {
      * @param dateStr 时间字符串
      * @return 时间字符串
      */
-    public static String getTimeStringLength9(String dateStr) {
+    public static String getTimeStringLength10(String dateStr) {
         if (!StringUtils.isEmpty(dateStr)) {
             // 10 is the length of "yyyy-MM-dd".
             if (dateStr.length() > 10)
