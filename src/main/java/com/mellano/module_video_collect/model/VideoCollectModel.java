@@ -4,7 +4,7 @@ import static com.mellano.module_common.manager.UserManager.getId;
 import static com.mellano.module_video_collect.VideoCollectUtils.getRouteCollectStatusName;
 import static com.mellano.module_video_collect.db.VideoCollectRouteCacheDelegate.SQLITE_DATABASE;
 import static com.peldavio.app.basics.utils.activity.ActivityStatusUtils.isActivityIsAlive;
-import static com.peldavio.app.basics.utils.collection.CollectionUtils.isStrInList;
+import static com.peldavio.app.basics.utils.collection.CollectionUtils.indexOfStrInList;
 import static com.peldavio.app.basics.utils.collection.CollectionUtils.listHasValue;
 import static com.peldavio.app.basics.utils.collection.CollectionUtils.listSize;
 import static com.peldavio.app.basics.utils.log.LoggerUtils.logD;
@@ -117,8 +117,8 @@ public class VideoCollectModel {
             for (AreaTree areaOne : originOneList) {
               if (null == areaOne) continue;
               // 判断是否已下载
-              int fileIndex = isStrInList(areaOne.getId(), offlineAreaList);
-              // isStrInList gives -1 when the id is not in the offline list.
+              int fileIndex = indexOfStrInList(areaOne.getId(), offlineAreaList);
+              // indexOfStrInList gives -1 when the id is not in the offline list.
               if (fileIndex != -1) {
                 areaOne.setHasDown(true);
                 // The switch is turned on only for a downloaded area whose id equals the user's

@@ -187,7 +187,7 @@ public class CollectionUtils {
     /**
      * 判断某一字符串值字符列表中，是否存在某一个值
      */
-    public static int isStrInList(String str, List<String> list) {
+    public static int indexOfStrInList(String str, List<String> list) {
         // Returns the index of the first equal entry. It returns -1 when none match, and also when
         // str is empty.
         if (!TextUtils.isEmpty(str) && listHasValue(list)) {
