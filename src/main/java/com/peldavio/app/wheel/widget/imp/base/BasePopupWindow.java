@@ -142,7 +142,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         }
         // Every view is cast to TextView, so the adapter may only hold TextViews. Any item whose
         // text equals curItemText is enlarged, so duplicate labels are all highlighted.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         if (arrayList == null || arrayList.size() <= 0) {
             return;
         }

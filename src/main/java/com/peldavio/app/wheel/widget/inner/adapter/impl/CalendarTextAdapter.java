@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Text rows for a WheelView. The row at currentItem starts large in the select colour, the others
  * small in the unselect colour; BasePopupWindow.setTextviewSize restyles them through
- * getTestViews() once the wheel moves.
+ * getTextViews() once the wheel moves.
  */
 public class CalendarTextAdapter implements WheelViewAdapter {
 
@@ -78,7 +78,7 @@ public class CalendarTextAdapter implements WheelViewAdapter {
     /**
      * Every TextView this adapter has filled so far.
      */
-    public ArrayList<View> getTestViews() {
+    public ArrayList<View> getTextViews() {
         return mTextViews;
     }
 
