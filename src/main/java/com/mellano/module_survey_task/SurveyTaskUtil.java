@@ -278,7 +278,7 @@ public class SurveyTaskUtil {
         double totalPrice = StringUtils.getDoubleByString(current.getTotalPrice());
         // Items missing either loss level are filtered out before counting and summing, so they
         // never affect the title or the money.
-        List<MLossProject> childList = get_(item.getChild());
+        List<MLossProject> childList = filterAddableLossProject(item.getChild());
         int childCount = CollectionUtils.listSize(childList);
         if (childCount > 0) {
             double childTotalPrice = getPointLossItemSelectMoney(childList);
@@ -747,7 +747,7 @@ public class SurveyTaskUtil {
     /***
      * 根据损失项目过滤后的结果
      */
-    public static PageListResult<MLossProject> get_(PageListResult<MLossProject> body) {
+    public static PageListResult<MLossProject> filterAddableLossProject(PageListResult<MLossProject> body) {
         if (body != null) {
             List<MLossProject> filterList = new ArrayList<>();
             List<MLossProject> originalList = body.getList();
@@ -769,7 +769,7 @@ public class SurveyTaskUtil {
     /***
      * 根据损失项目过滤后的结果
      */
-    public static List<MLossProject> get_(List<MLossProject> originalList) {
+    public static List<MLossProject> filterAddableLossProject(List<MLossProject> originalList) {
         // This always returns a new list, never null, even for null input.
         List<MLossProject> filterList = new ArrayList<>();
         if (CollectionUtils.listHasValue(originalList)) {

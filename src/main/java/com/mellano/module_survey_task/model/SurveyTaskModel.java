@@ -406,9 +406,9 @@ public class SurveyTaskModel {
         HttpManager.getInstance().post(config, new NetworkCallback<PageListResult<MLossProject>>() {
             @Override
             protected void onRespondSuccess(PageListResult<MLossProject> data , String respond) {
-                // The raw page goes through SurveyTaskUtil.get_ before it reaches the caller. Only
+                // The raw page goes through SurveyTaskUtil.filterAddableLossProject before it reaches the caller. Only
                 // the log below shows it unchanged.
-                callback.onComplete(SurveyTaskUtil.get_(data), "");
+                callback.onComplete(SurveyTaskUtil.filterAddableLossProject(data), "");
                 LoggerUtils.log("损失项 data：" + JsonAnalyzeUtils.fromObject2Json(data));
             }
             @Override
