@@ -689,7 +689,7 @@ public class SurveyTaskUtil {
     /**
      * 创建查勘任务保险公司相关存储路径
      */
-    public static String setSurveyTaskPath() {
+    public static String getSurveyTaskPath() {
         StringBuilder stringBuffer = new StringBuilder();
         // Without an SD card the result is the relative path "Download/公路灾毁保险/". The result always
         // ends with a separator.

@@ -175,7 +175,7 @@ public class SurveyTaskListTest {
         // An online task's package comes from the server as a zip.
         list.tap(list.row("PDAA202444010000001001"), R.id.stareIv);
         SurveyRun.answer(null, true);
-        File zip = new File(SurveyTaskUtil.setSurveyTaskPath() + "PDAA202444010000001001_现场查勘.zip");
+        File zip = new File(SurveyTaskUtil.getSurveyTaskPath() + "PDAA202444010000001001_现场查勘.zip");
         CommonRun.waitFor("the zip", () -> zip.length() > 0 && SurveyRun.dialogText().contains("查勘任务下载成功"));
         try (java.util.zip.ZipFile entries = new java.util.zip.ZipFile(zip)) {
             assertTrue(entries.size() > 0);
@@ -206,7 +206,7 @@ public class SurveyTaskListTest {
 
         list.tap(list.row("离线任务乙"), R.id.stareIv);
         SurveyRun.answer("离线包", true);
-        File pdf = new File(SurveyTaskUtil.setSurveyTaskPath() + "离线包/广州环城高速_K3+200/现场查勘记录.pdf");
+        File pdf = new File(SurveyTaskUtil.getSurveyTaskPath() + "离线包/广州环城高速_K3+200/现场查勘记录.pdf");
         CommonRun.waitFor("the PDF", () -> pdf.length() > 0);
         byte[] head = new byte[5];
         try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {

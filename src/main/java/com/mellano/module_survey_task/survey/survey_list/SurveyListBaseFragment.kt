@@ -279,7 +279,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                             if (activity != null) loadingDialog.showDialog()
                             loadOfflineDelegate = LoadOfflineTaskDelegate(requireActivity() as BaseActivity)
                             val offlineZipPath =
-                                SurveyTaskUtil.setSurveyTaskPath() + StringUtils.replaceNullBlank(
+                                SurveyTaskUtil.getSurveyTaskPath() + StringUtils.replaceNullBlank(
                                     fileName
                                 )
                             FileUtils.createSaveFile(offlineZipPath)
@@ -337,7 +337,7 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
         canceledUpdate = false
 
         val file = FileUtils.createFileByPath(
-            SurveyTaskUtil.setSurveyTaskPath() + StringUtils.replaceNullBlank(fileName) + ".zip"
+            SurveyTaskUtil.getSurveyTaskPath() + StringUtils.replaceNullBlank(fileName) + ".zip"
         )
 
         file?.let {
