@@ -141,7 +141,7 @@ public class LossItemSelectDelegate {
     private void setLossItemData(){
         // This edits LossItemModel's static lists, so an added default entry, or the removed "全部",
         // is seen by every other user of those lists.
-        if(CollectionUtils.listHasValue(LossItemModel.sFirstTypeList) && CollectionUtils.mapHasValue(LossItemModel.sSecondTypeList)) {
+        if(CollectionUtils.listHasValue(LossItemModel.sFirstTypeList) && CollectionUtils.mapHasValue(LossItemModel.sSecondTypeMap)) {
             if(!StringUtils.isEmpty(addDefaultTitle)) {
                 EchoLossItemType defaultType = new EchoLossItemType();
                 defaultType.setFatherProject(addDefaultTitle);
@@ -152,7 +152,7 @@ public class LossItemSelectDelegate {
                 // when several delegates share the lists.
                 if (!LossItemModel.sFirstTypeList.contains(addDefaultTitle)) {
                     LossItemModel.sFirstTypeList.add(0, addDefaultTitle);
-                    LossItemModel.sSecondTypeList.put(addDefaultTitle, child);
+                    LossItemModel.sSecondTypeMap.put(addDefaultTitle, child);
                 }
             } else {
                 // Without a default title, the "全部" entry is removed from the shared first-level
@@ -170,7 +170,7 @@ public class LossItemSelectDelegate {
                     continue;
                 }
                 WheelEntity wheelEntity = new WheelEntity(key,key);
-                List<EchoLossItemType> value = LossItemModel.sSecondTypeList.get(key);
+                List<EchoLossItemType> value = LossItemModel.sSecondTypeMap.get(key);
                 if(CollectionUtils.listHasValue(value)){
                     List<WheelEntity> child = new ArrayList<>();
                     for(EchoLossItemType itemType: value){

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class LossItemModel {
     public static final List<String> sFirstTypeList = new ArrayList<>();  //保存一级类型
-    public static final Map<String, List<EchoLossItemType>> sSecondTypeList = new HashMap<>();  //保存二级类型
+    public static final Map<String, List<EchoLossItemType>> sSecondTypeMap = new HashMap<>();  //保存二级类型
 
     public LossItemModel() {
     }
@@ -64,8 +64,8 @@ public class LossItemModel {
             return;
         }
         // A key mapped to null falls through to the network request.
-        if (CollectionUtils.mapHasValue(sSecondTypeList) && sSecondTypeList.containsKey(fatherProject)) {
-            List<EchoLossItemType> typeList = sSecondTypeList.get(fatherProject);
+        if (CollectionUtils.mapHasValue(sSecondTypeMap) && sSecondTypeMap.containsKey(fatherProject)) {
+            List<EchoLossItemType> typeList = sSecondTypeMap.get(fatherProject);
             if(typeList != null) {
                 callback.onComplete(new ArrayList<>(typeList), "");
                 return;
@@ -104,7 +104,7 @@ public class LossItemModel {
                 // children are grouped by parent. Parents A, B, A give first list [A, B], with two
                 // items under A and one under B.
                 sFirstTypeList.clear();
-                sSecondTypeList.clear();
+                sSecondTypeMap.clear();
                 for (EchoLossItemType itemType : itemTypeList) {
                     if (itemType == null) {
                         continue;
@@ -114,10 +114,10 @@ public class LossItemModel {
                     if (!sFirstTypeList.contains(fatherProject)) {
                         sFirstTypeList.add(fatherProject);
                     }
-                    List<EchoLossItemType> typeList = sSecondTypeList.get(fatherProject);
+                    List<EchoLossItemType> typeList = sSecondTypeMap.get(fatherProject);
                     if (typeList == null) {
                         typeList = new ArrayList<>();
-                        sSecondTypeList.put(fatherProject, typeList);
+                        sSecondTypeMap.put(fatherProject, typeList);
                     }
                     typeList.add(itemType);
                 }
@@ -137,7 +137,7 @@ public class LossItemModel {
                 // The caches are cleared before res is checked. A null or empty success therefore
                 // leaves them empty, and later per-level calls go to the network.
                 sFirstTypeList.clear();
-                sSecondTypeList.clear();
+                sSecondTypeMap.clear();
                 if (CollectionUtils.listHasValue(res)) {
                     for (EchoLossItemType itemType : res) {
                         if (itemType == null) {
@@ -147,10 +147,10 @@ public class LossItemModel {
                         if (!sFirstTypeList.contains(fatherProject)) {
                             sFirstTypeList.add(fatherProject);
                         }
-                        List<EchoLossItemType> typeList = sSecondTypeList.get(fatherProject);
+                        List<EchoLossItemType> typeList = sSecondTypeMap.get(fatherProject);
                         if (typeList == null) {
                             typeList = new ArrayList<>();
-                            sSecondTypeList.put(fatherProject, typeList);
+                            sSecondTypeMap.put(fatherProject, typeList);
                         }
                         typeList.add(itemType);
                     }

@@ -53,7 +53,7 @@ public class LossItemSelectDelegateTest {
         // The dictionary caches are static and outlive a test (other tests fill them), while the
         // saved copy does not: start empty, as a fresh process does.
         LossItemModel.sFirstTypeList.clear();
-        LossItemModel.sSecondTypeList.clear();
+        LossItemModel.sSecondTypeMap.clear();
         FragmentActivity host = CommonRun.host();
         LossItemSelectDelegate delegate = new LossItemSelectDelegate(host, "路面", "水泥路面断板");
         Object[] chosen = new Object[4];
@@ -83,13 +83,13 @@ public class LossItemSelectDelegateTest {
 
         // Offline the dictionary is rebuilt from the copy the online answer saved.
         LossItemModel.sFirstTypeList.clear();
-        LossItemModel.sSecondTypeList.clear();
+        LossItemModel.sSecondTypeMap.clear();
         ConnectivityManager connectivity = (ConnectivityManager) CommonRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         List<?>[] offline = new List<?>[1];
         new LossItemModel().getLossProjectTypeAll(CommonRun.app(), (data, msg) -> offline[0] = data);
         assertEquals(8, offline[0].size());
         assertEquals(Arrays.asList("路面", "路基", "桥涵", "交通安全设施"), LossItemModel.sFirstTypeList);
-        assertEquals(3, LossItemModel.sSecondTypeList.get("路面").size());
+        assertEquals(3, LossItemModel.sSecondTypeMap.get("路面").size());
     }
 }
