@@ -298,7 +298,7 @@ class CompletionAcceptanceItemFragment : BusinessFragment(),
             .setEdittextHint("请输入核验意见")
             .setEdittextValue(opinion)
             .setEdittextCanEmpty(false)
-            .setCancelable(getEditor())
+            .setEdittextCanEditor(getEditor())
             .setEdittextLength(100)
             .build()
         opinionPopupWindow!!.showPopupWindow(view!!)

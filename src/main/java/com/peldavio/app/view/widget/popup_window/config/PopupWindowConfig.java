@@ -184,8 +184,8 @@ public class PopupWindowConfig implements Serializable {
          * Sets edittextCanEditor. True makes the field editable, and confirm validates and calls
          * back. False, the default, makes it read-only, and confirm only dismisses.
          */
-        public Builder setCancelable(boolean cancelable){
-            this.edittextCanEditor=cancelable;
+        public Builder setEdittextCanEditor(boolean edittextCanEditor){
+            this.edittextCanEditor=edittextCanEditor;
             return this;
         }
 
