@@ -66,6 +66,7 @@ class ChinaMapView @JvmOverloads constructor(
 
         //获取到地图的宽高后需要重新绘制
         requestLayout()
+        invalidate()
     }
 
     /**
