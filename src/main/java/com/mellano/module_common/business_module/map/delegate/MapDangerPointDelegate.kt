@@ -14,6 +14,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MapDangerPointDelegate(activity: FragmentActivity, mapDelegate: MapDelegate, callback: ILoadDataCallback) :
@@ -23,7 +24,7 @@ class MapDangerPointDelegate(activity: FragmentActivity, mapDelegate: MapDelegat
 
     override suspend fun loadData(): List<MapHistoryDangerPoint> {
         // The callback API is bridged into a suspend call. A non-null list becomes the result,
-        // even when it is empty, and a null one toasts errorMsg.
+        // even when it is empty, and a null one toasts errorMsg and fails the load.
         return suspendCancellableCoroutine { coroutine ->
             model.loadHistoryDangerPointList(object : INetworkCallback<List<MapHistoryDangerPoint>> {
                 override fun onComplete(list: List<MapHistoryDangerPoint>?, errorMsg: String?) {
@@ -34,6 +35,7 @@ class MapDangerPointDelegate(activity: FragmentActivity, mapDelegate: MapDelegat
                         callback.loadSuccess(CollectionUtils.listHasValue(list))
                     } else {
                         ToastShow.error(activity, errorMsg)
+                        coroutine.resumeWithException(RuntimeException(errorMsg))
                     }
                 }
             })

@@ -13,6 +13,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MapFloodPointDelegate(activity: FragmentActivity, mapDelegate: MapDelegate, callback: ILoadDataCallback) :
@@ -38,6 +39,7 @@ class MapFloodPointDelegate(activity: FragmentActivity, mapDelegate: MapDelegate
                         callback.loadSuccess(CollectionUtils.listHasValue(mapAggregation))
                     } else {
                         ToastShow.error(activity, errorMsg)
+                        coroutine.resumeWithException(RuntimeException(errorMsg))
                     }
                 }
             })

@@ -14,6 +14,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class MapInsuranceImgDelegate(activity: FragmentActivity, mapDelegate: MapDelegate, btnView: View, callback: ILoadDataCallback) :
@@ -38,6 +39,7 @@ class MapInsuranceImgDelegate(activity: FragmentActivity, mapDelegate: MapDelega
                         callback.loadSuccess(CollectionUtils.listHasValue(mapAggregation))
                     } else {
                         ToastShow.error(activity, errorMsg)
+                        coroutine.resumeWithException(RuntimeException(errorMsg))
                     }
                 }
             })

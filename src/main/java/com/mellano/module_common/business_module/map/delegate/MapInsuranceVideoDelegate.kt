@@ -15,6 +15,7 @@ import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.peldavio.video.ui.VideoPlayingActivity
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -57,8 +58,10 @@ class MapInsuranceVideoDelegate(
                             callback.loadSuccess(hasData)
                             return
                         }
-                        // A null result shows the failure text as an error toast.
+                        // A null result shows the failure text as an error toast and fails the
+                        // load.
                         ToastShow.error(activity, failure)
+                        it.resumeWithException(RuntimeException(failure))
                     }
 
                 })

@@ -13,6 +13,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -53,8 +54,10 @@ class MapRiskPointDelegate(
                             callback.loadSuccess(hasData)
                             return
                         }
-                        // A null result shows the failure text as an error toast.
+                        // A null result shows the failure text as an error toast and fails the
+                        // load.
                         ToastShow.error(activity, failure)
+                        it.resumeWithException(RuntimeException(failure))
                     }
                 })
         }

@@ -14,6 +14,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.dialog.widget.toast.ToastShow
 import com.garbelix.network.api.imp.INetworkCallback
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -38,6 +39,7 @@ class MapWindPointDelegate(activity: FragmentActivity,
                         callback.loadSuccess(CollectionUtils.listHasValue(list))
                     } else {
                         ToastShow.error(activity, errMsg);
+                        continuation.resumeWithException(RuntimeException(errMsg))
                     }
                 }
             })

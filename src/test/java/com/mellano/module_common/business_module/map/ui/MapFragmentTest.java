@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -26,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import stub.backend.Backend;
+import stub.backend.Handlers;
 
 /**
  * The map tab loads its layers from the backend stand-in through MapModel and the
@@ -103,6 +106,22 @@ public class MapFragmentTest {
 
         CommonRun.tap(mapBinding.mapController.llClearLayer);
         assertFalse(mapBinding.mapController.llSwitch.isSelected());
+    }
+
+    @Test
+    public void aFailedPointLayerRequestClosesItsLoadingDialog() {
+        backend.on("GET", "A:case/survey/accidentpoint/history", r -> {
+            throw new Backend.Fail(500, "服务器繁忙");
+        });
+        try {
+            switchLayer("出险点");
+            toast("服务器繁忙");
+            Dialog loading = ShadowDialog.getLatestDialog();
+            CommonRun.waitFor("the loading dialog to close", () -> !loading.isShowing());
+            assertFalse(mapBinding.mapController.llSwitch.isSelected());
+        } finally {
+            backend.on("GET", "A:case/survey/accidentpoint/history", Handlers.list("accidentPoints", ""));
+        }
     }
 
     @Test
