@@ -93,6 +93,7 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
         }
         if (list.remove(data)) {
             if (list.isEmpty()) {
+                notifyDataSetChanged()
                 return
             }
             notifyItemRemoved(indexOf)

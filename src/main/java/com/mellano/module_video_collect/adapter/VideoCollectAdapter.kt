@@ -90,6 +90,7 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
             return
         }
         if (list.isEmpty()) {
+            notifyDataSetChanged()
             return
         }
         notifyItemRemoved(index)

@@ -95,6 +95,7 @@ class WindPatrolAdapter(
         if (position < 0) return
         if (list.remove(data)) {
             if (list.isEmpty()) {
+                notifyDataSetChanged()
                 return
             }
             notifyItemRemoved(position)
