@@ -19,6 +19,7 @@ import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ICompletionAcceptanceService;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_common.widget.CommonInputMedia;
 import com.mellano.module_completion_acceptance.ui.list.list.CompletionAcceptanceAllFragment;
 import com.mellano.module_reported_damage.ReportRun;
 import com.peldavio.app.basics.utils.file.FileUtils;
@@ -261,6 +262,47 @@ public class CompletionAcceptanceTest {
         assertEquals("90", backend.store.find("files", "id", saved.getAsJsonArray("fileIds").get(0).getAsString())
                 .get("fileType").getAsString());
         CommonRun.waitFor("closed", add::isFinishing);
+    }
+
+    @Test
+    public void aPhotoTakenOutBeforeSavingIsNotSavedWithTheItem() throws Exception {
+        CommonContainFragActivity items = openItems(openList());
+        CommonRun.withText(root(items), "新增").performClick();
+        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CustomForm point = add.findViewById(R.id.point);
+        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
+        View item = add.findViewById(R.id.item);
+        item.performClick();
+        ReportRun.settle(300);
+        CommonRun.waitFor("loss dictionary", () -> {
+            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
+            return ReportRun.popup() != null && ReportRun.popup().isShowing();
+        });
+        ReportRun.pickWheel(-1);
+        point.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        CommonRun.find(add.findViewById(R.id.repair), EditText.class).setText("15");
+        CommonInputMedia photos = add.findViewById(R.id.photo_list);
+        ReportRun.addPhoto(add, photos, "wrong.png");
+        ReportRun.settle(1000);
+        // the photo picked by mistake is taken out again, and another one added
+        RecyclerView grid = CommonRun.layout(CommonRun.find(photos, RecyclerView.class));
+        View delete = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View d = grid.getChildAt(i).findViewById(com.mellano.module_common.R.id.iv_simple_delete);
+            if (d.getVisibility() == View.VISIBLE) delete = d;
+        }
+        delete.performClick();
+        CommonRun.idle();
+        ReportRun.addPhoto(add, photos, "right.png");
+        ReportRun.settle(1000);
+        add.findViewById(id("tvRight")).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("saved", () -> backend.store.find("verificationItems", "repairQuantity", "15") != null);
+        assertEquals(1, backend.store.find("verificationItems", "repairQuantity", "15").getAsJsonArray("fileIds").size());
     }
 
     @Test

@@ -322,6 +322,9 @@ class CompletionAcceptanceLossItemDelegate(
                                 delHasUploadImg(it)
                             }
                         }
+                    } else {
+                        // A local photo has already left the view, so it leaves the list too.
+                        repairImgList?.remove(imgEntity)
                     }
                 }
             }
