@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -364,6 +365,26 @@ public class CompletionAcceptanceTest {
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("deleted", () -> backend.store.find("verifications", "id", "v1") == null);
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(1)") != null);
+    }
+
+    @Test
+    public void aRecreatedListStillCountsAfterADelete() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, ICompletionAcceptanceService.class).showList(home);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<CommonContainFragActivity> controller =
+                Robolectric.buildActivity(CommonContainFragActivity.class, started).setup();
+        CommonRun.waitFor("rows", () -> rows(controller.get()).getChildCount() > 1);
+
+        controller.recreate();
+        CommonContainFragActivity list = controller.get();
+        CommonRun.waitFor("rows again", () -> rows(list).getChildCount() > 1);
+        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("verifications", "id", "v1") == null);
+        // the page shown after the recreation reports the delete, and the counts follow
         CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(1)") != null);
     }
 }

@@ -50,7 +50,7 @@ class CompletionAcceptanceListFragment : BusinessFragment(), CustomTabLayout.ITa
     private var search: String? = ""
 
     //所有
-    private val all = CompletionAcceptanceAllFragment(object : ICommonCallback {
+    private var all = CompletionAcceptanceAllFragment(object : ICommonCallback {
         // An action in a page refreshes the tab counts and all four pages. The has page gets no
         // callback, so it cannot start this.
         override fun onActionSuccess(which: String?) {
@@ -65,7 +65,7 @@ class CompletionAcceptanceListFragment : BusinessFragment(), CustomTabLayout.ITa
     })
 
     //待核验
-    private val un = CompletionAcceptanceUnFragment(object : ICommonCallback {
+    private var un = CompletionAcceptanceUnFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
             updateNum()
             updateFragment()
@@ -77,10 +77,10 @@ class CompletionAcceptanceListFragment : BusinessFragment(), CustomTabLayout.ITa
     })
 
     //已核验
-    private val has = CompletionAcceptanceHasFragment()
+    private var has = CompletionAcceptanceHasFragment()
 
     //重新核验
-    private val re = CompletionAcceptanceReFragment(object : ICommonCallback {
+    private var re = CompletionAcceptanceReFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
 
             updateNum()
@@ -103,6 +103,14 @@ class CompletionAcceptanceListFragment : BusinessFragment(), CustomTabLayout.ITa
         //设置搜索
         initNavigationBarSearch(view)
         setNavigationBarSearchHint("请输入报案号/任务名称/核验路线")
+        // After recreation the pager's restored pages replace the new instances, and take over
+        // their callbacks.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? CompletionAcceptanceAllFragment)?.let { it.callBack = all.callBack; all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? CompletionAcceptanceUnFragment)?.let { it.callBack = un.callBack; un = it }
+            (childFragmentManager.findFragmentByTag("f2") as? CompletionAcceptanceHasFragment)?.let { has = it }
+            (childFragmentManager.findFragmentByTag("f3") as? CompletionAcceptanceReFragment)?.let { it.callBack = re.callBack; re = it }
+        }
         // Page order must match tabList and the indexes in onTabSelected(): all, un, has, re.
         val fragmentList = arrayOf<Fragment>(all, un, has, re)
         val adapter = object : FragmentStateAdapter(this) {

@@ -5,7 +5,7 @@ import com.mellano.module_common.ICommonCallback
 /**
  * Each new search starts again from page one, so earlier paging does not carry over.
  */
-open class CompletionAcceptanceAllFragment(callBack: ICommonCallback) : CompletionAcceptanceBaseFragment(callBack) {
+open class CompletionAcceptanceAllFragment(callBack: ICommonCallback? = null) : CompletionAcceptanceBaseFragment(callBack) {
 
     override fun onFirstResume() {
         load(curSearch)

@@ -27,7 +27,7 @@ import com.peldavio.app.view.widget.view_group.select.CustomBottomSelect
 import com.garbelix.network.okhttp.entity.imp.PageListResult
 import java.util.Arrays
 
-open class CompletionAcceptanceBaseFragment(private var callBack: ICommonCallback?) : BusinessFragment(),
+open class CompletionAcceptanceBaseFragment(var callBack: ICommonCallback?) : BusinessFragment(),
     CompletionAcceptanceAdapter.Callback {
 
     private val tag = "CompletionAcceptanceBaseFragment"

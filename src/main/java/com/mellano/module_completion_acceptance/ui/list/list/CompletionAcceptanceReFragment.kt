@@ -2,7 +2,7 @@ package com.mellano.module_completion_acceptance.ui.list.list
 
 import com.mellano.module_common.ICommonCallback
 
-open class CompletionAcceptanceReFragment(callBack: ICommonCallback) : CompletionAcceptanceBaseFragment(callBack) {
+open class CompletionAcceptanceReFragment(callBack: ICommonCallback? = null) : CompletionAcceptanceBaseFragment(callBack) {
 
     override fun onFirstResume() {
         load(curSearch)

@@ -2,7 +2,7 @@ package com.mellano.module_completion_acceptance.ui.list.list
 
 import com.mellano.module_common.ICommonCallback
 
-open class CompletionAcceptanceUnFragment(callBack: ICommonCallback) : CompletionAcceptanceBaseFragment(callBack) {
+open class CompletionAcceptanceUnFragment(callBack: ICommonCallback? = null) : CompletionAcceptanceBaseFragment(callBack) {
 
     override fun onFirstResume() {
         load(curSearch)
