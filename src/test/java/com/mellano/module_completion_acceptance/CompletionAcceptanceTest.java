@@ -19,6 +19,7 @@ import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ICompletionAcceptanceService;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
+import com.mellano.module_common.widget.CommonInputMedia;
 import com.mellano.module_completion_acceptance.ui.list.list.CompletionAcceptanceAllFragment;
 import com.mellano.module_reported_damage.ReportRun;
 import com.peldavio.app.basics.utils.file.FileUtils;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -264,6 +266,47 @@ public class CompletionAcceptanceTest {
     }
 
     @Test
+    public void aPhotoTakenOutBeforeSavingIsNotSavedWithTheItem() throws Exception {
+        CommonContainFragActivity items = openItems(openList());
+        CommonRun.withText(root(items), "新增").performClick();
+        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CustomForm point = add.findViewById(R.id.point);
+        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
+        View item = add.findViewById(R.id.item);
+        item.performClick();
+        ReportRun.settle(300);
+        CommonRun.waitFor("loss dictionary", () -> {
+            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
+            return ReportRun.popup() != null && ReportRun.popup().isShowing();
+        });
+        ReportRun.pickWheel(-1);
+        point.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        CommonRun.find(add.findViewById(R.id.repair), EditText.class).setText("15");
+        CommonInputMedia photos = add.findViewById(R.id.photo_list);
+        ReportRun.addPhoto(add, photos, "wrong.png");
+        ReportRun.settle(1000);
+        // the photo picked by mistake is taken out again, and another one added
+        RecyclerView grid = CommonRun.layout(CommonRun.find(photos, RecyclerView.class));
+        View delete = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View d = grid.getChildAt(i).findViewById(com.mellano.module_common.R.id.iv_simple_delete);
+            if (d.getVisibility() == View.VISIBLE) delete = d;
+        }
+        delete.performClick();
+        CommonRun.idle();
+        ReportRun.addPhoto(add, photos, "right.png");
+        ReportRun.settle(1000);
+        add.findViewById(id("tvRight")).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("saved", () -> backend.store.find("verificationItems", "repairQuantity", "15") != null);
+        assertEquals(1, backend.store.find("verificationItems", "repairQuantity", "15").getAsJsonArray("fileIds").size());
+    }
+
+    @Test
     public void editsAnItemLooksAtItsDetailsAndDeletesIt() throws Exception {
         CommonContainFragActivity items = openItems(openList());
         RecyclerView rows = CommonRun.layout(items.findViewById(R.id.recyclerView));
@@ -322,6 +365,26 @@ public class CompletionAcceptanceTest {
         CommonRun.idle();
         ReportRun.answer(null, "确定");
         CommonRun.waitFor("deleted", () -> backend.store.find("verifications", "id", "v1") == null);
+        CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(1)") != null);
+    }
+
+    @Test
+    public void aRecreatedListStillCountsAfterADelete() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, ICompletionAcceptanceService.class).showList(home);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<CommonContainFragActivity> controller =
+                Robolectric.buildActivity(CommonContainFragActivity.class, started).setup();
+        CommonRun.waitFor("rows", () -> rows(controller.get()).getChildCount() > 1);
+
+        controller.recreate();
+        CommonContainFragActivity list = controller.get();
+        CommonRun.waitFor("rows again", () -> rows(list).getChildCount() > 1);
+        ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("verifications", "id", "v1") == null);
+        // the page shown after the recreation reports the delete, and the counts follow
         CommonRun.waitFor("counted", () -> CommonRun.withText(root(list), "全部(1)") != null);
     }
 }
