@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -134,5 +137,27 @@ public class VideoQueryTest {
         assertEquals(1, list.getAdapter().getItemCount());
         layout(main.getWindow().getDecorView());
         assertNotNull(CommonRun.withText(list.getChildAt(0), "X285_20240508_01.mp4"));
+    }
+
+    @Test
+    public void aKeywordSearchStillFindsTheVideosAfterTheScreenIsRecreated() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IVideoQueryService.class).show(home);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<PagerContainerActivity> controller =
+                Robolectric.buildActivity(PagerContainerActivity.class, started).setup();
+        layout(controller.get().getWindow().getDecorView());
+
+        controller.recreate();
+        PagerContainerActivity main = controller.get();
+        layout(main.getWindow().getDecorView());
+        CommonRun.waitFor("the keyword tab", () -> CommonRun.fragment(main, SearchKeywordPager.class) != null
+                && CommonRun.fragment(main, SearchKeywordPager.class).getView() != null);
+        View keyword = CommonRun.fragment(main, SearchKeywordPager.class).getView();
+        ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
+        keyword.findViewById(R.id.btn_query).performClick();
+        RecyclerView list = main.findViewById(R.id.video_list);
+        CommonRun.waitFor("the evidence list", () -> list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -7,7 +7,7 @@ import com.mellano.module_common.ui.BaseFragment
 import com.mellano.module_video_query.R
 import com.mellano.module_video_query.databinding.FragSearchKeywordBinding
 
-class SearchKeywordPager(private val callback: Callback) : BaseFragment() {
+class SearchKeywordPager(var callback: Callback? = null) : BaseFragment() {
 
     private lateinit var binding: FragSearchKeywordBinding
 
@@ -26,7 +26,7 @@ class SearchKeywordPager(private val callback: Callback) : BaseFragment() {
         binding.etLxmc.setText("")
         // The reset flag lets the receiver tell a cleared form apart from a query whose fields
         // were simply left empty.
-        callback.onQuery("", "", true)
+        callback?.onQuery("", "", true)
     }
 
     private fun submit() {
@@ -34,7 +34,7 @@ class SearchKeywordPager(private val callback: Callback) : BaseFragment() {
             val ldbm = binding.etLdbm.text.toString()
             val lxmc = binding.etLxmc.text.toString()
             // Both values are passed exactly as typed, and either may be empty.
-            callback.onQuery(ldbm, lxmc, false)
+            callback?.onQuery(ldbm, lxmc, false)
         }
     }
 

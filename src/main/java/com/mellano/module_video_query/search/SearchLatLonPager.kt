@@ -13,7 +13,7 @@ import com.peldavio.app.basics.utils.os.AndroidOsUtils
 import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.view.widget.view.edittext.CustomDigitsInputFilter
 
-class SearchLatLonPager(private val callback: Callback) : BaseFragment() {
+class SearchLatLonPager(var callback: Callback? = null) : BaseFragment() {
 
     private lateinit var binding: FragSearchLatlonBinding
 
@@ -33,7 +33,7 @@ class SearchLatLonPager(private val callback: Callback) : BaseFragment() {
         binding.etLat.setText("")
         binding.etLon.setText("")
         // Receivers should rely on the reset flag, since 0.0, 0.0 is itself a valid coordinate.
-        callback.onQuery(0.0, 0.0, true)
+        callback?.onQuery(0.0, 0.0, true)
     }
 
     private fun checkParams(): Boolean {
@@ -60,7 +60,7 @@ class SearchLatLonPager(private val callback: Callback) : BaseFragment() {
             // conversion.
             val latitude = StringUtils.getDoubleByString(lat)
             val longitude = StringUtils.getDoubleByString(lon)
-            callback.onQuery(latitude, longitude, false)
+            callback?.onQuery(latitude, longitude, false)
         }
     }
 

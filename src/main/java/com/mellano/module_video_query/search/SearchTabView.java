@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.mellano.module_video_query.databinding.ViewSearchTabViewBinding;
@@ -35,10 +36,17 @@ public class SearchTabView extends FrameLayout implements SearchKeywordPager.Cal
         binding = ViewSearchTabViewBinding.inflate(LayoutInflater.from(context), this, true);
         final String[] titles = {"关键字", "经纬度"};
         // Both pages are built once here and handed back by createFragment. Each one reports its
-        // query to this view.
+        // query to this view. When the activity is recreated, its fragment manager has already
+        // restored the pages under the adapter's tags "f0" and "f1", so those are reused.
+        final FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        final Fragment keyword = manager.findFragmentByTag("f0");
+        final Fragment latLon = manager.findFragmentByTag("f1");
         final Fragment[] pager = new Fragment[]{
-                new SearchKeywordPager(this), new SearchLatLonPager(this)
+                keyword instanceof SearchKeywordPager ? keyword : new SearchKeywordPager(),
+                latLon instanceof SearchLatLonPager ? latLon : new SearchLatLonPager()
         };
+        ((SearchKeywordPager) pager[0]).setCallback(this);
+        ((SearchLatLonPager) pager[1]).setCallback(this);
         // The cast requires this view to be created with a FragmentActivity context; any other
         // context throws ClassCastException.
         final FragmentStateAdapter adapter = new FragmentStateAdapter(((FragmentActivity) context)) {
