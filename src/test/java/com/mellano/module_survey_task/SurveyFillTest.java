@@ -252,4 +252,30 @@ public class SurveyFillTest {
         String text = ((TextView) opinionsRow.findViewById(R.id.tv_company_opinions)).getText().toString();
         assertTrue(text, text.contains("李海燕"));
     }
+
+    @Test
+    public void chooseAllPassesOverAPointThatHasNoLossItems() throws Exception {
+        // sv1 has two points on the server; the newer one, listed first, has no loss item yet
+        backend.store.insert("accidentPoints", com.google.gson.JsonParser.parseString("{\"crowid\":\"ap8\",\"surveyId\":\"sv1\","
+                + "\"caseNo\":\"PDAA202444010000001001\",\"routeName\":\"广州环城高速\",\"routeCode\":\"G1501\",\"zh\":\"K3+200\","
+                + "\"confirmStatus\":\"0\"}").getAsJsonObject());
+        backend.store.insert("lossProjects", com.google.gson.JsonParser.parseString("{\"checkCrowid\":\"lp8\",\"accidentPointId\":\"ap8\","
+                + "\"lossId\":\"302\",\"ssxmFirst\":\"路面\",\"ssxmSecond\":\"路面沉陷\",\"price\":\"120\",\"totalPrice\":240,"
+                + "\"checkSsl\":\"2\",\"confirmStatus\":\"0\"}").getAsJsonObject());
+        backend.store.insert("accidentPoints", com.google.gson.JsonParser.parseString("{\"crowid\":\"ap9\",\"surveyId\":\"sv1\","
+                + "\"caseNo\":\"PDAA202444010000001001\",\"routeName\":\"广州环城高速\",\"routeCode\":\"G1501\",\"zh\":\"K5+000\","
+                + "\"confirmStatus\":\"0\"}").getAsJsonObject());
+        TaskList list = TaskList.open();
+        CommonRun.waitFor("all years", () -> list.rows().size() == 3);
+        list.tap(list.row("PDAA202444010000001001"), R.id.fill);
+        CommonContainerFragActivity chain = SurveyRun.launchNext(CommonContainerFragActivity.class);
+        View project = fillPage(chain);
+        SurveyRun.waitFor("both points", () -> CommonRun.layout(project.findViewById(R.id.list_view)).getAdapter().getItemCount() == 2);
+
+        View bottom = project.findViewById(R.id.loss_bottom);
+        SurveyRun.pauseForTaps();
+        bottom.findViewById(R.id.iv_check).performClick();
+        SurveyRun.waitFor("the other point's loss item chosen", () -> bottom.findViewById(R.id.iv_check).isSelected());
+        assertEquals("(已选出险点1个)", ((TextView) bottom.findViewById(R.id.tv_select_subtitle)).getText().toString());
+    }
 }

@@ -239,15 +239,14 @@ class SurveyChainViewModel : ViewModel() {
         mutablePointLiveData.value = dataList
     }
 
-    fun selectAllLoss(activity: Activity) {
+    fun selectAllLoss(activity: Activity, tried: MutableSet<VAccidentPoint> = HashSet()) {
         val dataList = mutablePointLiveData.value ?: return
-        // 判断是否加载过
+        // 判断是否加载过; a point whose load brought no losses is tried once, then passed over
         for (item in dataList) {
             if (item.child.isEmpty()) {
+                if (!tried.add(item)) continue
                 loadLossList(activity, item.current, case, item.current.crowid, 1, 99999999) {
-                    if (it) {
-                        selectAllLoss(activity)
-                    }
+                    selectAllLoss(activity, tried)
                 }
                 return
             } else {
