@@ -1,6 +1,7 @@
 package com.mellano.module_survey_task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.ISurveyTaskService;
 import com.mellano.module_survey_task.main.SurveyMainActivity;
+import com.mellano.module_survey_task.view.popup_window.ReportDamageDetailedPopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import stub.backend.Backend;
 
@@ -76,5 +80,44 @@ public class SurveyFromReportsTest {
         assertEquals("2", backend.store.find("reports", "crowid", "rp2").get("status").getAsString());
         SurveyRun.waitFor("the count refreshed", () -> badge.getVisibility() == View.GONE);
         assertTrue(CommonRun.lastToast().contains("转案件并查勘成功"));
+    }
+
+    @Test
+    public void closingTheReportListTellsItsOwnerOnce() {
+        FragmentActivity home = SurveyRun.host();
+        AutoServiceManager.getAutoService(home, ISurveyTaskService.class).show(home, -1);
+        SurveyMainActivity main = SurveyRun.launchNext(SurveyMainActivity.class);
+        SurveyRun.waitFor("the report count", () -> main.findViewById(R.id.tv_report_damage).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ll_report_damage).performClick();
+        SurveyRun.waitFor("the reports", () -> SurveyRun.popup() != null && SurveyRun.popup().isShowing());
+        ReportDamageDetailedPopupWindow reports = (ReportDamageDetailedPopupWindow) SurveyRun.popup();
+        int[] closed = new int[1];
+        reports.setCallback(new ReportDamageDetailedPopupWindow.ReportDamageDetailedPopupWindowCallback() {
+            @Override
+            public void onDismiss() {
+                closed[0]++;
+            }
+
+            @Override
+            public void onSubmit(List<com.mellano.module_common.business_module.reported_damage.ReportDamageDetailed> list) {
+            }
+
+            @Override
+            public void onSearch(String keywords) {
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+
+            @Override
+            public void onBack() {
+            }
+        });
+
+        reports.getContentView().findViewById(com.view.widget.R.id.closeLayout).performClick();
+        CommonRun.idle();
+        assertFalse(reports.isShowing());
+        assertEquals(1, closed[0]);
     }
 }

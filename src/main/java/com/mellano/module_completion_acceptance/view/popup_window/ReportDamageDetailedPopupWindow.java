@@ -200,13 +200,14 @@ public class ReportDamageDetailedPopupWindow extends PopupWindow implements Repo
     }
 
     /**
-     * Dismisses only while the activity is alive, but the callback and the cleared selection
-     * happen either way.
+     * Dismisses only while the activity is alive; dismissing calls the dismiss listener, which
+     * comes back here, so the callback and the cleared selection happen once either way.
      */
     private void onDismiss() {
         if (null == mActivity) return;
-        if (ActivityStatusUtils.isActivityIsAlive(mActivity.get())) {
+        if (ActivityStatusUtils.isActivityIsAlive(mActivity.get()) && isShowing()) {
             dismiss();
+            return;
         }
         if (null != mCallback) {
             mCallback.onDismiss();

@@ -211,10 +211,11 @@ public class ReportDamageDetailedPopupWindow extends PopupWindow implements Repo
 		if (mActivity == null) {
 			return;
 		}
-		// The popup is closed only while the Activity is alive, but the callback and selection
-		// reset still run.
-		if (ActivityStatusUtils.isActivityIsAlive(mActivity.get())) {
+		// The popup is closed only while the Activity is alive; closing it calls the dismiss
+		// listener, which comes back here and runs the callback and selection reset once.
+		if (ActivityStatusUtils.isActivityIsAlive(mActivity.get()) && isShowing()) {
 			dismiss();
+			return;
 		}
 		if (mCallback != null) {
 			mCallback.onDismiss();
