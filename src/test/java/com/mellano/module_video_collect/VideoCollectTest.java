@@ -319,4 +319,29 @@ public class VideoCollectTest {
         Dialog shown = progress;
         CommonRun.waitFor("the progress dialog closed", () -> !shown.isShowing());
     }
+
+    @Test
+    public void routesAddedToAnEmptyListAnnounceTheirFooter() throws Exception {
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        activity.findViewById(com.mellano.module_common.R.id.two).performClick();
+        VideoCollectRouteFragment routes = CommonRun.fragment(activity, VideoCollectRouteFragment.class);
+        RecyclerView rows = routes.getView().findViewById(com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("the routes", () -> rows.getAdapter().getItemCount() > 0);
+        VideoCollectAdapter adapter = (VideoCollectAdapter) rows.getAdapter();
+        List<VideoCollectRoute> shown = new ArrayList<>(adapter.getData());
+        adapter.setData(Collections.emptyList());
+        CommonRun.layout(rows);
+
+        // the rows come back through addData: every row, the footer too, is announced as inserted
+        int[] announced = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        adapter.addData(shown);
+        assertEquals(shown.size() + 1, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), announced[0]);
+    }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IWindPatrolService;
@@ -30,7 +31,9 @@ import com.mellano.module_common.widget.CommonInputMedia;
 import com.mellano.module_db.RoomHelper;
 import com.mellano.module_db.entity.TWindPatrol;
 import com.mellano.module_wind_patrol.adapter.WindPatrolAdapter;
+import com.mellano.module_wind_patrol.entity.WindPatrol;
 import com.mellano.module_wind_patrol.ui.WindPatrolMainActivity;
+import com.mellano.module_wind_patrol.ui.fragment.mine.WindPatrolMineFragment;
 import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolHasUploadFragment;
 import com.mellano.module_wind_patrol.ui.fragment.mine.upload.WindPatrolUnUploadFragment;
 import com.mellano.module_wind_patrol.ui.fragment.work.WindPatrolWorkFragment;
@@ -53,6 +56,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -306,5 +311,32 @@ public class WindPatrolTest {
         tapDialog("确定");
         CommonRun.waitFor("error", () -> "服务器繁忙".equals(CommonRun.lastToast()));
         assertEquals(1, drafts().size());
+    }
+
+    @Test
+    public void patrolsAddedToAnEmptyListAnnounceTheirFooter() throws Exception {
+        main.findViewById(com.mellano.module_common.R.id.two).performClick();
+        CommonRun.idle();
+        CommonRun.find(CommonRun.fragment(main, WindPatrolMineFragment.class).requireView(), TabLayout.class).getTabAt(1).select();
+        CommonRun.idle();
+        View uploaded = CommonRun.fragment(main, WindPatrolHasUploadFragment.class).requireView();
+        RecyclerView rows = uploaded.findViewById(com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("the uploaded list", () -> rows.getAdapter().getItemCount() > 0);
+        WindPatrolAdapter adapter = (WindPatrolAdapter) rows.getAdapter();
+        List<WindPatrol> shown = new ArrayList<>(adapter.getData());
+        adapter.setData(Collections.emptyList());
+        CommonRun.layout(rows);
+
+        // the rows come back through addData: every row, the footer too, is announced as inserted
+        int[] announced = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        adapter.addData(shown);
+        assertEquals(shown.size() + 1, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), announced[0]);
     }
 }

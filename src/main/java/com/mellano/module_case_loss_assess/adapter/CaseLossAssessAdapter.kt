@@ -37,9 +37,10 @@ class CaseLossAssessAdapter (private val tab:String?,private val activity: Activ
 
     fun addData(data:List<CaseLossAssess>){
         // Taken before addAll so new rows go in ahead of the footer. With 10 items plus the
-        // footer, itemCount is 11 and insertion starts at 10.
+        // footer, itemCount is 11 and insertion starts at 10. On an empty list the footer comes
+        // with the first rows, so it is inserted too.
         val insertPos = itemCount - footerCount
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(insertPos, size)
     }

@@ -89,12 +89,13 @@ public class CommonListAdapter<T> extends RecyclerView.Adapter<CommonListAdapter
     }
 
     public void addData(List<T> newList) {
-        // Read the size before appending. With 10 items, adding 5 inserts positions 10 to 14, and
-        // the footer moves to 15.
+        // Read the sizes before appending. With 10 items, adding 5 inserts positions 10 to 14, and
+        // the footer moves to 15. On an empty list the footer comes with the first rows, so it is
+        // inserted too.
         final int startIndex = list.size();
-        final int size = newList.size();
+        final int oldCount = getItemCount();
         list.addAll(newList);
-        notifyItemRangeInserted(startIndex, size);
+        notifyItemRangeInserted(startIndex, getItemCount() - oldCount);
     }
 
     /**

@@ -52,9 +52,10 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
     @SuppressLint("NotifyDataSetChanged")
     fun addData(data: List<CompletionAcceptance>) {
         // Before the append, itemCount minus the footer equals list.size, so new rows start where
-        // the footer sat. With 10 items, itemCount is 11 and insertion starts at 10.
+        // the footer sat. With 10 items, itemCount is 11 and insertion starts at 10. On an empty
+        // list the footer comes with the first rows, so it is inserted too.
         val positionStart = itemCount - footerCount
-        val itemCount = data.size
+        val itemCount = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(positionStart, itemCount)
     }

@@ -38,11 +38,12 @@ class DisasterReSurveyAdapter(private val callback: Callback) : RecyclerView.Ada
 
     /**
      * New rows go in where the footer was. For example, with 10 items plus the footer, start is
-     * 10, 5 rows fill 10..14 and the footer moves to 15.
+     * 10, 5 rows fill 10..14 and the footer moves to 15. On an empty list the footer comes with
+     * the first rows, so it is inserted too.
      */
     fun addData(data: List<DisasterReSurvey>) {
         val start = itemCount - getFooterCount()
-        val count: Int = data.size
+        val count: Int = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(start, count)
     }

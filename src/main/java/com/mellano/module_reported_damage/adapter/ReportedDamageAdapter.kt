@@ -59,9 +59,9 @@ class ReportedDamageAdapter(private val tab: String, private val activity: Activ
 
   fun addData(data: List<ReportDamageDetailed>) {
     // New rows go in before the footer: with 5 items and a footer, itemCount is 6 and insertion
-    // starts at 5.
+    // starts at 5. On an empty list the footer comes with the first rows, so it is inserted too.
     val positionStart = itemCount - getFooterCount()
-    val itemCount = data.size //刚加的数据数量
+    val itemCount = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0 //刚加的行数
     list.addAll(data) //把数据加进来
     notifyItemRangeInserted(positionStart, itemCount)
     if (positionStart > 0) {

@@ -73,9 +73,10 @@ class ReportedDamageBkAdapter(
 
     fun addData(data: List<ReportDamageDetailed>) {
         // Taken before addAll, so this equals the old list.size. For example, 10 rows plus the
-        // footer gives 11 - 1 = 10, the index where the new rows start.
+        // footer gives 11 - 1 = 10, the index where the new rows start. On an empty list the
+        // footer comes with the first rows, so it is inserted too.
         val positionStart = itemCount - footerCount
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(positionStart, size)
     }

@@ -45,8 +45,9 @@ class RiskWarningAdapter(private val callback: Callback) :
         // Taken before addAll so new rows go in ahead of the footer. With 10 items plus the
         // footer, itemCount is 11 and the insert starts at 10.
         val positionStart = itemCount - footerCount
-        // This local shadows the adapter's itemCount and holds only the number of new rows.
-        val itemCount = data.size
+        // This local shadows the adapter's itemCount and holds the number of new rows, plus the
+        // footer that comes with the first rows of an empty list.
+        val itemCount = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(positionStart, itemCount)
     }

@@ -54,9 +54,10 @@ class RiskWarningSectionAdapter(private val activity: Activity, private val call
 
     fun addData(data: List<RiskWarningSection>) {
         // The insert position is taken before adding, which is the old footer slot. With 10
-        // sections and a footer, new rows go in at 10 and the footer moves after them.
+        // sections and a footer, new rows go in at 10 and the footer moves after them. On an empty
+        // list the footer comes with the first rows, so it is inserted too.
         val index = itemCount - footerCount
-        val count = data.size
+        val count = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(index, count)
     }

@@ -42,9 +42,10 @@ class CaseProgressAdapter(private val callback: Callback) : RecyclerView.Adapter
 
     fun addData(data: List<CaseStatisticAnalysisListVo>) {
         // New rows go in before the footer. For example, with 10 items plus the footer, itemCount
-        // is 11 and start is 10.
+        // is 11 and start is 10. On an empty list the footer comes with the first rows, so it is
+        // inserted too.
         val start = itemCount - getFooterCount()
-        val itemCount = data.size
+        val itemCount = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(start, itemCount)
     }

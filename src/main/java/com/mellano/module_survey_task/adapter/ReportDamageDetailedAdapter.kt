@@ -99,9 +99,9 @@ class ReportDamageDetailedAdapter(
     fun addData(data: List<ReportDamageDetailed>) {
         // Taken before addAll. This equals list.size, so new rows go just above the footer. With
         // 10 items and a footer, itemCount is 11, rows are inserted from 10, and the footer moves
-        // down.
+        // down. On an empty list the footer comes with the first rows, so it is inserted too.
         val insertPosition = this.itemCount - footerCount
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(insertPosition, size)
     }

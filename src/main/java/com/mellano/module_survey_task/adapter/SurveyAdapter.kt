@@ -74,9 +74,10 @@ class SurveyAdapter(private val context: Context, private val callback: Callback
     fun addData(data: List<MSurveyCase>) {
         // This is taken before addAll, so it equals the old list size. For example, 10 rows plus
         // the footer gives 11 and count 10; adding 5 inserts at positions 10 to 14, and the footer
-        // moves to 15.
+        // moves to 15. On an empty list the footer comes with the first rows, so it is inserted
+        // too.
         val count = itemCount - footerCount
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(count, size)
     }

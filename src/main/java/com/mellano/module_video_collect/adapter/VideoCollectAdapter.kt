@@ -73,9 +73,10 @@ class VideoCollectAdapter(private var activity: Activity, private var curTab: St
 
     fun addData(data: List<VideoCollectRoute>){
         // Counts only data rows, so new rows go in before the footer. With 5 rows and a footer,
-        // adding 3 inserts at 5..7 and the footer moves to 8.
+        // adding 3 inserts at 5..7 and the footer moves to 8. On an empty list the footer comes
+        // with the first rows, so it is inserted too: adding 3 inserts at 0..3.
         val count = itemCount - getFooterCount()
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(count, size)
     }

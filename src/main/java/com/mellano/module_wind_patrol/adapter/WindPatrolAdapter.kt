@@ -81,9 +81,10 @@ class WindPatrolAdapter(
     }
     fun addData(data: List<WindPatrol>) {
         // Items are inserted just before the footer. With 10 items and 5 added, rows 10 to 14 are
-        // inserted and the footer moves to 15.
+        // inserted and the footer moves to 15. On an empty list the footer comes with the first
+        // items, so it is inserted too: 5 added insert rows 0 to 5.
         val length = itemCount - getFooterCount()
-        val size = data.size
+        val size = data.size + if (list.isEmpty() && data.isNotEmpty()) 1 else 0
         list.addAll(data)
         notifyItemRangeInserted(length, size)
     }

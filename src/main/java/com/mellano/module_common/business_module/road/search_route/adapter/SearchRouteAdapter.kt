@@ -41,10 +41,11 @@ class SearchRouteAdapter(private val callback: Callback) :
 
     fun addData(data: List<SearchRouteInfo>) {
         // New rows go where the footer sits now. With 5 rows plus the footer, itemCount is 6, sub
-        // is 5, and the footer moves after the added rows.
+        // is 5, and the footer moves after the added rows. On an empty list the footer comes with
+        // the first rows, so it is inserted too.
         val sub = itemCount - footerCount
         list.addAll(data)
-        notifyItemRangeInserted(sub, data.size)
+        notifyItemRangeInserted(sub, data.size + if (sub == 0 && data.isNotEmpty()) 1 else 0)
     }
 
     /**
