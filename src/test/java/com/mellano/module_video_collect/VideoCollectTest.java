@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -318,6 +320,33 @@ public class VideoCollectTest {
         assertNotNull("the progress dialog", progress);
         Dialog shown = progress;
         CommonRun.waitFor("the progress dialog closed", () -> !shown.isShowing());
+    }
+
+    @Test
+    public void aCancelledPackDownloadWritesNoPack() throws Exception {
+        // the server answers only once the download has been cancelled
+        CountDownLatch cancelled = new CountDownLatch(1);
+        backend.on("GET", "A:videoCapture/downloadRoute", r -> {
+            cancelled.await(5, TimeUnit.SECONDS);
+            return new Backend.Raw(new byte[4096], "application/octet-stream");
+        });
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        activity.findViewById(com.mellano.module_common.R.id.three).performClick();
+        View offline = CommonRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
+        VideoCollectRun.tap(packRow(offline, "天河区", 3).findViewById(com.mellano.module_common.R.id.action_layout));
+        confirm();
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownLoadDialog) {
+                progress = d;
+            }
+        }
+        assertNotNull("the progress dialog", progress);
+        progress.findViewById(com.dialog.widget.R.id.tvSure).performClick();
+        cancelled.countDown();
+        Thread.sleep(1000);
+        CommonRun.idle();
+        assertFalse(new File(FileCacheManager.getDownDir(), "video_collect_route_440106.db").exists());
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.garbelix.network.api.NetworkCallback;
 
 import java.io.File;
 
-import okhttp3.Call;
-
 /**
  * Downloads and deletes one route database file per region in cacheDir, named
  * video_collect_route_<regionCode>.db, and holds the database opened by initSQLiteDatabase.
@@ -34,7 +32,6 @@ public class VideoCollectRouteCacheDelegate {
 
     private final Activity activity;
     private final DownModel model;
-    private Call downloadCall = null;
     private boolean canceledUpdate = false;
 
     public VideoCollectRouteCacheDelegate(Activity activity) {
@@ -78,10 +75,7 @@ public class VideoCollectRouteCacheDelegate {
                 // The flag is set before the call is cancelled, so a success that still arrives
                 // runs no callback and shows no toast.
                 canceledUpdate = true;
-                if (downloadCall != null) {
-                    downloadCall.cancel();
-                    downloadCall = null;
-                }
+                model.cancelDownLoad();
             }
         });
         dialog.showDialog(new DialogConfig.Builder()
@@ -111,6 +105,9 @@ public class VideoCollectRouteCacheDelegate {
             @Override
             public void onFailed(String failed) {
                 dialog.dismiss();
+                // A cancelled or broken download leaves a part of the file, which the offline list
+                // would take for a downloaded pack.
+                FileUtils.deleteFile(file);
                 // An empty failure message falls back to the generic text.
                 ToastShow.error(activity, StringUtils.isEmpty(failed) ? "下载失败" : failed);
             }
