@@ -227,6 +227,8 @@ public class VideoCollectModel {
    * @param callback 回调列表信息
    */
   public void getListNum(Activity activity, String district, String keywords, INetworkCallback<VideoCollectNum> callback) {
+    // 重置数量，-1时不使用本地数量
+    localAllRouteNum = -1;
     // 有本地缓存数据库时，同时从本地统计路线数
     if (null != SQLITE_DATABASE) {
       ThreadUtils.runOnIoThread(() -> {
@@ -251,8 +253,6 @@ public class VideoCollectModel {
         unUploadNum = listSize(data.getList());
       }
     });
-    // 重置数量，-1时不使用本地数量
-    localAllRouteNum = -1;
     Map<String, String> queryParams = new HashMap<>();
     queryParams.put("search", keywords);
     queryParams.put("regionCode", district);
@@ -299,6 +299,10 @@ public class VideoCollectModel {
    * @param callback 回调路线数量信息
    */
   public void getRouteNum(String district, String keywords, INetworkCallback<VideoCollectNum> callback) {
+    // 重置数量，-1时不使用本地数量
+    localAllRouteNum = -1;
+    localDownRouteNum = -1;
+    localUnRouteNum = -1;
     // 有本地缓存数据库时，同时从本地统计路线数
     if (null != SQLITE_DATABASE) {
       ThreadUtils.runOnIoThread(() -> {
@@ -336,10 +340,6 @@ public class VideoCollectModel {
         logD(TAG, "获取路线清单数量 unQuery：" + queryUn);
       });
     }
-    // 重置数量，-1时不使用本地数量
-    localAllRouteNum = -1;
-    localDownRouteNum = -1;
-    localUnRouteNum = -1;
     Map<String, String> queryParams = new HashMap<>();
     queryParams.put("search", keywords);
     queryParams.put("regionCode", district);
