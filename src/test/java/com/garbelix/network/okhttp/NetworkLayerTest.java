@@ -18,6 +18,7 @@ import com.garbelix.network.okhttp.download.DownLoadManager;
 import com.garbelix.network.okhttp.entity.DownConfig;
 import com.garbelix.network.okhttp.entity.OkHttpEntity;
 import com.garbelix.network.okhttp.entity.imp.PageListResult;
+import com.garbelix.network.okhttp.okhttp.HostnameVerifierManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,6 +46,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.SSLSession;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -283,6 +290,29 @@ public class NetworkLayerTest {
         assertTrue(body, body.contains("jpeg-bytes"));
         assertTrue(body, body.contains("name=\"caseNo\""));
         assertTrue(body, body.contains("name=\"areaCode\""));
+    }
+
+    @Test
+    public void aHostOnTheTrustListStillNeedsACertificateForItsName() throws Exception {
+        // A self-signed certificate issued for other.example only.
+        String pem = "-----BEGIN CERTIFICATE-----\n"
+                + "MIIBoDCCAUegAwIBAgIUcDRnD5hZ8vVlQ/AIsSWZ69Ig+rAwCgYIKoZIzj0EAwIw\n"
+                + "GDEWMBQGA1UEAwwNb3RoZXIuZXhhbXBsZTAgFw0yNjEyMTgwNDU0MjBaGA8yMTI2\n"
+                + "MTEyNDA0NTQyMFowGDEWMBQGA1UEAwwNb3RoZXIuZXhhbXBsZTBZMBMGByqGSM49\n"
+                + "AgEGCCqGSM49AwEHA0IABDa1YSrVQsZJlpWA2S54fL0araEMiMPJ2q4aEWQbuI1R\n"
+                + "KVwwzdaA+6HePiPdySiJMHwORKleqw9FiFlZs7XJmQmjbTBrMB0GA1UdDgQWBBRc\n"
+                + "kcSfAsJz0nEBAhJ1XcqUlj+NiTAfBgNVHSMEGDAWgBRckcSfAsJz0nEBAhJ1XcqU\n"
+                + "lj+NiTAPBgNVHRMBAf8EBTADAQH/MBgGA1UdEQQRMA+CDW90aGVyLmV4YW1wbGUw\n"
+                + "CgYIKoZIzj0EAwIDRwAwRAIgK0UH0pDt5C9rs/RSx22ePQyU3Ksu/ubVdhHmPkY8\n"
+                + "ttICIEdKxn/UGrVH08PufjSOO3ksEKyCgBKS22Yx7HzP45ZG\n"
+                + "-----END CERTIFICATE-----\n";
+        Certificate certificate = CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(pem.getBytes(StandardCharsets.US_ASCII)));
+        SSLSession session = (SSLSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SSLSession.class},
+                (proxy, method, args) -> "getPeerCertificates".equals(method.getName()) ? new Certificate[]{certificate} : null);
+        HostnameVerifierManager verifier = new HostnameVerifierManager("https://api.example/systemUrl/", false);
+        assertTrue(verifier.verify("other.example", session));
+        assertFalse(verifier.verify("api.example", session));
     }
 
     private OkHttpClientConfig.Builder config(String path) {

@@ -24,10 +24,11 @@ public class HostnameVerifierManager implements HostnameVerifier {
         OkHttpUtils.logOkhttp("HostnameVerifierManager", mIsDebug,"s：" + s);
         // An empty or "null" trust list means the default verifier alone decides.
         if(!OkHttpUtils.isNetworkEmpty(mTrustIp)){
-            // A host found in the trust list is accepted without the default host name check on
+            // A host found in the trust list still goes through the default host name check on
             // the session.
             if(isTrustedHost(mTrustIp, s)){
-                return true;
+                HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
+                return hv.verify(s, sslSession);
             }else {
                 HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
                 return hv.verify(s, sslSession);
