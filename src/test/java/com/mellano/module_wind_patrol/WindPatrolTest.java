@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -225,6 +226,18 @@ public class WindPatrolTest {
         fill.findViewById(com.view.widget.R.id.tvRight).performClick();
         CommonRun.waitFor("uploaded", () -> shadowOf(fill).getResultCode() == 1234);
         assertEquals(5, Store.array(backend.store.all("windPatrols").get(0), "videoFileList").size());
+    }
+
+    @Test
+    public void aWesternLongitudeAndASouthernLatitudeKeepTheirSign() throws Exception {
+        CommonContainFragActivity fill = recordPoint(0);
+        CustomFormLatLon latLon = fill.findViewById(R.id.input_latlon);
+        ((EditText) latLon.findViewById(com.view.widget.R.id.et_input_lon)).setText("-77.0365");
+        ((EditText) latLon.findViewById(com.view.widget.R.id.et_input_lat)).setText("-12.0464");
+        fill.findViewById(com.view.widget.R.id.tvLeft).performClick();
+        CommonRun.waitFor("saved", () -> shadowOf(fill).getResultCode() == 1234);
+        assertEquals(-77.0365, drafts().get(0).getJd(), 1e-9);
+        assertEquals(-12.0464, drafts().get(0).getWd(), 1e-9);
     }
 
     private static String problemOf(View row) {

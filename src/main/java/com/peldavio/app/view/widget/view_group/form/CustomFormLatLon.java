@@ -229,12 +229,13 @@ public class CustomFormLatLon extends FrameLayout implements ICustomForm {
     }
 
     /**
-     * 判断一个字符串中的字符是不是全部是数字或小数点
+     * 判断一个字符串中的字符是不是全部是数字或小数点（可带前导负号）
      */
     private boolean isNum(String str) {
-        // The class holds only digits and '.', so a sign, space or letter gives 0. "1.2.3" passes
-        // this check, but parseDouble throws and the value becomes 0.
-        return str.matches("^[0.0-9.0]+$");
+        // An optional leading minus, then only digits and '.', so "-77.03" passes while a plus
+        // sign, space or letter gives 0. "1.2.3" passes this check, but parseDouble throws and the
+        // value becomes 0.
+        return str.matches("^-?[0.0-9.0]+$");
     }
 
     public interface OnTextChangedListener {
