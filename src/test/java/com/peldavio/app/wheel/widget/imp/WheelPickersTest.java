@@ -178,6 +178,22 @@ public class WheelPickersTest {
     }
 
     @Test
+    public void aProvinceWithoutCitiesCanBePickedAfterAnotherProvince() {
+        CityWheel wheel = new CityWheel(activity, callBack);
+        wheel.setWheelViewBaseData("选择区域", true, true);
+        wheel.setWheelViewData(new Gson().fromJson("[{\"id\":\"35\",\"name\":\"福建省\",\"children\":[{\"id\":\"3501\",\"name\":\"福州市\"}]},"
+                        + "{\"id\":\"71\",\"name\":\"台湾省\"}]",
+                new TypeToken<List<CityEntity>>() {
+                }.getType()), 5);
+        wheel.showPopupWindow(activity.findViewById(android.R.id.content));
+        ((WheelView) find(wheel, R.id.provinceWheelView)).setCurrentItem(1);
+        find(wheel, R.id.provinceSelectLayout).performClick();
+        settle();
+        assertEquals("台湾省", city.result);
+        assertEquals("710000", city.resultCode);
+    }
+
+    @Test
     public void aSecondTapOnTheProvinceSelectTakesThePickBack() {
         CityWheel wheel = new CityWheel(activity, callBack);
         wheel.setWheelViewBaseData("选择区域", true, true);

@@ -531,6 +531,9 @@ public abstract class BasePopupWindow extends PopupWindow {
         CityEntity city = cityList.get(provinceIndex);
 
         List<CityEntity.Children> children = city.children;
+        if (children == null || children.size() <= 0) {
+            return cityId;
+        }
         int size = children.size();
         int i = 0;
         for (; i < size; i++) {
@@ -619,6 +622,9 @@ public abstract class BasePopupWindow extends PopupWindow {
         CityEntity city = cityList.get(provinceIndex);
 
         List<CityEntity.Children> children = city.children;
+        if (children == null || children.size() <= 0) {
+            return cityPosition;
+        }
         int size = children.size();
         int i = 0;
         for (; i < size; i++) {
