@@ -107,7 +107,11 @@ public class StatusBarUtil {
             setTranslucentStatus(activity);
             SystemBarTintManager tintManager = new SystemBarTintManager(activity);
             tintManager.setStatusBarTintEnabled(true);
-            tintManager.setStatusBarTintResource(colorRes);
+            if(isLocalColor){
+                tintManager.setStatusBarTintColor(colorRes);
+            } else {
+                tintManager.setStatusBarTintResource(colorRes);
+            }
         }
     }
 

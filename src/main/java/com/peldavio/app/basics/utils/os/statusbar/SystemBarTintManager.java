@@ -46,6 +46,15 @@ class SystemBarTintManager {
         }
     }
 
+    /**
+     * 着色层的颜色值
+     */
+    void setStatusBarTintColor(int color) {
+        if (mStatusBarTintView != null) {
+            mStatusBarTintView.setBackgroundColor(color);
+        }
+    }
+
     private int getStatusBarHeight() {
         Resources resources = mActivity.getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
