@@ -99,8 +99,8 @@ public final class ReportRun {
         while (tile != null && tile.getParent() != grid) {
             tile = (View) tile.getParent();
         }
-        tile.performClick();
-        CommonRun.idle();
+        // the tile may have been tapped for an earlier photo: wait out the app's double-tap guard
+        CommonRun.tap(tile);
         answer(null, "相册");
         int before = grid.getAdapter().getItemCount();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
