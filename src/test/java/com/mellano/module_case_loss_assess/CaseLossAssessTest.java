@@ -39,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -198,6 +199,24 @@ public class CaseLossAssessTest {
         try (ZipFile zip = new ZipFile(pack)) {
             assertNotNull(zip.getEntry("case.json"));
         }
+    }
+
+    @Test
+    public void aRecreatedListStillCountsACompletedCase() {
+        JsonObject inProgress = new JsonObject();
+        inProgress.addProperty("status", "2");
+        backend.store.update("lossCases", "caseNo", CASE, inProgress);
+        ActivityController<CaseLossAssessMainActivity> controller =
+                Robolectric.buildActivity(CaseLossAssessMainActivity.class, main.getIntent()).setup();
+
+        controller.recreate();
+        main = controller.get();
+        CommonRun.waitFor("in progress", () -> caseRow("完成定损") != null);
+        caseRow("完成定损").findViewById(R.id.action).performClick();
+        confirm("确定");
+        CommonRun.waitFor("completed", () -> "3".equals(lossCase().get("status").getAsString()));
+        // the page shown after the recreation reports the completion, and the counts follow
+        CommonRun.waitFor("counts", () -> CommonRun.tabs(main.findViewById(R.id.tab)).get(2).equals("已定损(2)"));
     }
 
     private static PopupWindow popup() {

@@ -64,6 +64,11 @@ class CaseLossAssessMainActivity : BusinessActivity(), CustomTabLayout.ITabLayou
         setNavigationBarTitle(title)
         initNavigationBarSearch()
         setNavigationBarSearchHint("请输入报案号/出险地点/查勘员")
+        // After a restore the pager's restored pages (tags "f0", "f1") take over the callbacks.
+        if (save != null) {
+            (supportFragmentManager.findFragmentByTag("f0") as? CaseLossAssessAllFragment)?.callBack = all.callBack
+            (supportFragmentManager.findFragmentByTag("f1") as? CaseLossAssessUnFragment)?.callBack = un.callBack
+        }
 
         // The order must match the names array and the indices used in onTabSelected.
         val fragmentArray = arrayOf<Fragment>(all, un, has, re)

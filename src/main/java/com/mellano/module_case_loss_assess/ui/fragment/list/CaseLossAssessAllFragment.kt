@@ -5,7 +5,7 @@ import com.mellano.module_common.ICommonCallback
 /**
  * Shows every status (1–4); the empty tab string and the given callback go to the base list.
  */
-open class CaseLossAssessAllFragment(callBack: ICommonCallback) :
+open class CaseLossAssessAllFragment(callBack: ICommonCallback? = null) :
     CaseLossAssessBaseFragment("", callBack) {
 
     override fun onFirstResume() {

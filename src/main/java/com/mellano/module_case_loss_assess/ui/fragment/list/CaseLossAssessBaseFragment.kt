@@ -26,7 +26,7 @@ import com.garbelix.network.okhttp.entity.imp.PageListResult
  * Paged list of loss-assessment cases filtered by a status array that each subclass chooses. tab
  * goes to the adapter, and callBack hears finish success; it may be null.
  */
-open class CaseLossAssessBaseFragment(private var tab: String?, private var callBack: ICommonCallback?) :
+open class CaseLossAssessBaseFragment(private var tab: String?, var callBack: ICommonCallback?) :
     BusinessFragment(), CaseLossAssessAdapter.Callback {
     private lateinit var binding: FragCommonListBinding
     private var downDelegate: DownDelegate? = null

@@ -5,7 +5,7 @@ import com.mellano.module_common.ICommonCallback
 /**
  * Statuses 1 and 2, with a non-empty tab string given to the adapter.
  */
-open class CaseLossAssessUnFragment(callBack: ICommonCallback) :
+open class CaseLossAssessUnFragment(callBack: ICommonCallback? = null) :
     CaseLossAssessBaseFragment("待定损", callBack) {
 
     override fun onFirstResume() {
