@@ -53,17 +53,17 @@ class VideoCollectListFragment : BusinessFragment(), CustomTabLayout.ITabLayoutC
      * calls always reach the pages that are shown. The route child forwards its actions to the
      * host callback, and the upload children refresh the tab counts after a success.
      */
-    private val route = VideoCollectRouteFragment(object : ICommonCallback {
+    private var route = VideoCollectRouteFragment(object : ICommonCallback {
         override fun onAction(value: Any?) {
             commonCallback?.onAction(value)
         }
     })
-    private val unUpload = VideoCollectUnUploadFragment(object : ICommonCallback {
+    private var unUpload = VideoCollectUnUploadFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
             updateNum()
         }
     })
-    private val hasUpload = VideoCollectHasUploadFragment(object : ICommonCallback {
+    private var hasUpload = VideoCollectHasUploadFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
             updateNum()
         }
@@ -94,6 +94,13 @@ class VideoCollectListFragment : BusinessFragment(), CustomTabLayout.ITabLayoutC
         screenWheel = SingleWheel(mContext as Activity)
         screenWheel?.setWheelViewBaseData("选择行政区划")
 
+        // After recreation the pager's restored pages replace the new instances, and take over
+        // their callbacks.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? VideoCollectRouteFragment)?.let { it.callBack = route.callBack; route = it }
+            (childFragmentManager.findFragmentByTag("f1") as? VideoCollectUnUploadFragment)?.let { it.callBack = unUpload.callBack; unUpload = it }
+            (childFragmentManager.findFragmentByTag("f2") as? VideoCollectHasUploadFragment)?.let { it.callBack = hasUpload.callBack; hasUpload = it }
+        }
         val fragments = arrayOf(route, unUpload, hasUpload)
 
         val adapter = object : FragmentStateAdapter(this) {

@@ -13,7 +13,7 @@ import com.garbelix.network.okhttp.entity.imp.PageListResult
  * Lists uploaded collections. callBack is told after each successful delete so other views can
  * refresh.
  */
-class VideoCollectHasUploadFragment(private val callBack: ICommonCallback) :
+class VideoCollectHasUploadFragment(var callBack: ICommonCallback? = null) :
     VideoCollectListBaseFragment() {
     private val adapter: VideoCollectAdapter by lazy {
         VideoCollectAdapter(mContext, "已上传", this)
@@ -68,7 +68,7 @@ class VideoCollectHasUploadFragment(private val callBack: ICommonCallback) :
                 if (adapter.getData().isEmpty()) {
                     updateData("", PageListResult<VideoCollectRoute>())
                 }
-                callBack.onActionSuccess("视频采集-已上传")
+                callBack?.onActionSuccess("视频采集-已上传")
                 toastSuccess("删除成功")
             } else {
                 toastError(error)

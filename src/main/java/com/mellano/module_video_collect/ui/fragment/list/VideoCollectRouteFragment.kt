@@ -17,7 +17,7 @@ import com.garbelix.network.okhttp.entity.imp.PageListResult
  * Lists routes. Item taps are passed to callBack, and navigation fetches and caches the route's
  * track.
  */
-class VideoCollectRouteFragment(private val callBack: ICommonCallback) :
+class VideoCollectRouteFragment(var callBack: ICommonCallback? = null) :
     VideoCollectListBaseFragment() {
     private val adapter: VideoCollectAdapter by lazy {
         VideoCollectAdapter(mContext, "路线清单", this)
@@ -69,7 +69,7 @@ class VideoCollectRouteFragment(private val callBack: ICommonCallback) :
     }
 
     override fun onItemClick(view: View, position: Int, data: VideoCollectRoute) {
-        callBack.onAction(data)
+        callBack?.onAction(data)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.garbelix.network.okhttp.entity.imp.PageListResult
  * Lists records with the "未上传" status and offers per-item and batch upload from the bottom
  * selection bar.
  */
-class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : VideoCollectListBaseFragment() {
+class VideoCollectUnUploadFragment(var callBack: ICommonCallback? = null) : VideoCollectListBaseFragment() {
 
     private val adapter: VideoCollectAdapter by lazy {
         VideoCollectAdapter(mContext as Activity, "未上传", this)
@@ -115,7 +115,7 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
                 load(curSearch)
-                callBack.onActionSuccess("视频采集-未上传-详情")
+                callBack?.onActionSuccess("视频采集-未上传-详情")
             }
         }
     }
@@ -162,7 +162,7 @@ class VideoCollectUnUploadFragment(private var callBack: ICommonCallback) : Vide
                     disLoadingDialog()
                     if (succeeded > 0) {
                         load(curSearch)
-                        callBack.onActionSuccess("视频采集-未上传")
+                        callBack?.onActionSuccess("视频采集-未上传")
                     }
                     if (!failed) {
                         toastSuccess("上传成功")
