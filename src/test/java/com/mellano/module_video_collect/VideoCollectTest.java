@@ -10,15 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
+import com.mellano.module_common.auto_service.AutoServiceManager;
+import com.mellano.module_common.auto_service.module.IVideoCollectService;
 import com.mellano.module_common.manager.FileCacheManager;
 import com.mellano.module_video_collect.adapter.VideoCollectAdapter;
 import com.mellano.module_video_collect.db.VideoCollectRouteCacheDelegate;
@@ -36,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -237,6 +243,29 @@ public class VideoCollectTest {
         for (int id : new int[]{R.id.collect_routeName, R.id.collect_routeCode, R.id.collect_no, R.id.collect_startZh, R.id.collect_endZh}) {
             assertTrue(activity.findViewById(id).isEnabled());
         }
+    }
+
+    @Test
+    public void aRouteTappedInTheRecreatedListOpensTheCollectForm() throws Exception {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IVideoCollectService.class).show(home, "视频采集", 0);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<VideoCollectMainActivity> controller =
+                Robolectric.buildActivity(VideoCollectMainActivity.class, started).setup();
+        CommonRun.idle();
+
+        controller.recreate();
+        VideoCollectMainActivity activity = controller.get();
+        CommonRun.idle();
+        // 采集列表 -> 路线清单: a tapped route is taken to the collect form of the first tab
+        activity.findViewById(com.mellano.module_common.R.id.two).performClick();
+        CommonRun.idle();
+        RecyclerView rows = CommonRun.fragment(activity, VideoCollectRouteFragment.class).getView().findViewById(com.mellano.module_common.R.id.recyclerView);
+        CommonRun.waitFor("the routes", () -> rows.getAdapter().getItemCount() > 1);
+        CommonRun.layout(rows);
+        VideoCollectRun.tap(rows.getChildAt(0).findViewById(R.id.form));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.collect_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.normal_start).getVisibility());
     }
 
     /** The row of the area list that shows the area's name, expanded to its pack row. */

@@ -84,6 +84,13 @@ class VideoCollectMainActivity : CommonTabActivity() {
         list.add("年报路线")
         list.add("投保路线")
 
+        // After recreation the pager's restored pages replace the new instances, and take over
+        // their callbacks.
+        if (save != null) {
+            (supportFragmentManager.findFragmentByTag("f0") as? VideoCollectCollectFragment)?.let { it.callBack = collectCollect.callBack; collectCollect = it }
+            (supportFragmentManager.findFragmentByTag("f1") as? VideoCollectListFragment)?.let { collectList = it }
+            (supportFragmentManager.findFragmentByTag("f2") as? VideoCollectOfflineFragment)?.let { it.callBack = offline.callBack; offline = it }
+        }
         collectList.setCallback(object : ICommonCallback {
             override fun onFragmentBack() {
                 collectCollect.exit(false)

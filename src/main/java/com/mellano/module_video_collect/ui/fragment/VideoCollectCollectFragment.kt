@@ -34,7 +34,7 @@ import java.util.UUID
  * by VideoCollectDelegate. It also handles the Bluetooth camera connection and time calibration,
  * and the layer of already collected routes.
  */
-class VideoCollectCollectFragment(private val callback: ICommonCallback) :
+class VideoCollectCollectFragment(var callBack: ICommonCallback? = null) :
     CommonMapActionFragment() {
     companion object {
         const val RIGHT_TEXT_ADD = "新增路线"
@@ -119,7 +119,7 @@ class VideoCollectCollectFragment(private val callback: ICommonCallback) :
             }
 
             override fun onUploadOrSaveSuccess() {
-                callback.onActionSuccess("上传或者保存本地成功")
+                callBack?.onActionSuccess("上传或者保存本地成功")
                 LoggerUtils.logD(tag,"上传或者保存本地成功")
             }
         })

@@ -24,7 +24,7 @@ import com.peldavio.app.basics.utils.string.StringUtils
 import com.peldavio.app.view.widget.view_group.tab_layout.CustomTabLayout
 import com.garbelix.analyze.JsonAnalyzeUtils
 
-class VideoCollectOfflineFragment(private val callback: ICommonCallback) : BusinessFragment(), CustomTabLayout.ITabLayoutCallback, AreaChildrenAdapter.Callback {
+class VideoCollectOfflineFragment(var callBack: ICommonCallback? = null) : BusinessFragment(), CustomTabLayout.ITabLayoutCallback, AreaChildrenAdapter.Callback {
 
     private val tag = "VideoCollectOfflineFragment"
 
@@ -83,7 +83,7 @@ class VideoCollectOfflineFragment(private val callback: ICommonCallback) : Busin
     }
 
     override fun setNavigationBarBackClick(): String {
-        callback.onFragmentBack()
+        callBack?.onFragmentBack()
         return "super.setNavigationBarBackClick()"
     }
 
