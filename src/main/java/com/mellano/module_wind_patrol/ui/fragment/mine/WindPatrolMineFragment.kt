@@ -31,12 +31,12 @@ class WindPatrolMineFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCal
      * A successful action in the un-uploaded tab refreshes both lists with the current search
      * text.
      */
-    private val unUpload = WindPatrolUnUploadFragment(object : ICommonCallback {
+    private var unUpload = WindPatrolUnUploadFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
             updateFragment()
         }
     })
-    private val hasUpload = WindPatrolHasUploadFragment()
+    private var hasUpload = WindPatrolHasUploadFragment()
     private var search: String? = ""
 
     override fun getFragmentLayoutId() = R.layout.frag_wind_patrol_mine
@@ -52,7 +52,12 @@ class WindPatrolMineFragment : BusinessFragment(), CustomTabLayout.ITabLayoutCal
         initNavigationBarSearch(view)
         setNavigationBarSearchHint("请输入路线名称/路线编码/问题描述")
         // The same two instances are always returned by createFragment, so updateFragment reaches
-        // the fragments being shown.
+        // the fragments being shown. After recreation the pager's restored pages replace them, and
+        // take over the callback.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? WindPatrolUnUploadFragment)?.let { it.callBack = unUpload.callBack; unUpload = it }
+            (childFragmentManager.findFragmentByTag("f1") as? WindPatrolHasUploadFragment)?.let { hasUpload = it }
+        }
         val fragments = arrayOf<Fragment>(unUpload, hasUpload)
         val adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = fragments.size

@@ -15,7 +15,7 @@ import com.peldavio.app.basics.utils.collection.CollectionUtils
 import com.peldavio.app.basics.utils.log.LoggerUtils
 import com.garbelix.network.okhttp.entity.imp.PageListResult
 
-open class WindPatrolBaseUploadFragment(private val tab: String, private val callBack: ICommonCallback?) :
+open class WindPatrolBaseUploadFragment(private val tab: String, var callBack: ICommonCallback?) :
     CommonListFragment(), WindPatrolAdapter.Callback {
 
     private val model by lazy { WindPatrolModel() }

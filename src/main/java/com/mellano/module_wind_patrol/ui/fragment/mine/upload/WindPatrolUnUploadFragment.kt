@@ -2,7 +2,7 @@ package com.mellano.module_wind_patrol.ui.fragment.mine.upload
 
 import com.mellano.module_common.ICommonCallback
 
-class WindPatrolUnUploadFragment(callBack: ICommonCallback) :
+class WindPatrolUnUploadFragment(callBack: ICommonCallback? = null) :
     WindPatrolBaseUploadFragment("未上传", callBack) {
 
     /**
