@@ -45,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -281,6 +283,21 @@ public class WindPatrolTest {
         assertEquals("树木倒伏", Store.str(stored, "description"));
         assertEquals("已拍照待处理", Store.str(stored, "remarks"));
         assertEquals(1, Store.array(stored, "imgFileList").size());
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsAPointSavedLocally() throws Exception {
+        ActivityController<WindPatrolMainActivity> controller =
+                Robolectric.buildActivity(WindPatrolMainActivity.class, main.getIntent()).setup();
+
+        controller.recreate();
+        main = controller.get();
+        CommonContainFragActivity fill = recordPoint(2);
+        fill.findViewById(com.view.widget.R.id.tvLeft).performClick();
+        CommonRun.waitFor("saved", () -> shadowOf(fill).getResultCode() == 1234);
+        shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
+        // the work page shown after the recreation reports the save, and the list shown reloads
+        CommonRun.waitFor("local list", () -> localRow("树木倒伏") != null);
     }
 
     @Test

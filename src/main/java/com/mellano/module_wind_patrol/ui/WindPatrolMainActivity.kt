@@ -35,13 +35,13 @@ class WindPatrolMainActivity : CommonTabActivity() {
      * The callback only runs after construction, so `mine` is initialized by the time it refreshes
      * the mine page following a successful work action.
      */
-    private val work = WindPatrolWorkFragment(object : ICommonCallback {
+    private var work = WindPatrolWorkFragment(object : ICommonCallback {
         override fun onActionSuccess(which: String?) {
             mine.updateFragment()
         }
 
     })
-    private val mine = WindPatrolMineFragment()
+    private var mine = WindPatrolMineFragment()
 
     override fun initTabView(
         view: View,
@@ -58,6 +58,12 @@ class WindPatrolMainActivity : CommonTabActivity() {
             ViewModelFactory()
         ).get(ActivityFragmentViewModel::class.java)
         viewModel.shareValue(entity)
+        // After recreation the pager's restored pages replace the new instances, and take over
+        // the callback.
+        if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentByTag("f0") as? WindPatrolWorkFragment)?.let { it.callBack = work.callBack; work = it }
+            (supportFragmentManager.findFragmentByTag("f1") as? WindPatrolMineFragment)?.let { mine = it }
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ import com.peldavio.app.basics.utils.log.LoggerUtils
 import com.peldavio.app.basics.utils.time.AntiShakeUtils
 import com.garbelix.analyze.JsonAnalyzeUtils
 
-class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapActionFragment() {
+class WindPatrolWorkFragment(var callBack: ICommonCallback? = null) : CommonMapActionFragment() {
 
     private lateinit var binding: FragWindPatrolWorkBinding
     private val model = RoadRouteModel()
@@ -99,7 +99,7 @@ class WindPatrolWorkFragment(private val callBack: ICommonCallback) : CommonMapA
         if (WindPatrolFillFragment.FILL_RESULT_CODE == resultCode && data != null) {
             val needUpdate = data.getBooleanExtra("needUpdate", false)
             if (needUpdate) {
-                callBack.onActionSuccess("风勘-工作-更新")
+                callBack?.onActionSuccess("风勘-工作-更新")
             }
         }
     }
