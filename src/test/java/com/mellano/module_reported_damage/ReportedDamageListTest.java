@@ -2,8 +2,10 @@ package com.mellano.module_reported_damage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,20 +13,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IReportedDamageService;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_reported_damage.ui.ReportedDamageMainActivity;
+import com.mellano.module_reported_damage.ui.fragment.ReportedDamageListFragment;
 import com.mellano.module_reported_damage.ui.fragment.list.base_keeper.ReportedDamageAllBkFragment;
 import com.mellano.module_reported_damage.ui.fragment.list.normal.ReportedDamageAllFragment;
+import com.mellano.module_reported_damage.ui.fragment.list.normal.ReportedDamageUnReportFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.backend.Backend;
@@ -113,6 +120,36 @@ public class ReportedDamageListTest {
         // reloaded: now reported, it offers no more actions
         View done = ReportRun.waitForRow(list, "树木倒伏", "已报损");
         assertEquals(View.GONE, done.findViewById(R.id.actionLayout).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedListReloadsAfterADelete() throws Exception {
+        CommonRun.connect(backend, "13800138000");
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IReportedDamageService.class).show(home, "案件报损", 1);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<ReportedDamageMainActivity> controller =
+                Robolectric.buildActivity(ReportedDamageMainActivity.class, started).setup();
+        ReportRun.settle(600);
+
+        controller.recreate();
+        ReportRun.settle(600);
+        Fragment all = CommonRun.fragment(controller.get(), ReportedDamageAllFragment.class);
+        CommonRun.waitFor("list", () -> all.getView() != null
+                && ReportRun.rowOrNull(CommonRun.layout(all.getView().findViewById(R.id.recyclerView)), "暴雨冲刷") != null);
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
+        // deleted from the 待报损 page, the report leaves the 全部 page too
+        View tabs = CommonRun.fragment(controller.get(), ReportedDamageListFragment.class).getView().findViewById(R.id.tab);
+        CommonRun.find(tabs, TabLayout.class).getTabAt(1).select();
+        CommonRun.idle();
+        Fragment pending = CommonRun.fragment(controller.get(), ReportedDamageUnReportFragment.class);
+        RecyclerView pendingList = pending.getView().findViewById(R.id.recyclerView);
+        View row = ReportRun.waitForRow(pendingList, "暴雨冲刷", "暴雨冲刷");
+        row.findViewById(R.id.del).performClick();
+        CommonRun.idle();
+        ReportRun.answer(null, "确定");
+        CommonRun.waitFor("deleted", () -> backend.store.find("reports", "crowid", "rp1") == null);
+        CommonRun.waitFor("all reloaded", () -> ReportRun.rowOrNull(CommonRun.layout(list), "暴雨冲刷") == null);
     }
 
     @Test

@@ -28,10 +28,10 @@ class ReportedDamageListFragment : BusinessFragment(), CustomTabLayout.ITabLayou
     private lateinit var binding: FragReportedDamageListBinding
     private val model: ReportedDamageModel by lazy { ReportedDamageModel() }
     private var search: String? = ""
-    private val all = ReportedDamageAllFragment()
-    private val unReport = ReportedDamageUnReportFragment()
-    private val hasReport = ReportedDamageHasReportFragment()
-    private val hasBack = ReportedDamageHasBackFragment()
+    private var all = ReportedDamageAllFragment()
+    private var unReport = ReportedDamageUnReportFragment()
+    private var hasReport = ReportedDamageHasReportFragment()
+    private var hasBack = ReportedDamageHasBackFragment()
 
     companion object {
         const val TAB_ALL = "全部"
@@ -57,7 +57,13 @@ class ReportedDamageListFragment : BusinessFragment(), CustomTabLayout.ITabLayou
         binding.llToast.visibility = if (StringUtils.isEmpty(GlobalSingleton.getInstance().sysConfigPhone)) View.GONE else View.VISIBLE
 
         // The adapter hands out these field instances, so updateFragment reaches the same pages
-        // the pager shows.
+        // the pager shows. After recreation the pager's restored pages replace them.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? ReportedDamageAllFragment)?.let { all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? ReportedDamageUnReportFragment)?.let { unReport = it }
+            (childFragmentManager.findFragmentByTag("f2") as? ReportedDamageHasReportFragment)?.let { hasReport = it }
+            (childFragmentManager.findFragmentByTag("f3") as? ReportedDamageHasBackFragment)?.let { hasBack = it }
+        }
         val fragments = arrayOf(all, unReport,hasReport,hasBack)
         binding.viewPager.apply {
             adapter = object : FragmentStateAdapter(this@ReportedDamageListFragment) {
