@@ -66,7 +66,13 @@ class ReportedDamageListBaseKeeperFragment : BusinessFragment(), CustomTabLayout
 
         // These fields are set when the fragment is constructed, so they are non-null here even
         // though they are declared later. The adapter hands back these same instances rather than
-        // creating new ones.
+        // creating new ones. After recreation the pager's restored pages replace them.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? ReportedDamageAllBkFragment)?.let { all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? ReportedDamageUnReportBKFragment)?.let { unReport = it }
+            (childFragmentManager.findFragmentByTag("f2") as? ReportedDamageHasReportBKFragment)?.let { hasReport = it }
+            (childFragmentManager.findFragmentByTag("f3") as? ReportedDamageUnSureBKFragment)?.let { unSure = it }
+        }
         val fragments = arrayOf<Fragment>(all, unReport, hasReport, unSure)
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -162,10 +168,10 @@ class ReportedDamageListBaseKeeperFragment : BusinessFragment(), CustomTabLayout
         unSure.updateData(search)
     }
 
-    private val all = ReportedDamageAllBkFragment()
-    private val unReport = ReportedDamageUnReportBKFragment()
-    private val hasReport = ReportedDamageHasReportBKFragment()
-    private val unSure = ReportedDamageUnSureBKFragment()
+    private var all = ReportedDamageAllBkFragment()
+    private var unReport = ReportedDamageUnReportBKFragment()
+    private var hasReport = ReportedDamageHasReportBKFragment()
+    private var unSure = ReportedDamageUnSureBKFragment()
 
 
     private fun getLiveDataMsg() {
