@@ -28,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -217,5 +219,17 @@ public class SurveyTaskListTest {
         // both loss items' photos are in it
         assertTrue(new File(pdf.getParentFile(), "查勘图片/路面_1.jpg").length() > 0);
         assertTrue(new File(pdf.getParentFile(), "查勘图片/路面_2.jpg").length() > 0);
+    }
+
+    @Test
+    public void aRecreatedListStillFollowsTheYear() {
+        ActivityController<CommonContainerFragActivity> controller =
+                Robolectric.buildActivity(CommonContainerFragActivity.class, activity.getIntent()).setup();
+
+        controller.recreate();
+        TaskList recreated = new TaskList(controller.get());
+        // the pages shown after the recreation take the new year
+        recreated.pickYear(0);
+        CommonRun.waitFor("all years", () -> recreated.rows().size() == 3);
     }
 }

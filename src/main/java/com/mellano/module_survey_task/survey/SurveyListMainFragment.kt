@@ -152,6 +152,13 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
             }
         })
 
+        // After recreation the pager's restored pages replace the held instances.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? SurveyListAllFragment)?.let { all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? SurveyListUnFillFragment)?.let { unFill = it }
+            (childFragmentManager.findFragmentByTag("f2") as? SurveyListDoneFragment)?.let { done = it }
+            (childFragmentManager.findFragmentByTag("f3") as? SurveyListReFillFragment)?.let { reFill = it }
+        }
         initView()
         getLiveDataMsg()
     }
@@ -160,10 +167,10 @@ class SurveyListMainFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallbac
      * The pages are held here and handed to the adapter as they are, so updateFragment talks to
      * the same instances the pager shows.
      */
-    private val all = SurveyListAllFragment()
-    private val unFill = SurveyListUnFillFragment()
-    private val done = SurveyListDoneFragment()
-    private val reFill = SurveyListReFillFragment()
+    private var all = SurveyListAllFragment()
+    private var unFill = SurveyListUnFillFragment()
+    private var done = SurveyListDoneFragment()
+    private var reFill = SurveyListReFillFragment()
 
     private fun initView() {
         binding.tabLayout.visibility = if (hasNetwork) View.VISIBLE else View.GONE
