@@ -23,11 +23,14 @@ import com.mellano.app.ui.activity.IndexActivity;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.mellano.module_statistical_analysis.R;
+import com.mellano.module_statistical_analysis.ui.index.CaseProgressFragment;
 import com.mellano.module_statistical_analysis.ui.index.DisasterChangesFragment;
 import com.mellano.module_statistical_analysis.widget.ChinaMapView;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -138,5 +141,23 @@ public class StatisticalFragmentTest extends AppTest {
         waitFor("天河区's reports", () -> "3".equals(card(root, R.id.bsd_value)));
         choose(filters.findViewById(R.id.selectYear), com.gallaria.widget.R.id.wheelView, 1);
         waitFor("this year's reports", () -> "0".equals(card(root, R.id.bsd_value)));
+    }
+
+    @Test
+    public void aRecreatedCaseListStillFollowsTheYear() {
+        IndexActivity first = home();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, first.getIntent()).setup();
+        tap(controller.get().getWindow().getDecorView(), "统计");
+        tap(controller.get().getWindow().getDecorView(), "案件进展情况");
+
+        controller.recreate();
+        IndexActivity index = controller.get();
+        View root = index.getWindow().getDecorView();
+        tap(root, "统计");
+        tap(root, "案件进展情况");
+        waitFor("the case list", () -> containing(root, "荔湾区花地大道") != null);
+        // the pages shown after the recreation take the new year
+        choose(CommonRun.fragment(index, CaseProgressFragment.class).getView().findViewById(R.id.selectYear), com.gallaria.widget.R.id.wheelView, 0);
+        waitFor("all years' cases", () -> containing(root, "荔湾区花地大道") != null);
     }
 }

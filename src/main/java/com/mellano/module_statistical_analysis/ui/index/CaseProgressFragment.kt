@@ -39,12 +39,12 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
      * The child pages are created once and kept here, so updateFragment can push filters into the
      * same instances the pager shows.
      */
-    private val all = CaseProgressAllFragment()
-    private val bs = CaseProgressUnReportFragment()
-    private val ds = CaseProgressUnAssessmentFragment()
-    private val qs = CaseProgressUnSureFragment()
-    private val pf = CaseProgressUnCompensationFragment()
-    private val ja = CaseProgressCaseClosedFragment()
+    private var all = CaseProgressAllFragment()
+    private var bs = CaseProgressUnReportFragment()
+    private var ds = CaseProgressUnAssessmentFragment()
+    private var qs = CaseProgressUnSureFragment()
+    private var pf = CaseProgressUnCompensationFragment()
+    private var ja = CaseProgressCaseClosedFragment()
 
     override fun getFragmentLayoutId(): Int {
         return R.layout.frag_case_progress
@@ -67,6 +67,15 @@ class CaseProgressFragment : StatisticalListBaseFragment(), CustomTabLayout.ITab
         }
         binding.screen.selectArea.setTextTitle(currAreaName)
         initSelectAreaView(binding.root)
+        // After recreation the pager's restored pages replace the held instances.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? CaseProgressAllFragment)?.let { all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? CaseProgressUnReportFragment)?.let { bs = it }
+            (childFragmentManager.findFragmentByTag("f2") as? CaseProgressUnAssessmentFragment)?.let { ds = it }
+            (childFragmentManager.findFragmentByTag("f3") as? CaseProgressUnSureFragment)?.let { qs = it }
+            (childFragmentManager.findFragmentByTag("f4") as? CaseProgressUnCompensationFragment)?.let { pf = it }
+            (childFragmentManager.findFragmentByTag("f5") as? CaseProgressCaseClosedFragment)?.let { ja = it }
+        }
         binding.search.setCallback(object :CustomSearch.ISearchCallback{
             override fun onSearch(s: String?) {
                 // A null search string is treated as an empty one.
