@@ -64,12 +64,12 @@ open class AjjzInfoFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallback
 
     private val model: StatisticalAnalysisModel = StatisticalAnalysisModel()
 
-    private val all: AjjzInfoAllCaseFragment = AjjzInfoAllCaseFragment()
-    private val bs: AjjzInfoLossReportedCaseFragment = AjjzInfoLossReportedCaseFragment()
-    private val ds: AjjzInfoLossDeterminedFragment = AjjzInfoLossDeterminedFragment()
-    private val qs: AjjzInfoLossUndeterminedFragment = AjjzInfoLossUndeterminedFragment()
-    private val pf: AjjzInfoLossCompensatedFragment = AjjzInfoLossCompensatedFragment()
-    private val ja: AjjzInfoClosedCaseFragment = AjjzInfoClosedCaseFragment()
+    private var all: AjjzInfoAllCaseFragment = AjjzInfoAllCaseFragment()
+    private var bs: AjjzInfoLossReportedCaseFragment = AjjzInfoLossReportedCaseFragment()
+    private var ds: AjjzInfoLossDeterminedFragment = AjjzInfoLossDeterminedFragment()
+    private var qs: AjjzInfoLossUndeterminedFragment = AjjzInfoLossUndeterminedFragment()
+    private var pf: AjjzInfoLossCompensatedFragment = AjjzInfoLossCompensatedFragment()
+    private var ja: AjjzInfoClosedCaseFragment = AjjzInfoClosedCaseFragment()
 
     override fun getLayoutId(): Int = R.layout.frag_ajjz
 
@@ -178,6 +178,15 @@ open class AjjzInfoFragment : BaseFragment(), CustomTabLayout.ITabLayoutCallback
             }
         })
 
+        // After recreation the pager's restored pages replace the held instances.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("f0") as? AjjzInfoAllCaseFragment)?.let { all = it }
+            (childFragmentManager.findFragmentByTag("f1") as? AjjzInfoLossReportedCaseFragment)?.let { bs = it }
+            (childFragmentManager.findFragmentByTag("f2") as? AjjzInfoLossDeterminedFragment)?.let { ds = it }
+            (childFragmentManager.findFragmentByTag("f3") as? AjjzInfoLossUndeterminedFragment)?.let { qs = it }
+            (childFragmentManager.findFragmentByTag("f4") as? AjjzInfoLossCompensatedFragment)?.let { pf = it }
+            (childFragmentManager.findFragmentByTag("f5") as? AjjzInfoClosedCaseFragment)?.let { ja = it }
+        }
         initView()
     }
 
