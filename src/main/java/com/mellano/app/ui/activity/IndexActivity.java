@@ -30,9 +30,9 @@ public class IndexActivity extends CommonTabActivity {
 
     private static final int TIME_INTERVAL = 2000;
 
-    private final IndexFragment indexFragment = new IndexFragment();
+    private IndexFragment indexFragment = new IndexFragment();
     private final MapFragment mapFragment = new MapFragment();
-    private final StatisticalFragment staFragment = new StatisticalFragment();
+    private StatisticalFragment staFragment = new StatisticalFragment();
     private final MineFragment mineFragment = new MineFragment();
 
 
@@ -45,6 +45,18 @@ public class IndexActivity extends CommonTabActivity {
     protected void initTabView(View view, Bundle savedInstanceState, Intent intent, String title) {
         this.json = intent.getStringExtra("json");
         LoggerUtils.logD("IndexActivity", "接收传递值 json：" + this.json);
+        // After recreation the pager's restored pages replace the held ones. They are found by
+        // class: the home banner's pager adds its pages to the same manager under the same "f<n>"
+        // tags.
+        if (savedInstanceState != null) {
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof IndexFragment) {
+                    indexFragment = (IndexFragment) restored;
+                } else if (restored instanceof StatisticalFragment) {
+                    staFragment = (StatisticalFragment) restored;
+                }
+            }
+        }
 
         indexFragment.setCallback(() -> {
             selectTab(2);
