@@ -71,12 +71,19 @@ public class IndexBannerController {
         // 信息统计
         BannerStatisticsFragment frag3 = new BannerStatisticsFragment();
         // Only the statistics page reports detail clicks; it forwards them to the controller's
-        // callback.
-        frag3.setCallback(() -> {
+        // callback. After the activity is recreated the page shown is the one its fragment
+        // manager restored, so that one gets the callback too.
+        BannerStatisticsFragment.IBannerInfoCallback details = () -> {
             if (callback != null) {
                 callback.onInfoBannerDetails();
             }
-        });
+        };
+        frag3.setCallback(details);
+        for (Fragment restored : activity.getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BannerStatisticsFragment) {
+                ((BannerStatisticsFragment) restored).setCallback(details);
+            }
+        }
         // Page order sets the indicator mapping: 0 weather, 1 risk, 2 statistics.
         fragmentArrayList.add(frag1);
         fragmentArrayList.add(frag2);

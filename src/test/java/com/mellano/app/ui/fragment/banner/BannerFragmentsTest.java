@@ -27,6 +27,8 @@ import com.mellano.module_common.ui.activity.CommonContainFragActivity;
 import com.peldavio.app.wheel.widget.inner.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home banners (weather and its warnings, risk, statistics). */
 public class BannerFragmentsTest extends AppTest {
@@ -75,6 +77,21 @@ public class BannerFragmentsTest extends AppTest {
     @Test
     public void theStatisticsBannerOpensTheStatisticsTab() {
         IndexActivity home = home();
+        IndexFragmentTest.indexView(home).findViewById(R.id.details).performClick();
+        idle();
+        ViewPager2 tabs = home.findViewById(R.id.view_pager);
+        assertEquals(2, tabs.getCurrentItem());
+    }
+
+    @Test
+    public void theStatisticsBannerStillOpensTheStatisticsTabAfterTheHomeIsRecreated() {
+        IndexActivity first = home();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, first.getIntent()).setup();
+        idle();
+
+        controller.recreate();
+        IndexActivity home = controller.get();
+        idle();
         IndexFragmentTest.indexView(home).findViewById(R.id.details).performClick();
         idle();
         ViewPager2 tabs = home.findViewById(R.id.view_pager);
