@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -40,7 +41,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -203,6 +206,22 @@ public class RoadCollectTest {
         PagerContainerActivity detail = CommonRun.launchNext(PagerContainerActivity.class);
         assertEquals("华观路东段", ((CommonInputLabel) detail.findViewById(R.id.ldmc)).getInputText());
         assertEquals("K0+300", ((CommonInputZh) detail.findViewById(R.id.zdzh)).getInputText());
+    }
+
+    @Test
+    public void aRecreatedScreenStillOpensTheUploadedList() {
+        FragmentActivity home = CommonRun.host();
+        AutoServiceManager.getAutoService(home, IRoadCollectService.class).show(home);
+        Intent started = shadowOf(CommonRun.app()).getNextStartedActivity();
+        ActivityController<RoadMainActivity> controller = Robolectric.buildActivity(RoadMainActivity.class, started).setup();
+        layout(controller.get().getWindow().getDecorView());
+
+        controller.recreate();
+        main = controller.get();
+        layout(main.getWindow().getDecorView());
+        // 我的 -> 已上传: the seeded upload
+        MineUploadedFragment list = mine(MineUploadedFragment.class, 1, 1);
+        assertNotNull(list.getView());
     }
 
     @Test

@@ -53,6 +53,14 @@ public abstract class CommonMineFragment extends BaseFragment {
                 return getPagers().length;
             }
         };
+        // After recreation the pager's restored pages (tags "f0", "f1", ...) are the ones shown, and
+        // createFragment is not called for them.
+        if (savedInstanceState != null) {
+            fragments = new Fragment[getPagers().length];
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getChildFragmentManager().findFragmentByTag("f" + i);
+            }
+        }
         binding.viewPager.setAdapter(pagerAdapter);
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
@@ -62,8 +70,8 @@ public abstract class CommonMineFragment extends BaseFragment {
     protected abstract IFragPager[] getPagers();
 
     /**
-     * Holds the last fragment the adapter created for each position. An entry stays null until
-     * that page has been created.
+     * Holds the last fragment the adapter created, or after recreation restored, for each position.
+     * An entry stays null until that page exists.
      */
     protected Fragment[] fragments;
 }
