@@ -245,6 +245,18 @@ public final class CommonRun {
         return list;
     }
 
+    /** Counts the rows that the adapter announces as inserted from now on. */
+    public static int[] countInserted(RecyclerView.Adapter<?> adapter) {
+        int[] announced = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+        });
+        return announced;
+    }
+
     /** The texts of the tabs (custom tab views) of the TabLayout under root. */
     public static List<String> tabs(View root) {
         TabLayout tabs = find(root, TabLayout.class);

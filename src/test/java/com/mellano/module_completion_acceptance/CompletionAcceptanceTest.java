@@ -213,6 +213,28 @@ public class CompletionAcceptanceTest {
     }
 
     /** Opens the repair items of v1 from its row. */
+    /** Opens the new item form from the items screen and picks the first loss item and point. */
+    private static CommonContainFragActivity addItem(CommonContainFragActivity items) {
+        CommonRun.withText(root(items), "新增").performClick();
+        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
+        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
+        CustomForm point = add.findViewById(R.id.point);
+        // the points of the task come with the form
+        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
+        View item = add.findViewById(R.id.item);
+        item.performClick();
+        ReportRun.settle(300);
+        CommonRun.waitFor("loss dictionary", () -> {
+            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
+            return ReportRun.popup() != null && ReportRun.popup().isShowing();
+        });
+        ReportRun.pickWheel(-1);
+        point.performClick();
+        CommonRun.idle();
+        ReportRun.pickWheel(0);
+        return add;
+    }
+
     private CommonContainFragActivity openItems(CommonContainFragActivity list) {
         ReportRun.row(rows(list), "黄埔大道 X285").findViewById(R.id.verification).performClick();
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -231,23 +253,7 @@ public class CompletionAcceptanceTest {
         editor.findViewById(id("tvRight")).performClick();
         CommonRun.waitFor("opinion", () -> "修复到位，同意验收".equals(str("v1", "opinion")));
 
-        CommonRun.withText(root(items), "新增").performClick();
-        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
-        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
-        CustomForm point = add.findViewById(R.id.point);
-        // the points of the task come with the form
-        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
-        View item = add.findViewById(R.id.item);
-        item.performClick();
-        ReportRun.settle(300);
-        CommonRun.waitFor("loss dictionary", () -> {
-            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
-            return ReportRun.popup() != null && ReportRun.popup().isShowing();
-        });
-        ReportRun.pickWheel(-1);
-        point.performClick();
-        CommonRun.idle();
-        ReportRun.pickWheel(0);
+        CommonContainFragActivity add = addItem(items);
         assertEquals("黄埔大道 X285", ((CustomForm) add.findViewById(R.id.route)).getInputText());
         CommonRun.find(add.findViewById(R.id.repair), EditText.class).setText("12");
         ReportRun.addPhoto(add, add.findViewById(R.id.photo_list), "repair.png");
@@ -268,22 +274,7 @@ public class CompletionAcceptanceTest {
     @Test
     public void aPhotoTakenOutBeforeSavingIsNotSavedWithTheItem() throws Exception {
         CommonContainFragActivity items = openItems(openList());
-        CommonRun.withText(root(items), "新增").performClick();
-        Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
-        CommonContainFragActivity add = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
-        CustomForm point = add.findViewById(R.id.point);
-        CommonRun.waitFor("points", () -> point.getVisibility() == View.VISIBLE);
-        View item = add.findViewById(R.id.item);
-        item.performClick();
-        ReportRun.settle(300);
-        CommonRun.waitFor("loss dictionary", () -> {
-            if (ReportRun.popup() == null || !ReportRun.popup().isShowing()) item.performClick();
-            return ReportRun.popup() != null && ReportRun.popup().isShowing();
-        });
-        ReportRun.pickWheel(-1);
-        point.performClick();
-        CommonRun.idle();
-        ReportRun.pickWheel(0);
+        CommonContainFragActivity add = addItem(items);
         CommonRun.find(add.findViewById(R.id.repair), EditText.class).setText("15");
         CommonInputMedia photos = add.findViewById(R.id.photo_list);
         ReportRun.addPhoto(add, photos, "wrong.png");

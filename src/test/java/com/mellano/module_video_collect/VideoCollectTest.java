@@ -285,6 +285,18 @@ public class VideoCollectTest {
         return packs.getChildAt(0);
     }
 
+    /** The last download progress dialog shown, which must be there. */
+    private static Dialog progressDialog() {
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownLoadDialog) {
+                progress = d;
+            }
+        }
+        assertNotNull("the progress dialog", progress);
+        return progress;
+    }
+
     private static void confirm() {
         Dialog dialog = VideoCollectRun.dialog(com.dialog.widget.R.id.tvSure);
         dialog.findViewById(com.dialog.widget.R.id.tvSure).performClick();
@@ -340,13 +352,7 @@ public class VideoCollectTest {
         backend.stop();
         VideoCollectRun.tap(pack.findViewById(com.mellano.module_common.R.id.action_layout));
         confirm();
-        Dialog progress = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DownLoadDialog) {
-                progress = d;
-            }
-        }
-        assertNotNull("the progress dialog", progress);
+        Dialog progress = progressDialog();
         Dialog shown = progress;
         CommonRun.waitFor("the progress dialog closed", () -> !shown.isShowing());
     }
@@ -364,13 +370,7 @@ public class VideoCollectTest {
         View offline = CommonRun.fragment(activity, VideoCollectOfflineFragment.class).getView();
         VideoCollectRun.tap(packRow(offline, "天河区", 3).findViewById(com.mellano.module_common.R.id.action_layout));
         confirm();
-        Dialog progress = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DownLoadDialog) {
-                progress = d;
-            }
-        }
-        assertNotNull("the progress dialog", progress);
+        Dialog progress = progressDialog();
         progress.findViewById(com.dialog.widget.R.id.tvSure).performClick();
         cancelled.countDown();
         Thread.sleep(1000);
@@ -391,13 +391,7 @@ public class VideoCollectTest {
         CommonRun.layout(rows);
 
         // the rows come back through addData: every row, the footer too, is announced as inserted
-        int[] announced = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                announced[0] += itemCount;
-            }
-        });
+        int[] announced = CommonRun.countInserted(adapter);
         adapter.addData(shown);
         assertEquals(shown.size() + 1, adapter.getItemCount());
         assertEquals(adapter.getItemCount(), announced[0]);

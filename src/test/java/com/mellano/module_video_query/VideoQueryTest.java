@@ -60,6 +60,19 @@ public class VideoQueryTest {
         backend.stop();
     }
 
+    /** Searches the road "环城" on the keyword tab and waits for its one video in the list. */
+    private static RecyclerView searchRoad(PagerContainerActivity main) {
+        CommonRun.waitFor("the keyword tab", () -> CommonRun.fragment(main, SearchKeywordPager.class) != null
+                && CommonRun.fragment(main, SearchKeywordPager.class).getView() != null);
+        View keyword = CommonRun.fragment(main, SearchKeywordPager.class).getView();
+        ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
+        keyword.findViewById(R.id.btn_query).performClick();
+        RecyclerView list = main.findViewById(R.id.video_list);
+        CommonRun.waitFor("the evidence list", () -> list.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
+        return list;
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -74,15 +87,7 @@ public class VideoQueryTest {
         PagerContainerActivity main = CommonRun.launchNext(PagerContainerActivity.class);
         View root = main.getWindow().getDecorView();
         layout(root);
-        CommonRun.waitFor("the keyword tab", () -> CommonRun.fragment(main, SearchKeywordPager.class) != null
-                && CommonRun.fragment(main, SearchKeywordPager.class).getView() != null);
-
-        View keyword = CommonRun.fragment(main, SearchKeywordPager.class).getView();
-        ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
-        keyword.findViewById(R.id.btn_query).performClick();
-        RecyclerView list = main.findViewById(R.id.video_list);
-        CommonRun.waitFor("the evidence list", () -> list.getVisibility() == View.VISIBLE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView list = searchRoad(main);
         layout(root);
         View row = list.getChildAt(0);
         assertNotNull(CommonRun.withText(row, "G1501_20240508_01.mp4"));
@@ -151,13 +156,6 @@ public class VideoQueryTest {
         controller.recreate();
         PagerContainerActivity main = controller.get();
         layout(main.getWindow().getDecorView());
-        CommonRun.waitFor("the keyword tab", () -> CommonRun.fragment(main, SearchKeywordPager.class) != null
-                && CommonRun.fragment(main, SearchKeywordPager.class).getView() != null);
-        View keyword = CommonRun.fragment(main, SearchKeywordPager.class).getView();
-        ((EditText) keyword.findViewById(R.id.et_lxmc)).setText("环城");
-        keyword.findViewById(R.id.btn_query).performClick();
-        RecyclerView list = main.findViewById(R.id.video_list);
-        CommonRun.waitFor("the evidence list", () -> list.getVisibility() == View.VISIBLE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        searchRoad(main);
     }
 }

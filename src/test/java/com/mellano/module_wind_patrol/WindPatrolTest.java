@@ -358,13 +358,7 @@ public class WindPatrolTest {
         CommonRun.layout(rows);
 
         // the rows come back through addData: every row, the footer too, is announced as inserted
-        int[] announced = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                announced[0] += itemCount;
-            }
-        });
+        int[] announced = CommonRun.countInserted(adapter);
         adapter.addData(shown);
         assertEquals(shown.size() + 1, adapter.getItemCount());
         assertEquals(adapter.getItemCount(), announced[0]);
