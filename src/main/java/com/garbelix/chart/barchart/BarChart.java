@@ -362,5 +362,6 @@ public class BarChart extends View {
         mYBytes = ChartUtils.getYCalibrationData(mList);
         mYMaxValue = ChartUtils.getYMaxValue(mList);
         mXMaxValue = ChartUtils.getXMaxValue(mList);
+        invalidate();
     }
 }

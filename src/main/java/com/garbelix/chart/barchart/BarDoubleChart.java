@@ -546,5 +546,6 @@ public class BarDoubleChart extends View {
 
         // 最大的x轴宽度
         mXMaxValue = Math.max(ChartUtils.getXMaxValue(mOneList), ChartUtils.getXMaxValue(mDoubleList));
+        invalidate();
     }
 }

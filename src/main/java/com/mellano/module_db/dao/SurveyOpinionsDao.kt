@@ -43,5 +43,5 @@ interface SurveyOpinionsDao {
 
     //根据crowId获取数据
     @Query("select * from t_survey_opinions where crowId = :crowId")
-    fun queryAll(crowId: String): TSurveyOpinions
+    fun queryAll(crowId: String): TSurveyOpinions?
 }
