@@ -209,6 +209,9 @@ public class SurveyTaskListTest {
         list.tap(list.row("离线任务乙"), R.id.stareIv);
         SurveyRun.answer("离线包", true);
         File pdf = new File(SurveyTaskUtil.getSurveyTaskPath() + "离线包/广州环城高速_K3+200/现场查勘记录.pdf");
+        // the success dialog comes once the point's files are written
+        SurveyRun.waitFor("the success dialog", () -> SurveyRun.dialogText().contains("查勘任务下载成功"));
+        assertTrue(new File(pdf.getParentFile(), "查勘图片/广州环城高速_K3+200_1.jpg").length() > 0);
         CommonRun.waitFor("the PDF", () -> pdf.length() > 0);
         byte[] head = new byte[5];
         try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {

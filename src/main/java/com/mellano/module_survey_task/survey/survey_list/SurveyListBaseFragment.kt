@@ -287,9 +287,9 @@ abstract class SurveyListBaseFragment : BaseFragment(), SurveyAdapter.Callback {
                                 // 读取本地事故点数据并导出离线任务包
                                 val accidentPoints = loadLocalData(msc.crowid)
                                 loadOfflineDelegate?.loadOfflineTask(msc, accidentPoints, offlineZipPath)
+                                downTaskToast(offlineZipPath)
+                                loadingDialog.disDialog()
                             }
-                            downTaskToast(offlineZipPath)
-                            loadingDialog.disDialog()
                         } else {
                             downOnLineTask(msc.crowid, fileName)
                         }
