@@ -23,10 +23,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mellano.module_common.CommonRun;
 import com.mellano.module_common.auto_service.AutoServiceManager;
 import com.mellano.module_common.auto_service.module.IVideoCollectService;
+import com.mellano.module_common.databinding.FragCommonMapBinding;
 import com.mellano.module_common.manager.FileCacheManager;
+import com.mellano.module_common.ui.fragment.CommonMapFragment;
 import com.mellano.module_video_collect.adapter.VideoCollectAdapter;
 import com.mellano.module_video_collect.db.VideoCollectRouteCacheDelegate;
 import com.mellano.module_video_collect.entity.VideoCollectRoute;
+import com.mellano.module_video_collect.ui.fragment.VideoCollectCollectFragment;
 import com.mellano.module_video_collect.ui.fragment.VideoCollectOfflineFragment;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectRouteFragment;
 import com.mellano.module_video_collect.ui.fragment.list.VideoCollectUnUploadFragment;
@@ -47,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -395,5 +399,27 @@ public class VideoCollectTest {
         adapter.addData(shown);
         assertEquals(shown.size() + 1, adapter.getItemCount());
         assertEquals(adapter.getItemCount(), announced[0]);
+    }
+
+    @Test
+    public void collectedRoutesWhoseIdsContainOneAnotherAreAllDrawn() throws Exception {
+        // two collected routes, the id of the later one part of the earlier one's ("12" in "112");
+        // the map has no visible region here, so the server answers every capture
+        backend.store.insert("videoCaptures", fields("id", "12", "location", "113.40 23.10,113.41 23.11"));
+        backend.store.insert("videoCaptures", fields("id", "112", "location", "113.42 23.12,113.43 23.13"));
+        backend.on("POST", "A:videoCapture/map/queryList", r -> backend.store.all("videoCaptures"));
+        VideoCollectMainActivity activity = VideoCollectRun.open();
+        VideoCollectCollectFragment map = CommonRun.fragment(activity, VideoCollectCollectFragment.class);
+        CommonRun.tap(FragCommonMapBinding.bind(map.requireView()).mapController.llSwitch);
+        View item = CommonRun.withText(shadowOf(CommonRun.app()).getLatestPopupWindow().getContentView(), "已采集路线");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        CommonRun.tap(item);
+        CommonRun.waitFor("the collected routes", () -> "已采集路线加载成功".equals(CommonRun.lastToast()));
+        // both are drawn (the seed's capture has no track to draw)
+        Field lines = CommonMapFragment.class.getDeclaredField("polylineList");
+        lines.setAccessible(true);
+        assertEquals(2, ((List<?>) lines.get(map)).size());
     }
 }

@@ -330,7 +330,7 @@ class VideoCollectCollectFragment(var callBack: ICommonCallback? = null) :
                             val id = it.id
                             // hasDrawRouteId holds the routes already drawn. Routes that come back
                             // on later camera moves are skipped, not drawn twice.
-                            if (!hasDrawRouteId.contains(id)) {
+                            if (!hasDrawRouteId.split(",").contains(id)) {
                                 setMapTrack(
                                     MapUtil.getLatLngByString(it.location),
                                     MapUtil.getCollectRouteTrackColor()
