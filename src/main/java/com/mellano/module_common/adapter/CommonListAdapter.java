@@ -55,10 +55,18 @@ public class CommonListAdapter<T> extends RecyclerView.Adapter<CommonListAdapter
     public void setLoadMoreStatus(LoadMoreStatus loadMoreStatus) {
         // Notify only on a real change to avoid rebinding the footer needlessly.
         final boolean changed = this.loadMoreStatus != loadMoreStatus;
+        final int oldCount = getItemCount();
         this.loadMoreStatus = loadMoreStatus;
         if (changed) {
-            // The footer is always the last position when present.
-            notifyItemChanged(getItemCount() - 1);
+            // The footer is always the last position when present. Switching to or from NONE on a
+            // non-empty list removes or adds it, so that is announced instead of a change.
+            if (getItemCount() > oldCount) {
+                notifyItemInserted(oldCount);
+            } else if (getItemCount() < oldCount) {
+                notifyItemRemoved(getItemCount());
+            } else {
+                notifyItemChanged(getItemCount() - 1);
+            }
         }
     }
 
