@@ -116,7 +116,7 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
         if (position >= list.size) {
             holder.bindFooter()
         } else {
-            holder.bindSimple(position, list[position])
+            holder.bindSimple(list[position])
         }
     }
 
@@ -155,7 +155,7 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
             }
         }
 
-        fun bindSimple(position: Int, data: CompletionAcceptance) {
+        fun bindSimple(data: CompletionAcceptance) {
             val vb = ItemCompletionAcceptanceBinding.bind(itemView)
             // Holders are reused, so the swipe layout is reset on every bind.
             vb.slideLayout.reset()
@@ -198,20 +198,20 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
             }
             vb.ivCheck.isSelected = data.isSelect
 
-            // The position captured here is the one at bind time and is passed to the callbacks as
-            // is.
+            // Callbacks get the row's position at tap time: rows below a removed one are not bound
+            // again, so the position at bind time can be out of date.
             vb.ivCheck.antiShakeClickListener {
-                callback.onSelect(it, position, data)
+                callback.onSelect(it, bindingAdapterPosition, data)
             }
             vb.match.antiShakeClickListener {
-                callback.onMatch(it, position, data)
+                callback.onMatch(it, bindingAdapterPosition, data)
             }
             // Actions follow status. "1" offers match; "2" and "4" offer finish; "3" offers
             // preview and download and hides verify and delete.
             vb.match.visibility = if ("1" == status) View.VISIBLE else View.GONE
 
             vb.preview.antiShakeClickListener {
-                callback.onPreview(it, position, data)
+                callback.onPreview(it, bindingAdapterPosition, data)
             }
             vb.preview.visibility = if ("3" == status) View.VISIBLE else View.GONE
 
@@ -220,27 +220,27 @@ class CompletionAcceptanceAdapter(private val activity: Activity,private val cal
                 callback.onDown(it, data)
             }
             vb.finish.antiShakeClickListener {
-                showDialog(false, it, position, data)
+                showDialog(false, it, bindingAdapterPosition, data)
             }
             vb.finish.visibility = if ("2" == status || "4" == status) View.VISIBLE else View.GONE
             vb.verification.antiShakeClickListener {
-                callback.onVerification(it, position, data)
+                callback.onVerification(it, bindingAdapterPosition, data)
             }
             vb.verification.visibility = if ("3" == status) View.GONE else View.VISIBLE
             vb.verification.text = if ("4" == status) "重新核验" else "开始核验"
 
             vb.del.layout2.visibility = if ("3" == status) View.GONE else View.VISIBLE
             vb.del.layout2.antiShakeClickListener {
-                showDialog(true, it, position, data)
+                showDialog(true, it, bindingAdapterPosition, data)
             }
             vb.no.antiShakeClickListener {
-                callback.onDetails(it, position, data)
+                callback.onDetails(it, bindingAdapterPosition, data)
             }
             vb.form.antiShakeClickListener {
-                callback.onDetails(it, position, data)
+                callback.onDetails(it, bindingAdapterPosition, data)
             }
             vb.arrowImg.antiShakeClickListener {
-                callback.onDetails(it, position, data)
+                callback.onDetails(it, bindingAdapterPosition, data)
             }
         }
     }
