@@ -60,10 +60,12 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import stub.backend.Backend;
 import stub.backend.Store;
@@ -251,8 +253,12 @@ public class WindPatrolTest {
         return ((android.widget.TextView) row.findViewById(R.id.problem).findViewById(com.view.widget.R.id.content)).getText().toString();
     }
 
+    private RecyclerView localList() {
+        return CommonRun.layout(CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView().findViewById(com.mellano.module_common.R.id.recyclerView));
+    }
+
     private View localRow(String problem) {
-        RecyclerView list = CommonRun.layout(CommonRun.fragment(main, WindPatrolUnUploadFragment.class).requireView().findViewById(com.mellano.module_common.R.id.recyclerView));
+        RecyclerView list = localList();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(R.id.problem) != null && problem.equals(problemOf(list.getChildAt(i)))) {
                 return list.getChildAt(i);
@@ -261,14 +267,19 @@ public class WindPatrolTest {
         return null;
     }
 
-    @Test
-    public void localDraftsEditDeleteAndBatchUpload() throws Exception {
-        for (int problem : new int[]{2, 3}) {
+    /** Records each point, saves it as a local draft and hands the result to the main screen. */
+    private void saveDrafts(int... problems) throws Exception {
+        for (int problem : problems) {
             CommonContainFragActivity fill = recordPoint(problem);
             fill.findViewById(com.view.widget.R.id.tvLeft).performClick();
             CommonRun.waitFor("saved", () -> shadowOf(fill).getResultCode() == 1234);
             shadowOf(main).receiveResult(fill.getIntent(), 1234, shadowOf(fill).getResultIntent());
         }
+    }
+
+    @Test
+    public void localDraftsEditDeleteAndBatchUpload() throws Exception {
+        saveDrafts(2, 3);
         assertEquals(2, drafts().size());
         CommonRun.waitFor("local list", () -> localRow("树木倒伏") != null && localRow("路基沉陷") != null);
 
@@ -301,6 +312,22 @@ public class WindPatrolTest {
         assertEquals("树木倒伏", Store.str(stored, "description"));
         assertEquals("已拍照待处理", Store.str(stored, "remarks"));
         assertEquals(1, Store.array(stored, "imgFileList").size());
+    }
+
+    @Test
+    public void theDraftBelowADeletedOneIsTheOneSelected() throws Exception {
+        saveDrafts(2, 3, 4);
+        WindPatrolAdapter adapter = (WindPatrolAdapter) localList().getAdapter();
+        CommonRun.waitFor("local list", () -> adapter.getData().size() == 3);
+        List<WindPatrol> shown = new ArrayList<>(adapter.getData());
+        localRow(shown.get(0).getDescription()).findViewById(R.id.del).performClick();
+        tapDialog("确定");
+        CommonRun.waitFor("deleted", () -> adapter.getData().size() == 2);
+        // the row below moved up without being bound again; selecting it keeps both drafts listed
+        CommonRun.tap(localRow(shown.get(1).getDescription()).findViewById(R.id.iv_check));
+        assertEquals(Arrays.asList(shown.get(1).getDescription(), shown.get(2).getDescription()),
+                adapter.getData().stream().map(WindPatrol::getDescription).collect(Collectors.toList()));
+        assertTrue(adapter.getData().get(0).isSelect());
     }
 
     @Test

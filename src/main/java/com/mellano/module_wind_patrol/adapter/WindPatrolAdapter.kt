@@ -115,7 +115,7 @@ class WindPatrolAdapter(
             holder.bindFooter()
         } else {
             val item = list[position]
-            holder.bindSimple(position, item)
+            holder.bindSimple(item)
         }
     }
 
@@ -157,8 +157,9 @@ class WindPatrolAdapter(
             }
         }
 
-        // The position captured at bind time is the one passed to every callback below.
-        fun bindSimple(position: Int, data: WindPatrol) {
+        // Callbacks get the row's position at tap time: rows below a removed one are not bound
+        // again, so the position at bind time can be out of date.
+        fun bindSimple(data: WindPatrol) {
             val binding = ItemWindPatrolBinding.bind(itemView)
 
             binding.address.setContent(data.routeInfo)
@@ -182,34 +183,34 @@ class WindPatrolAdapter(
             binding.ivCheck.isSelected = data.isSelect
 
             binding.ivCheck.antiShakeClickListener {
-                callback.onSelect(it, position, data)
+                callback.onSelect(it, bindingAdapterPosition, data)
             }
 
             binding.form.antiShakeClickListener {
                 if (curTab == "未上传") {
-                    callback.onEditor(it, position, data)
+                    callback.onEditor(it, bindingAdapterPosition, data)
                 } else {
-                    callback.onDetails(it, position, data)
+                    callback.onDetails(it, bindingAdapterPosition, data)
                 }
             }
 
             binding.arrowImg.antiShakeClickListener {
                 if (curTab == "未上传") {
-                    callback.onEditor(it, position, data)
+                    callback.onEditor(it, bindingAdapterPosition, data)
                 } else {
-                    callback.onDetails(it, position, data)
+                    callback.onDetails(it, bindingAdapterPosition, data)
                 }
             }
 
             binding.actionLayout.isVisible = (curTab == "未上传")
 
             binding.editor.antiShakeClickListener {
-                callback.onEditor(it, position, data)
+                callback.onEditor(it, bindingAdapterPosition, data)
             }
 
             binding.del.layout2.isVisible = (curTab == "未上传")
             binding.del.layout2.antiShakeClickListener {
-                showDialog(position, data)
+                showDialog(bindingAdapterPosition, data)
 
             }
         }
