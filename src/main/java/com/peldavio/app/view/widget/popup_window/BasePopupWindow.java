@@ -53,8 +53,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         //添加监听
         setOnDismissListener(() -> {
             // Every dismissal, including outside touch and back, reaches onPopupWindowDismiss
-            // through here. A dismissal begun in dismissPopupWindow can call it twice, so
-            // overrides should tolerate repeats.
+            // through here, once; a dismissal begun in dismissPopupWindow comes back here too.
             dismissPopupWindow();
             setBackgroundAlpha(activity,1f);
         });
@@ -91,8 +90,9 @@ public abstract class BasePopupWindow extends PopupWindow {
             return;
         }
         Activity activity=mActivity.get();
-        if(activity!=null&&!activity.isDestroyed()){
+        if(activity!=null&&!activity.isDestroyed()&&isShowing()){
             dismiss();
+            return;
         }
         onPopupWindowDismiss();
     }

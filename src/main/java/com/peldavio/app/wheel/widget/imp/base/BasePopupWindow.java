@@ -122,10 +122,13 @@ public abstract class BasePopupWindow extends PopupWindow {
             return;
         }
         Activity context = mActivity.get();
-        if (context != null && !context.isDestroyed()) {
+        // A showing window is only dismissed here: dismiss() calls the dismiss listener, which
+        // comes back here and runs the hook once.
+        if (context != null && !context.isDestroyed() && isShowing()) {
             dismiss();
+            return;
         }
-        // Runs even when the activity is gone and dismiss() was skipped, so subclasses still get
+        // Also runs when the activity is gone and dismiss() was skipped, so subclasses still get
         // the hook.
         onPopupWindowDismiss();
     }
