@@ -41,10 +41,25 @@ public class AudioRecordDialog extends DialogFragment {
     private boolean recordIng = false;
     private long startTime;
 
+    public AudioRecordDialog() {
+        this(null, null);
+    }
+
     public AudioRecordDialog(AudioRecordDialogConfig config, IAudioRecordCallback callback) {
         super();
         this.config = config;
         this.callback = callback;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the fragment manager after the screen was recreated, without config or
+        // callback; the rebuilt AudioForm holds no reference to it, so it closes, and the form's
+        // record button opens a new one.
+        if (config == null) {
+            dismiss();
+        }
     }
 
     @NonNull

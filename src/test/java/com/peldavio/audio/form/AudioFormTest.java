@@ -126,4 +126,30 @@ public class AudioFormTest {
         assertEquals(1, list.size());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void theRecorderShownWhenTheScreenIsRecreatedClosesAndTheNewFormRecords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AudioForm form = new AudioForm(controller.get());
+        controller.get().setContentView(form);
+        form.setData(folder.getRoot().getAbsolutePath(), new ArrayList<>(), true);
+        form.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The screen is rotated while the recorder is shown, and builds its form again.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        AppCompatActivity activity = controller.get();
+        AudioForm rebuilt = new AudioForm(activity);
+        activity.setContentView(rebuilt);
+        rebuilt.setData(folder.getRoot().getAbsolutePath(), new ArrayList<>(), true);
+
+        rebuilt.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        dialog.findViewById(R.id.tv_record).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
+    }
 }
