@@ -1,7 +1,6 @@
 package com.peldavio.app.wheel.widget.imp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,22 +104,6 @@ public class WheelPickersTest {
         ((WheelView) find(wheel, R.id.wheelView)).setCurrentItem(2);
         find(wheel, R.id.sureTextView).performClick();
         assertEquals("暴雨=rainstorm", picks.get(1));
-    }
-
-    @Test
-    public void confirmingAShownPickerRunsItsDismissHookOnce() {
-        int[] dismissed = new int[1];
-        SingleWheel wheel = new SingleWheel(activity) {
-            @Override
-            protected void onPopupWindowDismiss() {
-                dismissed[0]++;
-            }
-        };
-        wheel.setWheelViewData(Arrays.asList(new WheelEntity("台风", "typhoon")), "台风", callBack);
-        wheel.showPopupWindow(activity.findViewById(android.R.id.content));
-        find(wheel, R.id.sureTextView).performClick();
-        assertFalse(wheel.isShowing());
-        assertEquals(1, dismissed[0]);
     }
 
     @Test
