@@ -62,6 +62,16 @@ public class AudioRecordDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed without dismissDialog, e.g. when the screen is recreated while recording, the
+        // recorder would keep the microphone; it is released here as dismissDialog does.
+        if (audioRecordManager != null) {
+            audioRecordManager.onDestroy();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
