@@ -304,9 +304,10 @@ public class CompletionAcceptanceTest {
         ReportRun.row(rows, "K2+300").findViewById(R.id.content).performClick();
         Intent started = shadowOf(items).getNextStartedActivityForResult().intent;
         CommonContainFragActivity edit = Robolectric.buildActivity(CommonContainFragActivity.class, started).setup().get();
-        CommonRun.waitFor("echo", () -> "18".equals(CommonRun.find(edit.findViewById(R.id.repair), EditText.class).getText().toString()));
-        // the point and route of a saved item stay as they are
-        assertEquals(View.GONE, edit.findViewById(R.id.point).getVisibility());
+        // the form opens with the listed quantity; the echo then hides the point, as the point and
+        // route of a saved item stay as they are
+        CommonRun.waitFor("echo", () -> edit.findViewById(R.id.point).getVisibility() == View.GONE);
+        assertEquals("18", CommonRun.find(edit.findViewById(R.id.repair), EditText.class).getText().toString());
         assertEquals("K2+300", ((CustomFormZh) edit.findViewById(R.id.zh)).getInputText());
 
         // a task with a case number shows the survey details of the item
