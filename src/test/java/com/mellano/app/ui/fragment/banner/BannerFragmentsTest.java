@@ -63,8 +63,9 @@ public class BannerFragmentsTest extends AppTest {
         IndexActivity home = home();
         View index = IndexFragmentTest.indexView(home);
         View look = index.findViewById(R.id.look);
-        // the user swipes to the risk page
-        ((ViewPager2) index.findViewById(R.id.index_banner)).setCurrentItem(1);
+        // the user swipes to the risk page (taken as done: in a long run the pager's smooth scroll
+        // was cut short and the page only came up with the banner's own turns)
+        ((ViewPager2) index.findViewById(R.id.index_banner)).setCurrentItem(1, false);
         idle();
         waitFor("the risk warning", () -> look.getVisibility() == View.VISIBLE);
         assertTrue(Screen.texts(index).contains("公路灾害风险预警】"));
