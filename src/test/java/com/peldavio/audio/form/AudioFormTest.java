@@ -38,6 +38,14 @@ public class AudioFormTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** Taps the form's record button and gives the recorder dialog it opens. */
+    private static Dialog openRecorder(AppCompatActivity activity, AudioForm form) {
+        form.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+    }
+
     @Test
     public void recordingAddsToTheFormUntilItIsFull() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -56,11 +64,7 @@ public class AudioFormTest {
         form.setData(folder.getRoot().getAbsolutePath(), list, true);
 
         View record = form.findViewById(R.id.tv_record);
-        record.performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName());
-        Dialog dialog = fragment.getDialog();
+        Dialog dialog = openRecorder(activity, form);
         dialog.findViewById(R.id.tv_record).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
 
@@ -92,10 +96,7 @@ public class AudioFormTest {
         activity.setContentView(form);
         form.setData(folder.getRoot().getAbsolutePath(), new ArrayList<>(), true);
 
-        form.findViewById(R.id.tv_record).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        Dialog dialog = openRecorder(activity, form);
         dialog.findViewById(R.id.tv_record).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
     }
@@ -111,10 +112,7 @@ public class AudioFormTest {
         List<AudioEntity> list = new ArrayList<>();
         form.setData(folder.getRoot().getAbsolutePath(), list, true);
 
-        form.findViewById(R.id.tv_record).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        Dialog dialog = openRecorder(activity, form);
         dialog.findViewById(R.id.tv_record).performClick();
         // The user leaves the app and comes back while recording.
         controller.pause().stop().restart().start().resume();
@@ -145,10 +143,7 @@ public class AudioFormTest {
         activity.setContentView(rebuilt);
         rebuilt.setData(folder.getRoot().getAbsolutePath(), new ArrayList<>(), true);
 
-        rebuilt.findViewById(R.id.tv_record).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(AudioRecordDialog.class.getCanonicalName())).getDialog();
+        Dialog dialog = openRecorder(activity, rebuilt);
         dialog.findViewById(R.id.tv_record).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.recording_layout).getVisibility());
     }
