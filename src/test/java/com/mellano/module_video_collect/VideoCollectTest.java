@@ -317,7 +317,11 @@ public class VideoCollectTest {
         VideoCollectRun.tap(packRow(offline, "天河区", 3).findViewById(com.mellano.module_common.R.id.action_layout));
         confirm();
         File pack = new File(FileCacheManager.getDownDir(), "video_collect_route_440106.db");
-        CommonRun.waitFor("the pack", pack::exists);
+        // the file is there while it is still being written; the download is done when its
+        // progress dialog closes
+        Dialog progress = progressDialog();
+        CommonRun.waitFor("the pack", () -> !progress.isShowing());
+        assertTrue(pack.exists());
         CommonRun.idle();
 
         // the server's list changes; the pack keeps what it was given
